@@ -1,0 +1,103 @@
+package com.belsatra.weixiao6351;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.belsatra.weixiao6351.analytics.UsageReporter;
+import com.belsatra.weixiao6351.controller.utils.AppStateMonitor;
+import com.belsatra.weixiao6351.controller.volley.RequestQueue;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
+import com.belsatra.weixiao6351.controller.volley.toolbox.Volley;
+import com.belsatra.weixiao6351.controller.volley.toolbox.a;
+import com.belsatra.weixiao6351.controller.volley.toolbox.af;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ak;
+import com.belsatra.weixiao6351.controller.volley.toolbox.an;
+import com.belsatra.weixiao6351.controller.volley.toolbox.x;
+import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
+
+public final class MainApplication extends Application {
+
+    private static ImageLoader requestQueue;
+    private static ImageLoader localRequestQueue;
+    private static a imageLoader;
+    private static ak networkLoader;
+    private static af textLoader;
+    private static Context appContext;
+    private static LocalBroadcastManager broadcastManager;
+    private RequestQueue httpStack;
+    static android.support.v4.util.LruCache imageCache;
+    private static an sharedQueue;
+
+    public static ImageLoader getRequestQueue() {
+        return requestQueue;
+    }
+    public static void renameCacheEntry(String oldUrl, String newUrl) {
+        String oldCacheKey = ImageLoader.getCacheKey(oldUrl, PreferenceStore.getInstance().getScreenWidth(), PreferenceStore.getInstance().getScreenHeight());
+        Object cached = imageCache.get(oldCacheKey);
+        if (cached != null) {
+            String newCacheKey = ImageLoader.getCacheKey(newUrl, PreferenceStore.getInstance().getScreenWidth(), PreferenceStore.getInstance().getScreenHeight());
+            imageCache.put(newCacheKey, cached);
+            imageCache.remove(oldCacheKey);
+        }
+    }
+
+    public static ImageLoader getLocalRequestQueue() {
+        return localRequestQueue;
+    }
+
+    public static a getImageLoader() {
+        return imageLoader;
+    }
+
+    public static ak getNetworkLoader() {
+        return networkLoader;
+    }
+
+    public static af getTextLoader() {
+        return textLoader;
+    }
+
+    public static void startBackgroundInit() {
+        new Thread(new InitTask()).start();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static LocalBroadcastManager getBroadcastManager() {
+        return broadcastManager;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        broadcastManager = LocalBroadcastManager.getInstance(appContext);
+
+        LocationHelper.getInstance();
+
+        // 上报启动日志
+        UsageReporter.getInstance().reportAppStart();
+
+        AppStateMonitor.getInstance().init(this);
+
+        // 初始化Volley
+        httpStack = Volley.newRequestQueue(appContext);
+        // 初始化ImageLoader
+        imageCache = new android.support.v4.util.LruCache(50);
+        x globalCache = new GlobalImageCache(this);
+
+        android.support.v4.util.LruCache localCache = new android.support.v4.util.LruCache(3);
+        x localBitmapCache = new LocalImageCache(this, localCache);
+        requestQueue = new ImageLoader(httpStack, globalCache);
+        localRequestQueue = new ImageLoader(httpStack, localBitmapCache);
+        imageLoader = new a(httpStack, globalCache);
+        networkLoader = new ak(httpStack, globalCache);
+        textLoader = new af(httpStack, globalCache);
+        sharedQueue = new an(httpStack, globalCache);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.belsatra.weixiao6351;
+
+public final class Placeholder {
+}

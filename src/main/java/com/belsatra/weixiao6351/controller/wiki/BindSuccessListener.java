@@ -1,0 +1,22 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Logs the server's bind response. The result is cast to JSONObject, so any other type throws.
+ */
+final class BindSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+    final PushController owner;
+
+    BindSuccessListener(PushController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object res) {
+        LogUtils.d("push", "[  on bind2server  res=" + ((JSONObject) res).toString() + " ]");
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.gson.reflect.TypeToken;
+import com.belsatra.weixiao6351.model.jentity.BodyChartEntity;
+
+import java.util.List;
+
+/**
+ * The concrete type argument keeps List<BodyChartEntity> visible at runtime despite erasure.
+ */
+final class BodyChartListTypeToken extends TypeToken<List<BodyChartEntity>> {
+
+	final BodyChartListListener listener;
+
+	BodyChartListTypeToken(BodyChartListListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,28 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+/**
+ * Error path for the class type request. Delivers null, which matches the null-response branch of
+ * the success listener.
+ */
+final class ClassTypeErrorListener
+  implements x
+{
+  final ClassController controller;
+  final ResultCallback callback;
+
+  ClassTypeErrorListener(ClassController controller, ResultCallback callback)
+  {
+    this.controller = controller;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void a(ad error)
+  {
+    ClassController.deliverResult(this.callback, null);
+  }
+}

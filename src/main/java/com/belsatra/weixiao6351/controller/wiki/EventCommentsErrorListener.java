@@ -1,0 +1,49 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.model.jentity.EventCommentEntity;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+// Falls back to the cached comment page when the request fails
+final class EventCommentsErrorListener implements x {
+
+    private final EventController controller;
+    private final int offset;
+    private final int pageSize;
+	private final int eventId;
+	private final ResultCallback listener;
+
+	EventCommentsErrorListener(EventController controller, int offset, int pageSize, int eventId, ResultCallback listener) {
+		this.controller = controller;
+		this.offset = offset;
+		this.pageSize = pageSize;
+		this.eventId = eventId;
+		this.listener = listener;
+	}
+
+	@Override
+    public final void a(VolleyError error) {
+        ArrayList<EventCommentEntity> result = null;
+        // offset / pageSize is the page index: offset 30 with pageSize 10 reads page 3. pageSize 0
+        // throws ArithmeticException. Key 11 must match the one EventCommentsResponseListener
+        // saves under.
+        final String response = JsonCacheManager.getInstance().loadJsonDetail(offset / pageSize, 11, eventId);
+        if (!StringUtils.isEmpty(response)) {
+        	try {
+        		result = controller.parseComments(new JSONObject(response));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+            // Delivered even when parsing failed, so the listener still gets one call, with null.
+            EventController.deliverResult(listener, result);
+        } else {
+        	EventController.deliverResult(listener, null);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.model.jentity.ForumsEntity;
+
+import org.json.JSONObject;
+
+/**
+ * On error, falls back to the cached list page for this key. It delivers null when nothing is
+ * cached or the cached text fails to parse.
+ */
+final class ForumsEntityLoader implements x {
+    final ForumsController controller;
+    final ResultCallback callback;
+    final String key;
+    final int page;
+    final int pageSize;
+
+    ForumsEntityLoader(ForumsController forumsController, String str, int i, int i2, ResultCallback resultCallback) {
+        this.controller = forumsController;
+        this.key = str;
+        this.page = i;
+        this.pageSize = i2;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void a(VolleyError error) {
+        ForumsEntity entity = null;
+        int cacheType = ForumsController.getCacheType(this.key);
+        // Integer division picks the cache slot, so pageSize must be non-zero. For example, page
+        // 40 with pageSize 20 reads slot 2, and page 45 reads slot 2 as well.
+        String jsonStr = JsonCacheManager.getInstance().loadJson(this.page / this.pageSize, cacheType);
+        if (!StringUtils.isEmpty(jsonStr)) {
+            try {
+                entity = ForumsController.parseForums(new JSONObject(jsonStr));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            ForumsController.deliverResult(this.callback, entity);
+            return;
+        }
+        ForumsController.deliverResult(this.callback, null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+/***
+ * 朋友个人资料错误监听
+ *
+ */
+final class FriendProfileErrorListener implements ErrorListener {
+
+	final ContactsController controller;
+
+	final ResultCallback callback;
+
+	FriendProfileErrorListener(ContactsController controller,
+			ResultCallback callback) {
+		this.controller = controller;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		// Network failure delivers null, the same value as a non-success reply or a parse error.
+		ContactsController.deliverResult(callback, null);
+	}
+}

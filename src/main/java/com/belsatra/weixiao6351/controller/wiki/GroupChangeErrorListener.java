@@ -1,0 +1,24 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+/**
+ * Transport failure path: the callback always receives null, the same as a null response.
+ */
+final class GroupChangeErrorListener implements ErrorListener {
+
+    final GroupChatManager controller;
+    final ResultCallback callback;
+
+    GroupChangeErrorListener(GroupChatManager controller, ResultCallback callback) {
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        controller.deliverResult(callback, null);
+    }
+}

@@ -1,0 +1,41 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.model.jentity.HomeworkCompletionEntity;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * No success check is made. "message" is always parsed as the list, and any exception leaves null
+ * for the callback.
+ */
+final class HomeworkCompletionListListener implements y {
+	final ClassController controller;
+	final ResultCallback callback;
+
+	HomeworkCompletionListListener(ClassController controller, ResultCallback callback) {
+		this.controller = controller;
+		this.callback = callback;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public final void a(Object result) {
+		JSONObject response = (JSONObject) result;
+		ArrayList<HomeworkCompletionEntity> rtnObjList = null;
+		try {
+			rtnObjList = (ArrayList<HomeworkCompletionEntity>) JsonUtils.fromJson(
+					response.getString("message"),
+					new HomeworkCompletionTypeToken(this).getType());
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		ClassController.deliverResult(this.callback, rtnObjList);
+	}
+}

@@ -1,0 +1,21 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+final class HomeworkErrorListener2 implements x {
+    final ForumsController controller;
+    final ResultCallback callback;
+
+    HomeworkErrorListener2(ForumsController forumsController, ResultCallback resultCallback) {
+        this.controller = forumsController;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void a(VolleyError error) {
+        // The error is not examined; null is delivered, the same as for a null response body.
+        ForumsController.deliverResult(this.callback, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+
+import org.json.JSONObject;
+
+/**
+ * deleteMessage 请求返回时的监听者
+ */
+final class MessageDeleteResponseListener implements Response.Listener {
+
+    final SystemMessageController controller;
+
+    final ResultCallback callback;
+
+    MessageDeleteResponseListener(SystemMessageController receiver, ResultCallback callback) {
+        this.controller = receiver;
+        this.callback = callback;
+    }
+
+    /**
+     * Every reply, success or not, is parsed whole as a ResultEntity, so the callback inspects it
+     * to learn the outcome.
+     */
+    @Override
+    public final void onResponse(Object response) {
+        ResultEntity result = (ResultEntity) JsonUtils
+                .fromJson(((JSONObject) response).toString(), ResultEntity.class);
+        SystemMessageController.deliverResult(this.callback, result);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+/**
+ * loadMessageList 请求失败时的监听者
+ */
+final class MessageListErrorListener implements Response.ErrorListener {
+
+    final SystemMessageController controller;
+
+    final ResultCallback callback;
+
+    MessageListErrorListener(SystemMessageController receiver, ResultCallback callback) {
+        this.controller = receiver;
+        this.callback = callback;
+    }
+
+    /**
+     * Failure reaches the callback as null. A success reply arrives as SystemMessageListEntity, a
+     * failure reply as ResultEntity.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        SystemMessageController.deliverResult(this.callback, null);
+    }
+}

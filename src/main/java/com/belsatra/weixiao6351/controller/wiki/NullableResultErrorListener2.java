@@ -1,0 +1,19 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+final class NullableResultErrorListener2 implements Response.ErrorListener {
+    private final ResultCallback callback;
+
+    NullableResultErrorListener2(AccountController accountController, ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Request errors reach the callback as null, so callers must treat null as failure.
+        AccountController.deliverResult(this.callback, null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+/**
+ * Delivers null on error, the same value as the success listener's null-response case. Callers
+ * cannot tell them apart.
+ */
+final class OptionalErrorListener
+  implements x
+{
+  final ClassController controller;
+  final ResultCallback callback;
+
+  OptionalErrorListener(ClassController controller, ResultCallback callback)
+  {
+    this.controller = controller;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void a(ad error)
+  {
+    ClassController.deliverResult(this.callback, null);
+  }
+}

@@ -1,0 +1,34 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+
+import org.json.JSONObject;
+
+/**
+ * A null response is delivered as null. Otherwise the whole body becomes a ResultEntity, whether
+ * or not it reports success.
+ */
+final class OptionalResultListener implements y {
+	final ClassController controller;
+	final ResultCallback callback;
+
+	OptionalResultListener(ClassController controller, ResultCallback callback) {
+		this.controller = controller;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void a(Object result) {
+		JSONObject babyObj = (JSONObject) result;
+		if (babyObj != null) {
+			ResultEntity rtnObj = (ResultEntity) JsonUtils.fromJson(babyObj.toString(),
+					ResultEntity.class);
+			ClassController.deliverResult(this.callback, rtnObj);
+		} else {
+			ClassController.deliverResult(this.callback, null);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+/**
+ * Error listener. The callback always receives null here, whatever the error.
+ */
+final class PlainErrorListener
+  implements x
+{
+  final ClassController controller;
+  final ResultCallback callback;
+
+  PlainErrorListener(ClassController controller, ResultCallback callback)
+  {
+    this.controller = controller;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void a(ad error)
+  {
+    ClassController.deliverResult(this.callback, null);
+  }
+}

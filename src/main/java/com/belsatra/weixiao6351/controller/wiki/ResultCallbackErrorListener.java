@@ -1,0 +1,20 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+final class ResultCallbackErrorListener implements Response.ErrorListener {
+    private final ResultCallback callback;
+
+    ResultCallbackErrorListener(AccountController accountController, ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // Any request error reaches the callback as a null result, so callers must treat null as
+        // failure.
+        AccountController.deliverResult(this.callback, null);
+    }
+}

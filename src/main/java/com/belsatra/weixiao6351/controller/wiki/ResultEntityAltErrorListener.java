@@ -1,0 +1,23 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+/**
+ * Any network error reaches the callback as null, and no cache is consulted.
+ */
+final class ResultEntityAltErrorListener implements x {
+    final ClassController owner;
+    final ResultCallback callback;
+
+    ResultEntityAltErrorListener(ClassController owner, ResultCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(VolleyError error) {
+        ClassController.deliverResult(this.callback, null);
+    }
+}

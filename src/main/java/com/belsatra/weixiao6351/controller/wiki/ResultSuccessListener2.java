@@ -1,0 +1,42 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+
+import org.json.JSONObject;
+
+/**
+ * Success listener for queryPage. The whole response is parsed as a ResultEntity with no status
+ * check, so callers must read its status themselves.
+ */
+final class ResultSuccessListener2
+        implements
+        Listener {
+
+    /**
+     * AccountController
+     */
+    final AccountController controller;
+
+    /**
+     * ResultCallback in queryPage(String studentTermInSchool, String identityValue, int page, ResultCallback callback)
+     */
+    final ResultCallback callback;
+
+    ResultSuccessListener2(AccountController accountController, ResultCallback resultCallback) {
+        controller = accountController;
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        Class resultEntity = ResultEntity.class;
+        String message = ((JSONObject)response).toString();
+        AccountController.deliverResult(
+                callback,
+                JsonUtils.fromJson(message, resultEntity)
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+final class SchoolRadioErrorListener implements Response.ErrorListener {
+    private final ResultCallback callback;
+
+    SchoolRadioErrorListener(SchoolRadioApi schoolRadioApi, ResultCallback resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // A request error reaches the callback as null, unlike a failed reply, which arrives as a
+        // ResultEntity.
+        SchoolRadioApi.deliverResult(this.callback, null);
+    }
+}

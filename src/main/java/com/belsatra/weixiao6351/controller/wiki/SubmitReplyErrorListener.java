@@ -1,0 +1,24 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.x;
+
+/**
+ * A failed reply submission reaches the callback as null, with the error itself dropped.
+ */
+final class SubmitReplyErrorListener implements x {
+    final OverturnController controller;
+    final ResultCallback callback;
+
+    SubmitReplyErrorListener(OverturnController controller, ResultCallback callback) {
+        super();
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(VolleyError error) {
+        controller.deliverResult(callback, null);
+    }
+}

@@ -1,0 +1,38 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.utils.StringCallback;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+
+/**
+ * Parses the raw upload reply into a ResultEntity, and null or empty text gives null. This
+ * callback is the only path, so failures arrive as text or null.
+ */
+final class UploadBodyCallback implements StringCallback {
+    final GrowthController controller;
+    final ResultCallback callback;
+
+    UploadBodyCallback(GrowthController growthController, ResultCallback callback) {
+        this.controller = growthController;
+        this.callback = callback;
+    }
+
+    /**
+     * Nothing happens when the request starts.
+     */
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onResult(String string){
+        if (!StringUtils.isEmpty(string)) {
+            ResultEntity resultEntity = (ResultEntity) JsonUtils.fromJson(string, ResultEntity.class);
+            controller.deliverResult(this.callback, resultEntity);
+        } else {
+            controller.deliverResult(this.callback, null);
+        }
+    }
+}

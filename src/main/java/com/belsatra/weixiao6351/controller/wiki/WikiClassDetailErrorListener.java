@@ -1,0 +1,18 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+final class WikiClassDetailErrorListener implements ErrorListener{
+    final ResultCallback listener;
+    WikiClassDetailErrorListener(WikiController wikiApi, ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // A network failure is delivered as null, so null is the only failure signal.
+        WikiController.deliverResult(listener, null);
+    }
+}

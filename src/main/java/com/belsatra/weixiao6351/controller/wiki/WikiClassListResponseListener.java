@@ -1,0 +1,36 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
+
+import org.json.JSONObject;
+
+/**
+ * The callback gets a WikiClassListEntity on success and a ResultEntity on failure, so receivers
+ * must check the type.
+ */
+final class WikiClassListResponseListener implements Listener {
+    final ResultCallback listener;
+
+    WikiClassListResponseListener(WikiController wikiApi, ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        JSONObject json = (JSONObject) result;
+        if (WikiController.isSuccess(json.toString())) {
+            // Only the message part is parsed here; the failure branch parses the full response
+            // instead.
+            WikiClassListEntity entity = (WikiClassListEntity) JsonUtils.fromJson(WikiController.getMessage(json.toString()),
+                    WikiClassListEntity.class);
+            WikiController.deliverResult(listener, entity);
+        } else {
+            ResultEntity entity = (ResultEntity) JsonUtils.fromJson(json.toString(), ResultEntity.class);
+            WikiController.deliverResult(listener, entity);
+        }
+    }
+}

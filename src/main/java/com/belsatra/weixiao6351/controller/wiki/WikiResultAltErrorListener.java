@@ -1,0 +1,19 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+final class WikiResultAltErrorListener implements ErrorListener{
+    final ResultCallback listener;
+
+    WikiResultAltErrorListener(WikiController wikiApi, ResultCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // A network failure is delivered as null with no error detail.
+        WikiController.deliverResult(listener, null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+import com.belsatra.weixiao6351.model.jentity.WikiTeacherListEntity;
+
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
+
+import org.json.JSONObject;
+
+/**
+ * On success, parses the message part into a WikiTeacherListEntity for the search. On failure, the
+ * whole body is delivered as a ResultEntity, so callers must check the type.
+ */
+final class WikiTeacherSearchListener
+  implements ResponseListener
+{
+  final WikiController controller;
+  final ResultCallback callback;
+
+  WikiTeacherSearchListener(WikiController wikicontroller, ResultCallback resultcallback)
+  {
+    this.controller = wikicontroller;
+    this.callback = resultcallback;
+  }
+
+  @Override
+  public final void onResponse(Object jsonObject)
+  {
+    JSONObject jsonObject1 = (JSONObject) jsonObject;
+    // Expects a non-null JSONObject. isSuccess reads the full text before the message part is
+    // extracted.
+    if (WikiController.isSuccess(jsonObject1.toString())) {
+        WikiTeacherListEntity paramObject = (WikiTeacherListEntity) JsonUtils.fromJson(WikiController.getMessage(jsonObject1.toString()), WikiTeacherListEntity.class);
+      WikiController.deliverResult(this.callback, paramObject);
+      return;
+    }
+
+      ResultEntity entity = (ResultEntity) JsonUtils.fromJson(jsonObject1.toString(), ResultEntity.class);
+    WikiController.deliverResult(this.callback, entity);
+
+  }
+}

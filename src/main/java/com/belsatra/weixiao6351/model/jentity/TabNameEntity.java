@@ -1,0 +1,9 @@
+package com.belsatra.weixiao6351.model.jentity;
+
+/**
+ * Single name; null until assigned.
+ */
+public class TabNameEntity {
+
+	public String name;
+}

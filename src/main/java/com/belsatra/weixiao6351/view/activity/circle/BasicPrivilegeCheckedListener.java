@@ -1,0 +1,24 @@
+package com.belsatra.weixiao6351.view.activity.circle;
+
+import android.widget.CompoundButton;
+
+/**
+ * Sets privilege to 1 when this button becomes checked.
+ */
+final class BasicPrivilegeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    final CircleSettingActivity activity;
+    BasicPrivilegeCheckedListener(CircleSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Unchecking writes nothing, so the value comes from whichever button is checked next.
+        if (isChecked) {
+            activity.privilege = 1;
+            activity.updatePrivilegeText();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.belsatra.weixiao6351.view.activity.circle;
+
+import android.content.DialogInterface;
+
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
+
+final class CircleUserBackgroundDialogListener implements DialogInterface.OnClickListener {
+   final CircleUserHeaderClickListener owner;
+
+   CircleUserBackgroundDialogListener(CircleUserHeaderClickListener owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * The dialog closes first. The camera branch keeps the returned URI on the activity; any other
+    * choice opens the album.
+    */
+   public final void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+      if (which == 12345) {
+         owner.activity.imageUri = ImageUtils.openCamera(owner.activity);
+      } else {
+         ImageUtils.openAlbum(owner.activity);
+      }
+   }
+}

@@ -1,0 +1,144 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.StringUtil;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
+import com.belsatra.weixiao6351.controller.wiki.ForumsController;
+import com.belsatra.weixiao6351.view.activity.BaseActivity;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
+import com.belsatra.weixiao6351.view.customview.PostView;
+
+public class ClassNewsSendActivity extends BaseActivity {
+	/**
+	 * This is static so it survives the activity being recreated. It is set in onSaveInstanceState
+	 * and cleared in onResume. Between those points it tells initViews to expect restored state,
+	 * and tells onDestroy to keep the picked album.
+	 */
+	private static boolean instanceSaved = false;
+	Dialog progressDialog;
+	PostView postView;
+
+	long classId;
+	String subject;
+	
+	ForumsController forumsController;
+
+	String getPostVoicePath() {
+		return postView.getVoicePath();
+	}
+
+	String getPostContent() {
+		return postView.getContent();
+	}
+
+	// 文字均为空且相册中无内容时返回true
+	boolean isPostEmpty() {
+		// A post counts as empty only when the content, the subject and the shared album are all
+		// empty.
+		return StringUtil.isEmpty(postView.getContent())
+				&& StringUtil.isEmpty(postView.getSubject())
+				&& AlbumManager2.isEmpty();
+	}
+
+	String getPostSubject() {
+		return postView.getSubject();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutInflater.from(this).inflate(
+				R.layout.activity_class_news_send, null));
+		forumsController = new ForumsController();
+		Intent i = getIntent();
+		classId = i.getLongExtra("cid", 0);
+
+		updateSubTitleTextBar(getString(R.string.common_send_title),
+				getString(R.string.common_send_title_right), new ClassNewsSubmitListener(this));
+		progressDialog = CustomDialogs.createLoadingDialog(this);
+		postView = (PostView) findViewById(R.id.post_view);
+		postView.initViews(this, instanceSaved);
+
+		Button voiceWapper = (Button) findViewById(R.id.btn_media_voice);
+		postView.setVoiceWapper(voiceWapper);
+
+		LinearLayout faceView = (LinearLayout) findViewById(R.id.faceview);
+		faceView.setVisibility(View.GONE);
+
+		postView.setFaceView(faceView);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The album is cleared only when the activity ends without having saved its state. Picked
+		// images therefore survive recreation.
+		if (!instanceSaved) {
+			AlbumManager2.clear();
+		}
+		forumsController = null;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Playback or recording stops whenever the screen leaves the foreground.
+		postView.stopMedia();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		postView.focusCurrentMode();
+		
+		instanceSaved = false;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		postView.saveState(outState);
+		instanceSaved = true;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		postView.restoreState(savedInstanceState);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// The post view refreshes for every request code, including cancelled results.
+		postView.refreshAdapter(requestCode);
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onBackPressed() {
+		// In statuses 1–3, back returns the post view to idle. Only from other statuses does back
+		// leave the screen.
+		switch (postView.getStatus()) {
+			case 1:
+			case 2:
+			case 3:
+				postView.resetToIdle();
+				break;
+			default:
+				super.onBackPressed();
+				break;
+		}
+	}
+	
+	Handler handler = new ClassNewsSendHandler(this);
+}

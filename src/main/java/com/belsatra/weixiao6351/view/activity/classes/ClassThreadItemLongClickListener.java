@@ -1,0 +1,31 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belsatra.weixiao6351.model.account.AccountManager;
+import com.belsatra.weixiao6351.model.jentity.ForumsListEntity;
+
+final class ClassThreadItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final ClassThreadActivity activity;
+
+    ClassThreadItemLongClickListener(ClassThreadActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // threadList is indexed by the row id, as in the click handler.
+        ForumsListEntity forums = (ForumsListEntity) activity.threadList.get((int) id);
+        // Only the current user's own threads open the delete dialog. Returning false leaves the
+        // long press unconsumed.
+        if (forums.uid == AccountManager.getInstance().getUid()) {
+            // The thread's tid and its index are stored for the delete callback.
+            activity.lastUpdateTime = forums.tid;
+            activity.loadCount = (int)id;
+            activity.deleteDialog.show();
+            return true;
+        }
+        return false;
+    }
+}

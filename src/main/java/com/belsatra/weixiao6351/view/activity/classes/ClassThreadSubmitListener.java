@@ -1,0 +1,40 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import android.view.View;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
+import com.belsatra.weixiao6351.controller.utils.ToastUtils;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
+import com.belsatra.weixiao6351.controller.wiki.ImageUploadManager;
+import com.belsatra.weixiao6351.view.activity.BaseActivity;
+
+final class ClassThreadSubmitListener implements View.OnClickListener {
+    final ClassThreadSendActivity activity;
+
+    ClassThreadSubmitListener(ClassThreadSendActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseActivity.hideSoftKeyBoard(activity);
+        activity.subject = activity.getSubject();
+        // Content is read now and carried through the upload callback. The subject is kept on the
+        // activity.
+        String content = activity.getForumsContent();
+
+        // The title is checked first, then fillStatus. A true fillStatus blocks sending with the
+        // content prompt.
+        if (StringUtils.isEmpty(activity.subject)) {
+            ToastUtils.showToast(R.string.tip_please_input_title);
+        } else if (activity.fillStatus()) {
+            ToastUtils.showToast(R.string.tip_please_input_thread);
+        } else {
+            // The progress dialog stays up until the post finishes. Selected images upload first,
+            // and the post follows from the upload callback.
+            activity.progressDialog.show();
+            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getSelectedImages(), new ClassThreadUploadCallback(this, content));
+        }
+    }
+}

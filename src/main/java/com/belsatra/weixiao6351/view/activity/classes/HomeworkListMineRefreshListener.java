@@ -1,0 +1,26 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
+
+final class HomeworkListMineRefreshListener implements PullToRefreshListener {
+	final HomeworkListActivity activity;
+
+	HomeworkListMineRefreshListener(HomeworkListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		activity.loadHomework(0);
+		activity.setLoadFinished(false);
+	}
+
+	@Override
+	public final void onLoadMore() {
+		// Load-more uses the loaded row count as the offset, or 0 before anything has loaded. For
+		// example, 20 rows loaded requests from 20. Refresh always starts at 0.
+		int count = activity.mineList != null ? activity.mineList.size() : 0;
+		activity.loadHomework(count);
+		activity.setLoadFinished(false);
+	}
+}

@@ -1,0 +1,34 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.utils.ToastUtils;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+
+/**
+ * Handles the reply to saving the class type.
+ */
+final class SetClassTypeSaveCallback implements ResultCallback {
+	final SetClassTypeClickListener owner;
+
+	SetClassTypeSaveCallback(final SetClassTypeClickListener setClassTypeClickListener) {
+		this.owner = setClassTypeClickListener;
+	}
+
+	@Override
+	public final void onResult(final Object result) {
+		if (result == null) {
+			ToastUtils.showToast(R.string.network_or_server_error);
+			return;
+		}
+		ResultEntity entity = (ResultEntity) result;
+		if (entity.isResult()) {
+			ToastUtils.showToast(R.string.save_success);
+			// RESULT_OK and finish only on success; on failure the screen stays open.
+			this.owner.activity.setResult(-1);
+			this.owner.activity.finish();
+		} else {
+			ToastUtils.showMessage(entity.getMessage());
+		}
+	}
+}

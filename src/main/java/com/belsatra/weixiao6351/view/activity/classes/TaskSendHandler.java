@@ -1,0 +1,25 @@
+package com.belsatra.weixiao6351.view.activity.classes;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Publishes the task once the uploaded names arrive. The no-arg constructor binds it to the
+ * creating thread's Looper.
+ */
+final class TaskSendHandler extends Handler {
+    final TaskSendActivity activity;
+
+    TaskSendHandler(TaskSendActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void dispatchMessage(Message msg) {
+        // msg.obj must be a TaskSendParams.
+        super.dispatchMessage(msg);
+        TaskSendParams params = (TaskSendParams)msg.obj;
+        activity.sender.publishTask(params.tag, params.title, "" + activity.cid, params.content, activity.sendType, params.names, new TaskSendResultCallback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.belsatra.weixiao6351.view.activity.contacts;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class MsgBroadcastReceiver extends BroadcastReceiver {
+
+  final MsgActivity msgActivity;
+
+  private MsgBroadcastReceiver(MsgActivity msgActivity) {
+    this.msgActivity = msgActivity;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    if (intent == null) {
+      return;
+    }
+    String action = intent.getAction();
+    // ACTION_HANDLE_MSG_ATT processes attachments and then reloads the whole conversation.
+    // update_name_and_avatar sets the title and redraws the rows with the new avatar.
+    if ("ACTION_HANDLE_MSG_ATT".equals(action)) {
+      msgActivity.msgManager.handleAttachments(msgActivity);
+      msgActivity.loadMessages();
+    }
+    else if ("update_name_and_avatar".equals(action)) {
+      msgActivity.setTitleName(intent.getStringExtra("name"));
+      msgActivity.msgAdapter.setAvatar( intent.getStringExtra("avatar"));
+      msgActivity.msgAdapter.notifyDataSetChanged();
+    }
+  }
+}

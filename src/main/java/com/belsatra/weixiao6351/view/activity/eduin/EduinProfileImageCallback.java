@@ -1,0 +1,27 @@
+package com.belsatra.weixiao6351.view.activity.eduin;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+/**
+ * Both overrides have empty bodies and leave the stored activity untouched.
+ */
+final class EduinProfileImageCallback implements ai {
+    final EduinProfileActivity activity;
+    EduinProfileImageCallback(EduinProfileActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ad error) {
+
+    }
+
+    @Override
+    public final void a(Bitmap response) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.belsatra.weixiao6351.view.activity.eduin;
+
+import android.view.View;
+
+/**
+ * Retry button handler. It delegates straight to retryLoad.
+ */
+final class EduinRetryClickListener implements View.OnClickListener {
+    final  EduinActivity  activity;
+    EduinRetryClickListener(EduinActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.retryLoad();
+    }
+}

@@ -1,0 +1,27 @@
+package com.belsatra.weixiao6351.view.activity.event;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+/**
+ * Bound to one EventDetailActivity. Both overloads of a leave the activity untouched.
+ */
+final class ImageLoadListener implements ai {
+
+	final EventDetailActivity activity;
+
+    ImageLoadListener(EventDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Bitmap bitmap) {
+	}
+
+	@Override
+	public final void a(ad error) {
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.belsatra.weixiao6351.view.activity.groupchat;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.model.jentity.ClassMemberEntity;
+
+final class SearchResultCallback implements ResultCallback {
+
+	final SetupGroupActivity activity;
+
+	SearchResultCallback(SetupGroupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		// Refreshed before the result check, so this runs even when no member came back.
+		SetupGroupActivity.refreshSelectedState(activity);
+		activity.isSelectAll = activity.membersAdapter.isAllSelected();
+		SetupGroupActivity.refreshSelectAllView(activity);
+
+		if (result instanceof ClassMemberEntity) {
+			ClassMemberEntity entity = (ClassMemberEntity) result;
+			SetupGroupActivity.updateSelectedMember(activity, entity, true);
+		}
+
+		// The search box is cleared on every result.
+		activity.searchEdit.setText("");
+	}
+}

@@ -1,0 +1,31 @@
+package com.belsatra.weixiao6351.view.activity.growthspace;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+/**
+ * 图片加载回调,不做处理
+ */
+
+final class BodyDetailImageCallback implements ai {
+    final BodyDetailActivity activity;
+
+    BodyDetailImageCallback(BodyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both overrides do nothing, so the loaded bitmap and any error are dropped here.
+     */
+    @Override
+    public final void a(Bitmap bitmap) {
+
+    }
+
+    @Override
+    public final void a(ad error) {
+
+    }
+}

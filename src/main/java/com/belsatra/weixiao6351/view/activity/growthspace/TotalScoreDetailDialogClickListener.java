@@ -1,0 +1,21 @@
+package com.belsatra.weixiao6351.view.activity.growthspace;
+
+import android.content.DialogInterface;
+
+final class TotalScoreDetailDialogClickListener implements DialogInterface.OnClickListener
+{
+	final TotalScoreDetailActivity activity;
+
+	TotalScoreDetailDialogClickListener(TotalScoreDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Whichever button is pressed, the activity finishes.
+		activity.finish();
+	}
+
+}

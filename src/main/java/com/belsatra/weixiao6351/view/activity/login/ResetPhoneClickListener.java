@@ -1,0 +1,23 @@
+package com.belsatra.weixiao6351.view.activity.login;
+
+import android.view.View;
+
+final class ResetPhoneClickListener
+implements android.view.View.OnClickListener
+{
+	final ResetPhoneActivity activity;
+
+	ResetPhoneClickListener(ResetPhoneActivity resetphoneactivity)
+	{
+		activity = resetphoneactivity;
+	}
+
+	/**
+	 * All click handling lives in ResetPhoneActivity.handleClick; this listener only forwards the
+	 * activity.
+	 */
+	public final void onClick(View view)
+	{
+		ResetPhoneActivity.handleClick(activity);
+	}
+}

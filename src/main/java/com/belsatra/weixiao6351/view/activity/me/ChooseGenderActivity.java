@@ -1,0 +1,60 @@
+package com.belsatra.weixiao6351.view.activity.me;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
+import com.belsatra.weixiao6351.view.activity.BaseActivity;
+
+public class ChooseGenderActivity extends BaseActivity {
+
+	private RadioGroup.OnCheckedChangeListener genderChangeListener = new GenderCheckedChangeListener(this);
+
+	private View.OnClickListener saveClickListener = new GenderSaveClickListener(this);
+
+	/**
+	 * The selection that is sent as the sex field. It starts from the intent extra and is -1 when
+	 * the caller passes none.
+	 */
+	int gender;
+
+	// 显示加载层并提交所选性别
+	static void saveGender(ChooseGenderActivity activity) {
+		RelativeLayout loadingLayout = (RelativeLayout) activity.findViewById(R.id.rl_loading);
+		loadingLayout.setVisibility(View.VISIBLE);
+		// The gender is sent as its decimal string, e.g. 2 becomes "2". The loading layer is
+		// handed to the callback.
+		AccountController.getInstance().updateProfileField("sex", "" + activity.gender,
+				new GenderSaveCallback(activity, loadingLayout));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_choose_gender);
+		RadioGroup rgGender = (RadioGroup) findViewById(R.id.rg_gender);
+
+		Intent intent = getIntent();
+		String title = intent.getStringExtra("title");
+		gender = intent.getIntExtra("gender", -1);
+		updateSubTitleTextBar(title, getString(R.string.save), saveClickListener);
+		// Only 2 preselects female. Any other value, including the -1 default, preselects male.
+		if (gender == 2) {
+			rgGender.check(R.id.rb_female);
+		} else {
+			rgGender.check(R.id.rb_male);
+		}
+
+		// Attached after the initial check, so the preselection does not fire the listener.
+		rgGender.setOnCheckedChangeListener(genderChangeListener);
+	}
+}

@@ -1,0 +1,20 @@
+package com.belsatra.weixiao6351.view.activity.me;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class EditInspectorTextEditorActionListener implements TextView.OnEditorActionListener {
+	final EditEduinInspectorTextActivity activity;
+	EditInspectorTextEditorActionListener(EditEduinInspectorTextActivity myActivity){
+		this.activity = myActivity;
+	}
+	@Override
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Returning true marks Enter as handled. Every other key is left to default handling.
+		if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
+			return true;
+		} else {
+			return false;
+		}
+	}
+}

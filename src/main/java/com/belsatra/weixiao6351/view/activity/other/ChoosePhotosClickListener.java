@@ -1,0 +1,18 @@
+package com.belsatra.weixiao6351.view.activity.other;
+
+import android.view.View;
+
+final class ChoosePhotosClickListener implements View.OnClickListener{
+
+    final ChoosePhotosActivity activity;
+
+    ChoosePhotosClickListener(ChoosePhotosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChoosePhotosActivity.submitSelection(activity);
+        ChoosePhotosActivity.updateSelectionState(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belsatra.weixiao6351.view.activity.subscription;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+
+// Passes the article request result on to the activity.
+final class ArticleDataCallback implements ResultCallback {
+    final SubscriptionViewArticleActivity articleActivity;
+    ArticleDataCallback(SubscriptionViewArticleActivity activity) {
+        articleActivity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // The result is passed on unchanged and uncast, so onArticleResult must handle any type
+        // the request delivers.
+        SubscriptionViewArticleActivity.onArticleResult(articleActivity, result);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belsatra.weixiao6351.view.activity.subscription;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+// Image callback that ignores both the loaded bitmap and the error.
+final class ProfileImageListener implements ai {
+    final SubscriptionProfileActivity profileActivity;
+    ProfileImageListener(SubscriptionProfileActivity activity) {
+        profileActivity = activity;
+    }
+
+    /**
+     * Both overloads are empty, so neither a loaded bitmap nor an error changes anything in the
+     * activity.
+     */
+    @Override
+    public final void a(Bitmap bitmap) {
+    }
+
+    @Override
+    public final void a(ad error) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.belsatra.weixiao6351.view.activity.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+
+final class TeacherListLoadCallback implements ResultCallback {
+	final WikiTeacherListActivity activity;
+
+	TeacherListLoadCallback(WikiTeacherListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(Object obj) {
+		// Always shown as page 0. Load-more is then disabled and the progress dialog dismissed.
+		WikiTeacherListActivity.showTeacherList(activity, 0, obj);
+		activity.teacherListView.setPullLoadEnable(false);
+		activity.progressDialog.dismiss();
+	}
+}

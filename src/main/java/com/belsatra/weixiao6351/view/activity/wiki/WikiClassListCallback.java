@@ -1,0 +1,45 @@
+package com.belsatra.weixiao6351.view.activity.wiki;
+
+import android.view.View;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
+import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
+
+final class WikiClassListCallback
+  implements ResultCallback
+{
+  final WikiClassActivity activity;
+  final int pageIndex;
+  
+  WikiClassListCallback(WikiClassActivity activity, int pageIndex)
+  {
+    this.activity = activity;
+    this.pageIndex = pageIndex;
+  }
+  
+  @Override
+  public final void onResult(Object result)
+  {
+    // A list entity is applied. A ResultEntity shows its message as tips. Anything else, null
+    // included, shows the generic network error.
+    if ((result instanceof WikiClassListEntity))
+    {
+      WikiClassActivity.onClassListLoaded(this.activity, this.pageIndex, (WikiClassListEntity)result);
+    }
+    else if ((result instanceof ResultEntity))
+    {
+      ResultEntity resultEntity = (ResultEntity)result;
+      this.activity.showTipsView(false, true, resultEntity.getMessage());
+    }
+    else
+    {
+      this.activity.showTipsView(false, true, this.activity.getString(R.string.network_or_server_error));
+    }
+    // Reached on every path, so the loading view is hidden and onLoadFinished runs after errors
+    // too.
+    this.activity.loadingView.setVisibility(View.GONE);
+    WikiClassActivity.onLoadFinished(this.activity);
+  }
+}

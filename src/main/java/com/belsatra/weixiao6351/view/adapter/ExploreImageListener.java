@@ -1,0 +1,25 @@
+package com.belsatra.weixiao6351.view.adapter;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+/**
+ * Listener passed to the icon load in ExploreAdapter.getView. It holds the adapter.
+ */
+final class ExploreImageListener implements ai {
+    final ExploreAdapter adapter;
+
+    ExploreImageListener(ExploreAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+    }
+
+    @Override
+    public final void a(ad error) {
+    }
+}

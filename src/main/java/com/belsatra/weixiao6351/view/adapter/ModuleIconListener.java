@@ -1,0 +1,29 @@
+package com.belsatra.weixiao6351.view.adapter;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+
+/**
+ * Passed as the listener to setImageUrl for each bound module row. It keeps the adapter that made
+ * it.
+ */
+final class ModuleIconListener implements ai {
+
+    final ModuleAdapter2 adapter;
+
+    ModuleIconListener(ModuleAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void a(Bitmap bmp) {
+    }
+
+    @Override
+    public final void a(VolleyError volleyerror) {
+
+    }
+
+}

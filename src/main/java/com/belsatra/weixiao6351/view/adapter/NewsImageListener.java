@@ -1,0 +1,24 @@
+package com.belsatra.weixiao6351.view.adapter;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+
+/**
+ * Image callback for NewsListAdapter2 rows; it holds the adapter that created it.
+ */
+final class NewsImageListener implements ImageLoadListener {
+	final NewsListAdapter2 adapter;
+	NewsImageListener(NewsListAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public final void onBitmapLoaded(Bitmap response) {
+	}
+	
+	@Override
+	public final void onImageError(VolleyError error) {
+	}
+}

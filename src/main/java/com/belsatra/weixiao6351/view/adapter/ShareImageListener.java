@@ -1,0 +1,31 @@
+package com.belsatra.weixiao6351.view.adapter;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+
+/**
+ * Attached to the share thumbnail load. Both callbacks are empty, so success or failure changes
+ * nothing here.
+ */
+final class ShareImageListener implements ImageLoadListener {
+	
+	final ClassCircleAdapter2 adapter;
+	
+	ShareImageListener(ClassCircleAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void onSuccess(Bitmap bitmap) {
+		
+	}
+
+	@Override
+	public void onError(VolleyError error) {
+	
+	}
+
+	
+}

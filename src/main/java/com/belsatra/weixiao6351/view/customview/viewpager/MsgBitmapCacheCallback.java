@@ -1,0 +1,30 @@
+package com.belsatra.weixiao6351.view.customview.viewpager;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.lang.ref.SoftReference;
+
+final class MsgBitmapCacheCallback implements MsgBitmapListener {
+	final MsgImagePagerActivity activity;
+	final RelativeLayout layout;
+
+	MsgBitmapCacheCallback(MsgImagePagerActivity activity, RelativeLayout layout) {
+		this.activity = activity;
+		this.layout = layout;
+	}
+
+	/**
+	 * Null results are ignored. Otherwise the layout is shown and the bitmap is cached softly
+	 * under its url, where the save task looks it up.
+	 */
+	@Override
+	public void onBitmapLoaded(Bitmap bitmap, String url) {
+		if (bitmap != null) {
+			layout.setVisibility(View.VISIBLE);
+			activity.bitmapCache.put(url, new SoftReference<Bitmap>(bitmap));
+		}
+	}
+	
+}

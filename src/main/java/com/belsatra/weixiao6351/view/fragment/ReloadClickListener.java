@@ -1,0 +1,19 @@
+package com.belsatra.weixiao6351.view.fragment;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+
+	final MyClassDetailView	fragment;
+
+	ReloadClickListener(MyClassDetailView fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// All reload work is delegated to MyClassDetailView.retryLoad.
+		MyClassDetailView.retryLoad(fragment);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.belsatra.weixiao6351.view.fragment.explore;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+
+final class EmptyStateCallback implements ResultCallback {
+
+	final ClassFragment fragment;
+
+	EmptyStateCallback(ClassFragment paramClassFragment) {
+		this.fragment = paramClassFragment;
+	}
+
+	@Override
+	public final void onLoaded(Object paramObject) {
+		// The result is ignored. Hides the filter panel and shows loading while the class list
+		// reloads.
+		this.fragment.filterPanel.setViewVisibility(8);
+		this.fragment.loadingLayout.setVisibility(0);
+		this.fragment.loadClassList();
+	}
+}
