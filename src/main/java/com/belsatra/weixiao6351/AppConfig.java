@@ -51,6 +51,9 @@ public final class AppConfig {
 
     public static boolean enabled = true;
 
+    // 本地临时文件名的前缀
+    public static String filePrefix = "weixiao_" + appCode;
+
     // key：消息类型 values：相应的intent.class
     @SuppressLint("UseSparseArrays")
 	public static HashMap<Integer, Class> activityClassMap = new HashMap<Integer, Class>();
@@ -64,6 +67,9 @@ public final class AppConfig {
 
     private static final SecureRandom nonceRandom = new SecureRandom();
 
+    // 非空时（如 "http://127.0.0.1:8080"）所有服务器地址都指向这台机器，供运行和测试用；取自系统属性 app.server
+    public static String localServer = System.getProperty("app.server");
+
     public static String apiUrl = "";
     public static String picUrl = "";
     static {
@@ -71,7 +77,10 @@ public final class AppConfig {
     }
 
     public static void updateUrls() {
-        if (testMode) {
+        if (localServer != null) {
+            apiUrl = localServer + "/app/api.php?" + buildApiParams();
+            picUrl = localServer + "/app/pic.php?";
+        } else if (testMode) {
             apiUrl = "http://api-test.campus.example/app/api.php?" + buildApiParams();
             picUrl = "http://test.campus.example/app/pic.php?";
         } else {

@@ -6,9 +6,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.AppStateMonitor;
-import com.belsatra.weixiao6351.controller.volley.RequestQueue;
+import com.android.volley.RequestQueue;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
-import com.belsatra.weixiao6351.controller.volley.toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 import com.belsatra.weixiao6351.controller.volley.toolbox.a;
 import com.belsatra.weixiao6351.controller.volley.toolbox.af;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ak;

@@ -282,7 +282,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 			// format must stay as built here.
 			long timeStamp = System.currentTimeMillis()/1000;
 			String queryString = "code="+code+"&sid="+AppConfig.appCode+"&timestamp="+timeStamp+"&uid="+PreferenceStore.getInstance().getUidLong();
-			String sign = StringUtils.sign(queryString);
+			String sign = StringUtils.digest(queryString);
 			QRCodeController.getInstance().parseQRCode(code, sign, timeStamp, new ParseResultListener(this, code));
 		}
 	}

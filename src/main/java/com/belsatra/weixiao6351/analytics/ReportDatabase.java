@@ -52,17 +52,27 @@ public final class ReportDatabase {
 		return instance;
 	}
 
+	// 最后一次写入3秒后关闭数据库
+	private void scheduleClose() {
+		handler.removeCallbacks(closeTask);
+		handler.postDelayed(closeTask, 3000);
+	}
+
 	public final int delete2(String table, String whereClause, String[] whereArgs) {
 		synchronized (lock) {
 			SQLiteDatabase db = helper.getWritableDatabase();
-			return db.delete(table, whereClause, whereArgs);
+			int count = db.delete(table, whereClause, whereArgs);
+			scheduleClose();
+			return count;
 		}
 	}
 
 	public final long insert2(String table, String nullColumnHack, ContentValues values) {
 		synchronized (lock) {
 			SQLiteDatabase db = helper.getWritableDatabase();
-			return db.insert(table, nullColumnHack, values);
+			long id = db.insert(table, nullColumnHack, values);
+			scheduleClose();
+			return id;
 		}
 	}
 

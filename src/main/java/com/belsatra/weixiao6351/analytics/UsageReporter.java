@@ -154,7 +154,9 @@ public class UsageReporter extends BaseController {
 
 		String reportUrl = null;
 
-		if (AppConfig.testMode) {
+		if (AppConfig.localServer != null) {
+			reportUrl = AppConfig.localServer + "/log/";
+		} else if (AppConfig.testMode) {
 			reportUrl = "http://203.0.113.28:8082/log/";
 		} else {
 			reportUrl = "http://203.0.113.28:8092/log/";

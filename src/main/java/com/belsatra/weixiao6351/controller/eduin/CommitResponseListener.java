@@ -2,14 +2,14 @@ package com.belsatra.weixiao6351.controller.eduin;
 
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
 /**
  * 网络请求提交督导互动
  */
-final class CommitResponseListener implements Listener {
+final class CommitResponseListener implements ResponseListener {
     final EduinManager controller;
     final ResultCallback callback;
 

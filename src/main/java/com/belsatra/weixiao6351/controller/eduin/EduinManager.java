@@ -28,7 +28,7 @@ public final class EduinManager extends BaseController {
 
         // Errors for this request go through QuestionDetailErrorListener, which also delivers
         // null.
-        api.requestPagedAction("Eduinspector", "interractions", reqT, page, pagesize, new InteractionResponseListener(this, callback), new QuestionDetailErrorListener(this, callback));
+        api.loadEduinInteraction("Eduinspector", "interractions", reqT, page, pagesize, new InteractionResponseListener(this, callback), new QuestionDetailErrorListener(this, callback));
     }
 
     /************************** 查询个人资料 ******************************/
@@ -38,7 +38,7 @@ public final class EduinManager extends BaseController {
 	public final void requestProfile(int userId, ResultCallback callback) {
 		String reqT = AppConfig.appCode;
 
-		api.requestActionById("Eduinspector", "profile", reqT, userId, new ProfileResponseListener(this, callback), new ProfileErrorListener(this, callback));
+		api.loadEduinProfile("Eduinspector", "profile", reqT, userId, new ProfileResponseListener(this, callback), new ProfileErrorListener(this, callback));
 	}
 
 
@@ -53,7 +53,7 @@ public final class EduinManager extends BaseController {
 		// moment.
 		long uid = PreferenceStore.getInstance().getUidLong();
 
-		api.postActionContent("Eduinspector", "interraction", reqT, questionId, uid, name, new CommitResponseListener(this, callback), new CommitErrorListener(this, callback));
+		api.commitEduin("Eduinspector", "interraction", reqT, questionId, uid, name, new CommitResponseListener(this, callback), new CommitErrorListener(this, callback));
 	}
 
 
@@ -63,7 +63,7 @@ public final class EduinManager extends BaseController {
 	 */
 	public final void requestQuestionList(long typeid, int order, int maxid, ResultCallback callback) {
 		// Unlike the Eduinspector requests, this call sends no appCode.
-		api.requestQuestionList(typeid, order, maxid,	new QuestionListResponseListener(this, callback), new QuestionListErrorListener(this, callback));
+		api.loadUnAnsweredQuestions(typeid, order, maxid,	new QuestionListResponseListener(this, callback), new QuestionListErrorListener(this, callback));
 	}
 
 
@@ -82,12 +82,12 @@ public final class EduinManager extends BaseController {
 	 * 查询单个问题
 	 */
 	public final void requestQuestion(final long questionId, ResultCallback callback) {
-        api.requestQuestion(questionId, new QuestionResponseListener(this, callback), new QuestionErrorListener(this, callback));
+        api.loadQuestion(questionId, new QuestionResponseListener(this, callback), new QuestionErrorListener(this, callback));
 	}
 
 	public final void requestQuestionDetail(final long questionId, String title, ResultCallback callback) {
 		// Success and failure both arrive through one StringResultCallback.
-		api.requestQuestionDetail(questionId, title, new StringResultCallback(this, callback));
+		api.uploadEduinAvatar(questionId, title, new StringResultCallback(this, callback));
 	}
 
     /**
@@ -96,13 +96,21 @@ public final class EduinManager extends BaseController {
     public final void submitCommit(long answerId, String floorId,
             final String content, ResultCallback callback) {
 
-        api.submitComment(answerId, floorId, content, new CommentResponseListener(this, callback), new ErrorCallback(this, callback));
+        // The server takes a comment as an interaction post on the answer; floorId is not sent.
+        api.commitEduin("Eduinspector", "interraction", AppConfig.appCode, (int) answerId, PreferenceStore.getInstance().getUidLong(), content, new ResultResponseCallback(this, callback), new ErrorCallback(this, callback));
     }
 
 
 
 
 
+
+    /**
+     * 修改督导资料的一项
+     */
+    public final void updateProfileField(long id, String key, String value, ResultCallback callback) {
+        api.updateEduinSingleProfile(id, key, value, new ResultResponseListener(this, callback), new ErrorCallback(this, callback));
+    }
 
     /************************** 查询督导信息页面列表 ******************************/
     /**
@@ -113,7 +121,7 @@ public final class EduinManager extends BaseController {
 
         long uid = PreferenceStore.getInstance().getUidLong();
 
-        api.requestActionForUser("Eduinspector", "information", reqT, uid, new InformationResponseListener(this, callback), new InformationErrorListener(this, callback));
+        api.refreshEduinProfile("Eduinspector", "information", reqT, uid, new InformationResponseListener(this, callback), new InformationErrorListener(this, callback));
     }
 
 

@@ -18,7 +18,7 @@ final class ErrorCallback implements ErrorListener {
         this.callback = callback;
     }
     @Override
-    public final void onError(VolleyError error) {
-        EduinManager.deliverError(callback);
+    public final void onErrorResponse(VolleyError error) {
+        EduinManager.deliverResult(callback, null);
     }
 }

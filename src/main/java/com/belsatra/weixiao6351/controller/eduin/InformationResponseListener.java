@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.eduin;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EduinWebViewEntity;
 
 import java.lang.reflect.Type;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 网络请求督导信息页面列表
  */
-final class InformationResponseListener implements Listener {
+final class InformationResponseListener implements ResponseListener {
 	final EduinManager controller;
 	final ResultCallback callback;
 

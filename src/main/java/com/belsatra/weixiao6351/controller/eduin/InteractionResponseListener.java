@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EduinInspectors;
 import com.belsatra.weixiao6351.model.jentity.EduinQuestionListEntity;
 import com.belsatra.weixiao6351.model.jentity.EduinQuestionWapper;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 网络请求督导互动列表
  */
-final class InteractionResponseListener implements Listener {
+final class InteractionResponseListener implements ResponseListener {
 	final EduinManager controller;
 	final ResultCallback callback;
 

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.eduin;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EduinProfileEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 网络请求督导个人资料
  */
-final class ProfileResponseListener implements Listener {
+final class ProfileResponseListener implements ResponseListener {
 	final EduinManager controller;
 	final ResultCallback callback;
 

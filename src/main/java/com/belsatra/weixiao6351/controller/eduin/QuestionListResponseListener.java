@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.eduin;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EduinQuestionEntity;
 
 import java.lang.reflect.Type;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class QuestionListResponseListener implements Listener {
+final class QuestionListResponseListener implements ResponseListener {
 	final EduinManager controller;
 	final ResultCallback callback;
 

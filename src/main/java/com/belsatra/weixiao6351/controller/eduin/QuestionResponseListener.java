@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.eduin;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EduinQuestionEntity;
 
 import org.json.JSONObject;
 
-final class QuestionResponseListener implements Listener {
+final class QuestionResponseListener implements ResponseListener {
     final EduinManager controller;
     final ResultCallback callback;
 

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.eduin;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 网络请求答题
  */
-final class ResultResponseListener implements Listener {
+final class ResultResponseListener implements ResponseListener {
     final EduinManager controller;
     final ResultCallback callback;
 

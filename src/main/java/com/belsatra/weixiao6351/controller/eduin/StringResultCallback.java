@@ -15,15 +15,11 @@ final class StringResultCallback implements StringCallback {
         this.callback = callback;
     }
 
-    /**
-     * An empty response delivers nothing, so the callback gets neither a result nor an error in
-     * this case.
-     */
     @Override
-    public final void onEmpty() {
+    public final void onStart() {
     }
     @Override
-    public final void onSuccess(String response) {
+    public final void onResult(String response) {
         // Parses the raw string body into ResultEntity before it is delivered.
         ResultEntity result = (ResultEntity) JsonUtils.fromJson(response, ResultEntity.class);
         EduinManager.deliverResult(callback, result);

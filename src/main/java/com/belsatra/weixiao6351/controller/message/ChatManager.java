@@ -56,7 +56,7 @@ public final class ChatManager extends BaseController {
             // Each chat's message table is dropped and listeners are told once per chat with type
             // -1. The module broadcast is sent only once, after the loop.
             for(TChat chat : chats) {
-                store.dropTable(chat.msgTableName);
+                store.dropMsgTable(chat.msgTableName);
                 notifyListeners((short)-1, chat);
             }
 
@@ -186,7 +186,7 @@ public final class ChatManager extends BaseController {
         // drop and notifications happen either way.
         boolean flag = store.exists(chat);
 
-        store.dropTable(chat.msgTableName);
+        store.dropMsgTable(chat.msgTableName);
         notifyListeners((short)-1, chat);
         ModuleManager.getInstance().broadcastChatChanged();
         return flag;

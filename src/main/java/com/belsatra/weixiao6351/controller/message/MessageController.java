@@ -380,7 +380,7 @@ public final class MessageController extends BaseController {
             return;
         }
 
-        this.api.sendFileMessage(tMsg.fromUserId, tMsg.toUserId, tMsg.msgType, tMsg.msgId,
+        this.api.uploadFile(tMsg.fromUserId, tMsg.toUserId, tMsg.msgType, tMsg.msgId,
                 filename, new ImageSendCallback(this, tMsg, filename, userKey));
     }
 
@@ -682,7 +682,7 @@ public final class MessageController extends BaseController {
             return;
 
         long lastServerMsgId = SettingStore.getInstance().getLastMsgId();
-        this.api.getOfflineMessages(lastServerMsgId, new SyncMsgListener(this, lastServerMsgId), new MarkErrorTimeListener(this));
+        this.api.loadMsgUnread(lastServerMsgId, new SyncMsgListener(this, lastServerMsgId), new MarkErrorTimeListener(this));
     }
 
     public final void retryDownload(long msgId, long toUserId) {
@@ -795,7 +795,7 @@ public final class MessageController extends BaseController {
     }
 
     public final void syncAll() {
-        this.api.getUnreadCount(new UnreadCountListener(this), new IgnoreErrorListener(this));
+        this.api.loadUnreadMsgCount(new UnreadCountListener(this), new NoopErrorListener(this));
     }
 
     public final void notifyListeners(TMsg msg) {
@@ -808,7 +808,7 @@ public final class MessageController extends BaseController {
     }
 
     public final void loadHistory(long startTime, long lastMsgId) {
-        this.api.getHistory(startTime, lastMsgId, new NoopResponseListener(this), new NoopErrorListener(this));
+        this.api.updateUnreadMsgCount(startTime, lastMsgId, new NoopResponseListener(this), new NoopErrorListener(this));
     }
 
     /**

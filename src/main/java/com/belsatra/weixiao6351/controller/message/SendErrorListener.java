@@ -7,7 +7,7 @@ import com.belsatra.weixiao6351.model.jentity.TMsg;
  * Marks the message failed (status 3) in the same table and tells listeners. It can then be resent
  * with resendMsg.
  */
-final class SendErrorListener implements com.belsatra.weixiao6351.controller.volley.x {
+final class SendErrorListener implements com.belsatra.weixiao6351.controller.volley.ErrorListener {
 
     final MessageController owner;
     final TMsg message;
@@ -20,7 +20,7 @@ final class SendErrorListener implements com.belsatra.weixiao6351.controller.vol
     }
 
     @Override
-    public final void a(com.belsatra.weixiao6351.controller.volley.ad error) {
+    public final void onErrorResponse(com.belsatra.weixiao6351.controller.volley.VolleyError error) {
         this.message.status = 3;
         this.owner.updateMsg(this.message, this.userKey);
         this.owner.notifyListeners(this.message);

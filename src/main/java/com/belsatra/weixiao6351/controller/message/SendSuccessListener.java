@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Completes a text send: stores the server time and marks the message sent.
  */
-final class SendSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class SendSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
 
     final MessageController owner;
     final TMsg message;
@@ -21,7 +21,7 @@ final class SendSuccessListener implements com.belsatra.weixiao6351.controller.v
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         long serverTime = MessageController.parseTimestamp(response.toString());
         // 0 means the response had no timestamp, so the local time is kept.

@@ -18,7 +18,7 @@ final class UploadListener implements ResultCallback {
     }
 
     @Override
-    public final void onUploaded(Object object) {
+    public final void onResult(Object object) {
         String src = (String) object;
         this.message.url = "http://" + this.message.msgId;
 

@@ -6,14 +6,14 @@ import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.controller.utils.StringCallback;
 import com.belsatra.weixiao6351.controller.utils.UploadTask;
-import com.belsatra.weixiao6351.controller.volley.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.JsonRequest;
-import com.belsatra.weixiao6351.controller.volley.RequestQueue;
+import com.android.volley.RequestQueue;
 import com.belsatra.weixiao6351.controller.volley.ResponseListener;
-import com.belsatra.weixiao6351.controller.volley.Request;
+import com.android.volley.Request;
 import com.belsatra.weixiao6351.controller.volley.VolleyLog;
-import com.belsatra.weixiao6351.controller.volley.toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
@@ -1100,6 +1100,18 @@ public final class CoreEngine {
         executeTaggedRequest(request, null);
     }
 
+    public void loadBureauDepartments(ResponseListener<JSONObject> listener, ErrorListener errorListener) {
+        JsonRequest request = new JsonRequest(AppConfig.apiUrl, paramsBuilder.getBureauDepartmentsList(), listener, errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+        executeTaggedRequest(request, null);
+    }
+
+    public void loadBureauMember(long departmentId, ResponseListener<JSONObject> listener, ErrorListener errorListener) {
+        JsonRequest request = new JsonRequest(AppConfig.apiUrl, paramsBuilder.getBureauMember(departmentId), listener, errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+        executeTaggedRequest(request, null);
+    }
+
     public void loadContactGroupsForBureau(ResponseListener<JSONObject> listener, ErrorListener errorListener) {
         JsonRequest request = new JsonRequest(AppConfig.apiUrl, paramsBuilder.getContactGroupsForBureau(), listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -1463,6 +1475,12 @@ public final class CoreEngine {
         JsonRequest request = new JsonRequest(AppConfig.apiUrl, paramsBuilder.receiveGroupChatParams(), listener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         executeTaggedRequest(request, null);
+    }
+
+    public void quitEvent(int id, ResponseListener<JSONObject> listener, ErrorListener errorListener) {
+        JsonRequest request = new JsonRequest(AppConfig.apiUrl, paramsBuilder.getQuitEventParams(id), listener, errorListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+        executeRequest(request);
     }
 
     public void requestJoinEvent(int id, ResponseListener<JSONObject> listener, ErrorListener errorListener) {

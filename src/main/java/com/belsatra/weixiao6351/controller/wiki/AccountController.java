@@ -45,7 +45,7 @@ public final class AccountController
 
     public void submitRecord(int schoolID, int classID, int level, String identityValue,
             String mobile, String studentName, String verCode, ResultCallback callback) {
-        api.submitRecord(schoolID, classID, level, identityValue, mobile, studentName, verCode,
+        api.updateProfile(schoolID, classID, level, identityValue, mobile, studentName, verCode,
                 new ResultDirectResponseListener(this, callback),
                 new ResultDirectErrorListener(this, callback));
     }
@@ -53,11 +53,11 @@ public final class AccountController
     public void submitSimpleRecord(int schoolID, int classID, String identityValue, String mobile, String studentName, String verCode, ResultCallback callback) {
         // One StringCallback covers both outcomes. A failure delivers null, and a success delivers
         // the returned text parsed as a ResultEntity.
-        api.submitSimpleRecord(schoolID, classID, identityValue, mobile, studentName, verCode, new StringResultCallback(this, callback));
+        api.uploadTeacherProfile(schoolID, classID, identityValue, mobile, studentName, verCode, new StringResultCallback(this, callback));
     }
 
     public void loadById(long schoolID, ResultCallback callback) {
-        api.loadById(schoolID, new NullableResultResponseListener(this, callback), new NullableResultErrorListener(this, callback));
+        api.setTitle(schoolID, new NullableResultResponseListener(this, callback), new NullableResultErrorListener(this, callback));
     }
 
     /**
@@ -77,28 +77,28 @@ public final class AccountController
     }
 
     public void uploadRecord(String deviceToken, int img1, long img2, String img3, ResultCallback callback) {
-        api.uploadRecord(deviceToken, img1, img2, img3, new BindResultResponseListener(this, callback), new ContactGroupErrorListener(this, callback));
+        api.updateStudentUserProfile(deviceToken, img1, img2, img3, new BindResultResponseListener(this, callback), new ContactGroupErrorListener(this, callback));
     }
 
     public void loadByKey(String liberaryKey, ResultCallback callback) {
-        api.loadByKey(liberaryKey, new ResultListener2(this, callback), new EmptyErrorListener(this, callback));
+        api.loadVerifyCode(liberaryKey, new ResultListener2(this, callback), new EmptyErrorListener(this, callback));
     }
 
     public void queryPage(String studentTermInSchool, String identityValue, int page, ResultCallback callback) {
-        api.queryPage(studentTermInSchool, identityValue, page, new ResultSuccessListener2(this, callback), new ResultErrorListener5(this, callback));
+        api.setPrivacy(studentTermInSchool, identityValue, page, new ResultSuccessListener2(this, callback), new ResultErrorListener5(this, callback));
     }
 
     public void loadByPair(final String paramString1, final String paramString2, ResultCallback callback) {
         // Both strings are also handed to the success listener together with the callback.
-        api.loadByPair(paramString1, paramString2, new ProfileUpdateResponseListener(this, paramString1, paramString2, callback), new NullErrorListener(this, callback));
+        api.updateProfileBasic(paramString1, paramString2, new ProfileUpdateResponseListener(this, paramString1, paramString2, callback), new NullErrorListener(this, callback));
     }
 
     public void submitAccount(String schoolName, String userName, String password, ResultCallback callback) {
-        api.submitAccount(schoolName, userName, password, new RegisterResponseListener(this, callback), new RegisterErrorListener(this, callback));
+        api.register(schoolName, userName, password, new RegisterResponseListener(this, callback), new RegisterErrorListener(this, callback));
     }
 
     public void loadList(ResultCallback callback) {
-        api.loadList(new UserProfileListListener(this, callback), new UserProfileListErrorListener(this, callback));
+        api.loadPrivacy(new UserProfileListListener(this, callback), new UserProfileListErrorListener(this, callback));
     }
 
     /**
@@ -106,60 +106,60 @@ public final class AccountController
      * classID is the one both listeners report to.
      */
     public void updateRecord(String code, final int phone, long email, String callback, ResultCallback classID) {
-        api.updateRecord(code, phone, email, callback, new BindResultResponseListener2(this, classID), new BindResultErrorListener(this, classID));
+        api.updateParentUserProfile(code, phone, email, callback, new BindResultResponseListener2(this, classID), new BindResultErrorListener(this, classID));
     }
 
     public void fetchByKey(String liberaryKey, ResultCallback callback) {
         // There is no error listener here. StringCallbackAdapter does nothing on failure, so
         // callback only ever hears about a successful response.
-        api.fetchByKey(liberaryKey, new StringCallbackAdapter(this, callback));
+        api.uploadAvatar(liberaryKey, new StringCallbackAdapter(this, callback));
     }
 
     public void fetchByPair(String arg1, String arg2, ResultCallback callback) {
-        api.fetchByPair(arg1, arg2, new LoginResponseListener(this, callback), new LoginErrorListener(this, callback));
+        api.login(arg1, arg2, new LoginResponseListener(this, callback), new LoginErrorListener(this, callback));
     }
 
     public void updateAccount(String arg1, String arg2, String method, ResultCallback callback) {
-        api.updateAccount(arg1, arg2, method, new NullableResultResponseListener5(this, callback), new NullableResultErrorListener5(this, callback));
+        api.resetPhoneNumber(arg1, arg2, method, new NullableResultResponseListener5(this, callback), new NullableResultErrorListener5(this, callback));
     }
 
     public void loadAll(ResultCallback callback) {
         // The error listener is built without callback. Only the success path can reach callback.
-        api.loadAll(new ResultResponseListener2(this, callback), new ResultErrorListener6(this));
+        api.loadUserKey(new ResultResponseListener2(this, callback), new ResultErrorListener6(this));
     }
 
     public void loadByName(String sth, ResultCallback callback) {
-        api.loadByName(sth, new SchoolTypeListener(this, callback), new SchoolTypeErrorListener(this, callback));
+        api.checkLoginAllowed(sth, new SchoolTypeListener(this, callback), new SchoolTypeErrorListener(this, callback));
     }
 
     public void loadByNamePair(String name, String code, ResultCallback callback) {
-        api.loadByNamePair(name, code, new ResultEntityListener5(this, callback), new ResultEntityErrorListener2(this, callback));
+        api.setPassword(name, code, new ResultEntityListener5(this, callback), new ResultEntityErrorListener2(this, callback));
     }
 
     public void loadClassList(ResultCallback callback) {
-        api.loadClassList(new TitleListResponseListener(this, callback), new ResultCallbackErrorListener(this, callback));
+        api.loadTitles(new TitleListResponseListener(this, callback), new ResultCallbackErrorListener(this, callback));
     }
 
     public void loadAllSchools() {
         // No ResultCallback is involved here. Results go only to the two listeners created with
         // this controller.
-        api.loadAllSchools(new SchoolTypeResponseListener(this), new SchoolTypeErrorListener2(this));
+        api.loadSchoolType(new SchoolTypeResponseListener(this), new SchoolTypeErrorListener2(this));
     }
 
     public void loadByType(String accountCode, ResultCallback callback) {
-        api.loadByType(accountCode, new NullableResultResponseListener2(this, callback), new NullableResultErrorListener2(this, callback));
+        api.setCourse(accountCode, new NullableResultResponseListener2(this, callback), new NullableResultErrorListener2(this, callback));
     }
 
     public void loadByTwo(String schoolName, String userName, ResultCallback callback) {
-        api.loadByTwo(schoolName, userName, new NullableResultResponseListener4(this, callback), new NullableResultErrorListener4(this, callback));
+        api.initPhoneNumber(schoolName, userName, new NullableResultResponseListener4(this, callback), new NullableResultErrorListener4(this, callback));
     }
 
     public void loadSchools(ResultCallback callback) {
-        api.loadSchools(new SubjectListResponseListener(this, callback), new SubjectListErrorListener(this, callback));
+        api.loadCourses(new SubjectListResponseListener(this, callback), new SubjectListErrorListener(this, callback));
     }
 
     public void loadByPhone(String phoneNumber, ResultCallback callback) {
-        api.loadByPhone(phoneNumber, new NullableResultResponseListener3(this, callback), new NullableResultErrorListener3(this, callback));
+        api.requestResetPhoneCode(phoneNumber, new NullableResultResponseListener3(this, callback), new NullableResultErrorListener3(this, callback));
     }
 
 }

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * A request failure is reported to the callback as null; the VolleyError is not forwarded.
  */
-final class ActionErrorListener implements x {
+final class ActionErrorListener implements ErrorListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class ActionErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

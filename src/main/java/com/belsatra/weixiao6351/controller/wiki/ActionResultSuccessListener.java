@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses the whole body as a ResultEntity, with no success check.
  */
-final class ActionResultSuccessListener implements Response.Listener {
+final class ActionResultSuccessListener implements ResponseListener {
     final NewsActionController actionController;
     final ResultCallback resultCallback;
 

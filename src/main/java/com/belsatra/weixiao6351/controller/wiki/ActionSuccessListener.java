@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.OtherSchoolEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class ActionSuccessListener implements y {
+final class ActionSuccessListener implements ResponseListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -26,7 +26,7 @@ final class ActionSuccessListener implements y {
      * isSuccess is false, or null if list parsing throws.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject resp = (JSONObject) response;
         if (controller.isSuccess(resp.toString())) {
             try {

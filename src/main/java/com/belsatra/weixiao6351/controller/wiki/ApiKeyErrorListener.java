@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class ApiKeyErrorListener implements x {
+final class ApiKeyErrorListener implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -14,7 +14,7 @@ final class ApiKeyErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Always delivers null, so a request error looks the same to callers as a response without
         // a key.
         ForumsController.deliverResult(this.callback, null);

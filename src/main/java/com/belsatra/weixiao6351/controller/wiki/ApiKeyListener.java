@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Delivers message.api_key as a string from a successful response. It delivers null on a null
  * body, a failed status or a missing field.
  */
-final class ApiKeyListener implements y {
+final class ApiKeyListener implements ResponseListener {
     final ClassDataLoader apiKeyController;
     final ResultCallback callback;
 
@@ -20,7 +20,7 @@ final class ApiKeyListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         String apkKey = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {

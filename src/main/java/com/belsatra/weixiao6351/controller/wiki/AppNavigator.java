@@ -444,7 +444,7 @@ public final class AppNavigator {
         String message = "";
         if (isTeacherRole()) {
             message = MainApplication.getAppContext().getString(R.string.power_message_teacher);
-        } else if (RoleHelper.getInstance().isBureau()) {
+        } else if (AccountController.isBureau()) {
             message = "你还未加入任何部门无法使用此功能";
         } else {
             message = MainApplication.getAppContext().getString(R.string.power_message_student);

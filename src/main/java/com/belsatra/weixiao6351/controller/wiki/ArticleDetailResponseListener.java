@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionArticleDetailEntity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 加载文章详细信息有网络返回的监听者
  */
-final class ArticleDetailResponseListener implements Response.Listener {
+final class ArticleDetailResponseListener implements ResponseListener {
 
     final LastReadManager repository;
 

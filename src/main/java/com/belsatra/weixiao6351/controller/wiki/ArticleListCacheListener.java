@@ -2,16 +2,16 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.model.dao.SubscriptionJsonDao;
+import com.belsatra.weixiao6351.model.dao.SubscriptionDao;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionArticleListEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionJsonEntity;
 
 /**
  * 加载文章列表失败时读取缓存的监听者
  */
-final class ArticleListCacheListener implements Response.ErrorListener {
+final class ArticleListCacheListener implements ErrorListener {
 
     final LastReadManager repository;
 
@@ -34,8 +34,8 @@ final class ArticleListCacheListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        new SubscriptionJsonDao();
-        SubscriptionJsonEntity cached = SubscriptionJsonDao.find(1, this.id);
+        new SubscriptionDao();
+        SubscriptionJsonEntity cached = SubscriptionDao.findByTypeAndId(1, this.id);
         if (cacheType != 0 || cached == null) {
             LastReadManager.deliverResult(this.callback, null);
         } else {

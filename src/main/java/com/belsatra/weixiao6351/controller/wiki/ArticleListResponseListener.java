@@ -2,8 +2,8 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
-import com.belsatra.weixiao6351.model.dao.SubscriptionJsonDao;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
+import com.belsatra.weixiao6351.model.dao.SubscriptionDao;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionArticleListEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionJsonEntity;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 加载文章列表有网络返回的监听者，cacheType为0时缓存返回的JSON
  */
-final class ArticleListResponseListener implements Response.Listener {
+final class ArticleListResponseListener implements ResponseListener {
 
     final LastReadManager repository;
 
@@ -45,10 +45,10 @@ final class ArticleListResponseListener implements Response.Listener {
                 if (this.cacheType == 0) {
                     long id = this.id;
                     String json = object.toString();
-                    new SubscriptionJsonDao();
+                    new SubscriptionDao();
                     // Saved as type 1 and keyed by this id, so each article list has its own
                     // entry. ArticleListCacheListener reads it with find(1, id).
-                    SubscriptionJsonDao.save(new SubscriptionJsonEntity(1, id, json));
+                    SubscriptionDao.save(new SubscriptionJsonEntity(1, id, json));
                 }
 
                 SubscriptionArticleListEntity entity = (SubscriptionArticleListEntity) JsonUtils

@@ -29,7 +29,7 @@ public class BaseController {
      */
     public static void deliverResult(final ResultCallback callback, final Object result) {
         if (callback != null) {
-            callback.onResponse(result);
+            callback.onResult(result);
         }
     }
 

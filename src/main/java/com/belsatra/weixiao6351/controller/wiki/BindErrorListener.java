@@ -5,7 +5,7 @@ import com.belsatra.weixiao6351.controller.utils.LogUtils;
 /**
  * Only logs a failed server bind. The local bind flag and saved push ids stay set.
  */
-final class BindErrorListener implements com.belsatra.weixiao6351.controller.volley.x {
+final class BindErrorListener implements com.belsatra.weixiao6351.controller.volley.ErrorListener {
     final PushController owner;
 
     BindErrorListener(PushController owner) {
@@ -13,7 +13,7 @@ final class BindErrorListener implements com.belsatra.weixiao6351.controller.vol
     }
 
     @Override
-    public final void a(com.belsatra.weixiao6351.controller.volley.ad err) {
+    public final void onErrorResponse(com.belsatra.weixiao6351.controller.volley.VolleyError err) {
         LogUtils.d("push", "[  on bind2server  err ]");
     }
 

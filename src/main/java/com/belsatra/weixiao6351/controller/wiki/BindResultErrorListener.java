@@ -1,10 +1,10 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class BindResultErrorListener implements Response.ErrorListener {
+final class BindResultErrorListener implements ErrorListener {
     private final ResultCallback callback;
 
     BindResultErrorListener(AccountController accountController, ResultCallback resultCallback) {

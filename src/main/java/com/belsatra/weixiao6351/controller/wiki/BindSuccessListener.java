@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Logs the server's bind response. The result is cast to JSONObject, so any other type throws.
  */
-final class BindSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class BindSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
     final PushController owner;
 
     BindSuccessListener(PushController owner) {
@@ -15,7 +15,7 @@ final class BindSuccessListener implements com.belsatra.weixiao6351.controller.v
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
         LogUtils.d("push", "[  on bind2server  res=" + ((JSONObject) res).toString() + " ]");
     }
 

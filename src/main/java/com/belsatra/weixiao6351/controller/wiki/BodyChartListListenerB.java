@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Same flow as BodyChartListListener: a List<BodyChartEntity> on success, a ResultEntity on
  * failure, null with no body.
  */
-final class BodyChartListListenerB implements Listener {
+final class BodyChartListListenerB implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.BodyListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Delivers a BodyListEntity parsed from the response message, or a ResultEntity when isSuccess
  * fails.
  */
-final class BodyListListener implements Listener {
+final class BodyListListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

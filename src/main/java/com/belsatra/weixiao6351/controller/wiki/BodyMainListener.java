@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.BodyMainEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Delivers a BodyMainEntity parsed from the response message, or a ResultEntity built from the
  * whole response when isSuccess fails.
  */
-final class BodyMainListener implements Listener {
+final class BodyMainListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Caches the raw response before parsing it, so the cache is written whatever parseCircleResponse
  * then does.
  */
-final class CacheSaveResponseListener implements y {
+final class CacheSaveResponseListener implements ResponseListener {
     final SchoolCircleApi owner;
     final int cacheKey;
     final int cacheFlags;
@@ -23,10 +23,10 @@ final class CacheSaveResponseListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         // Any positive cacheFlags becomes 1; zero or negative becomes 0.
-        JsonCacheManager.getInstance().saveJson(jsonObject.toString(), this.cacheKey, (this.cacheFlags > 0 ? 1 : 0));
+        CacheManager.getInstance().saveJson(jsonObject.toString(), this.cacheKey, (this.cacheFlags > 0 ? 1 : 0));
         this.owner.parseCircleResponse(jsonObject, this.callback);
     }
 }

@@ -1,11 +1,11 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
-final class CacheSaveTimedResponseListener implements y {
+final class CacheSaveTimedResponseListener implements ResponseListener {
 	final SchoolCircleApi owner;
 	final long timeMillis;
 	final int cacheFlags;
@@ -20,11 +20,11 @@ final class CacheSaveTimedResponseListener implements y {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		JSONObject jsonObject = (JSONObject) response;
 		// The second argument is timeMillis cast to int plus 20000; for example, 1000 gives 21000.
 		// cacheFlags folds to 0 or 1.
-		JsonCacheManager.getInstance().saveJson(jsonObject.toString(),
+		CacheManager.getInstance().saveJson(jsonObject.toString(),
 				((int) this.timeMillis) + 20000,
 				(this.cacheFlags > 0 ? 1 : 0));
 		// Parsing runs only after the raw response has been cached.

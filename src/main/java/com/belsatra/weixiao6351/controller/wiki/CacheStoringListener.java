@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Saves the raw circle list under pageIndex plus 20000 (page 3 gives key 20003), then hands it to
- * handleCircleResponse.
+ * parseCircleResponse.
  */
 final class CacheStoringListener implements ResponseListener<JSONObject> {
     final SchoolCircleApi api;
@@ -27,6 +27,6 @@ final class CacheStoringListener implements ResponseListener<JSONObject> {
         // Every response is stored, whatever its content, before it is handled. A null response
         // throws here.
         CacheManager.getInstance().saveJson(jsonObject.toString(), pageIndex + 20000, (cacheFlag > 0) ? 1 : 0);
-        SchoolCircleApi.handleCircleResponse(jsonObject, this.callback);
+        SchoolCircleApi.parseCircleResponse(jsonObject, this.callback);
     }
 }

@@ -31,7 +31,7 @@ final class CachedClassCircleItemListener implements ErrorListener {
         final String jsonDetail = CacheManager.getInstance().loadJsonDetail(this.id / this.pageSize, 23, (int)this.sinceId);
         // A cache miss ends in a null result.
         if (jsonDetail != null) {
-            SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.extractPayload(jsonDetail), ClassCircleItemEntity.class));
+            SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.getMessage(jsonDetail), ClassCircleItemEntity.class));
             return;
         }
         SchoolCircleApi.deliverResult(this.callback, null);

@@ -31,7 +31,7 @@ final class CachedClassCircleListener implements ErrorListener {
         final String jsonDetail = CacheManager.getInstance().loadJsonDetail(this.id / this.pageSize, 24, (int)this.sinceId);
         // With no cached entry, the callback gets null.
         if (jsonDetail != null) {
-            SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.extractPayload(jsonDetail.toString()), ClassCircleEntity.class));
+            SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.getMessage(jsonDetail.toString()), ClassCircleEntity.class));
             return;
         }
         SchoolCircleApi.deliverResult(this.callback, null);

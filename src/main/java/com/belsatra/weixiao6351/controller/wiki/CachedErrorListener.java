@@ -1,15 +1,15 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * On a request error nothing is cached and the callback receives null. Any previously stored JSON
  * stays unchanged.
  */
 final class CachedErrorListener
-  implements x
+  implements ErrorListener
 {
   final ClassController controller;
   final ResultCallback callback;
@@ -21,7 +21,7 @@ final class CachedErrorListener
   }
 
   @Override
-  public final void a(ad error)
+  public final void onErrorResponse(VolleyError error)
   {
     ClassController.deliverResult(this.callback, null);
   }

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 import org.json.JSONObject;
 
-final class CachedPageErrorListener implements x {
+final class CachedPageErrorListener implements ErrorListener {
 	final SchoolCircleApi owner;
 	final int page;
 	final int pageSize;
@@ -25,10 +25,10 @@ final class CachedPageErrorListener implements x {
 
 	// On a failed request, fall back to the cached JSON if there is any
 	@Override
-	public final void a(ad error) {
+	public final void onErrorResponse(VolleyError error) {
 		// The first argument is page / pageSize; for example, page 40 with pageSize 20 gives 2.
 		// Integer division drops any remainder.
-		String jsonCache = JsonCacheManager.getInstance().loadJson(
+		String jsonCache = CacheManager.getInstance().loadJson(
 				this.page / this.pageSize, this.cacheTimeout);
 		// With nothing cached, the callback gets null.
 		if (StringUtils.isEmpty(jsonCache)) {

@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Caches the raw response before delivery and hands the callback the JSON string, not a parsed
  * entity.
  */
-final class CachedStringListener implements y {
+final class CachedStringListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -19,11 +19,11 @@ final class CachedStringListener implements y {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		JSONObject rtn = (JSONObject) result;
 
 		// Runs before the callback so the stored copy is already current when the caller reads it.
-		JsonCacheManager.getInstance().saveJson(rtn.toString(), 8, 0);
+		CacheManager.getInstance().saveJson(rtn.toString(), 8, 0);
 
 		ClassController.deliverResult(this.callback, rtn.toString());
 	}

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 import org.json.JSONObject;
 
-final class CachedTimedErrorListenerB implements x {
+final class CachedTimedErrorListenerB implements ErrorListener {
 	final SchoolCircleApi owner;
 	final int page;
 	final int pageSize;
@@ -25,10 +25,10 @@ final class CachedTimedErrorListenerB implements x {
 
 	// On a failed request, fall back to the cached JSON if there is any
 	@Override
-	public final void a(ad error) {
+	public final void onErrorResponse(VolleyError error) {
 		// The cast to int applies before 20000 is added, matching the save listeners. The first
 		// argument is page / pageSize; for example, 40 / 10 gives 4.
-		String jsonCache = JsonCacheManager.getInstance().loadJson(
+		String jsonCache = CacheManager.getInstance().loadJson(
 				this.page / this.pageSize,
 				(int) this.timeMillis + 20000);
 		if (StringUtils.isEmpty(jsonCache)) {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ChartEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * On success, "message" holds an array parsed into a List of ChartEntity. On failure, the whole
  * body becomes a ResultEntity, so callers must check the type.
  */
-final class ChartListResponseListener implements Listener {
+final class ChartListResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

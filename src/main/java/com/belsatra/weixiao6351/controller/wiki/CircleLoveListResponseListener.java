@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.CircleLoveEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses a list of CircleLoveEntity. The callback gets the list, null, or a ResultEntity when the
  * response is not a success.
  */
-final class CircleLoveListResponseListener implements y {
+final class CircleLoveListResponseListener implements ResponseListener {
 	 final SchoolCircleApi owner;
 	 final ResultCallback callback;
 
@@ -28,14 +28,14 @@ final class CircleLoveListResponseListener implements y {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
         List<CircleLoveEntity> result = null;
         if (jsonResponse != null) {
             if (this.owner.isSuccess(jsonResponse.toString())) {
                 // Reported on every successful response, even when the list turns out to be empty.
                 UsageReporter.getInstance().report(12012);
-                String data = this.owner.getData(jsonResponse.toString());
+                String data = this.owner.getMessage(jsonResponse.toString());
                 // The type token keeps the List element type, which a plain List.class would lose.
                 Type circleLoveListType = new CircleLoveListTypeToken(this).getType();
                 // An empty payload or "{}" means there is no list to parse

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ClassAllMembersEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the whole response, not the extracted message, into the member list; a null response and
  * a parse failure both deliver null.
  */
-final class ClassAllMembersListener implements Listener {
+final class ClassAllMembersListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

@@ -32,7 +32,7 @@ final class ClassCircleItemListener implements ResponseListener<JSONObject> {
                 // Only successes are cached, and this happens before delivery. cacheFlag collapses
                 // to 1 or 0. sinceId is cast to int, so values above Integer.MAX_VALUE wrap.
                 CacheManager.getInstance().saveJsonDetail(jsonObject.toString(), 23, (this.cacheFlag > 0) ? 1 : 0, (int)this.sinceId);
-                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.extractPayload(jsonObject.toString()), ClassCircleItemEntity.class));
+                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.getMessage(jsonObject.toString()), ClassCircleItemEntity.class));
                 return;
             }
             // Failure bodies are neither cached nor unwrapped.

@@ -32,7 +32,7 @@ final class ClassCircleListener implements ResponseListener<JSONObject> {
                 // Only successes are cached, before delivery. cacheFlag collapses to 1 or 0.
                 // sinceId is cast to int, so values beyond Integer.MAX_VALUE wrap.
                 CacheManager.getInstance().saveJsonDetail(jsonObject.toString(), 24, (this.cacheFlag > 0) ? 1 : 0, (int)this.sinceId);
-                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.extractPayload(jsonObject.toString()), ClassCircleEntity.class));
+                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.getMessage(jsonObject.toString()), ClassCircleEntity.class));
                 return;
             }
             // Failure bodies are neither cached nor unwrapped, so the callback receives the error

@@ -26,10 +26,10 @@ final class ClassCircleReplyListener implements ResponseListener<JSONObject> {
     public final void onResponse(final JSONObject jsonObject) {
         if (jsonObject != null) {
             // Only successful replies are counted in usage statistics and unwrapped with
-            // extractPayload.
+            // getMessage.
             if (SchoolCircleApi.isSuccess(jsonObject.toString())) {
                 UsageReporter.getInstance().report(12002);
-                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.extractPayload(jsonObject.toString()), ClassCircleReplyEntity.class));
+                SchoolCircleApi.deliverResult(this.callback, JsonUtils.fromJson(SchoolCircleApi.getMessage(jsonObject.toString()), ClassCircleReplyEntity.class));
                 return;
             }
             // A failure body is parsed whole, so the callback gets the error result instead of a

@@ -31,7 +31,7 @@ public final class ClassController extends BaseController {
                                          long startTime,
                                          long endTime,
                                          ResultCallback libraryCallback) {
-        api.loadRecordsByRange(typeCode,
+        api.setClassMaster(typeCode,
                                classId,
                                startTime,
                                endTime,
@@ -45,7 +45,7 @@ public final class ClassController extends BaseController {
         // The uid is read again on every call, so a change in PreferenceStore applies to the next
         // request.
         long uid = PreferenceStore.getInstance().getUidLong();
-        api.loadCurrentRecords(typeCode,
+        api.addFriendByType(typeCode,
                          uid,
                          new ResultEntityListener3(this, libraryCallback),
                          new ResultErrorListener(this, libraryCallback));
@@ -64,7 +64,7 @@ public final class ClassController extends BaseController {
                                           long studentId,
                                           int typeCode,
                                           ResultCallback libraryCallback) {
-        api.loadStudentsByClass(classId,
+        api.setClassJoinPerm(classId,
                           studentId,
                           typeCode,
                           new ResultEntityListener2(this, libraryCallback),
@@ -76,7 +76,7 @@ public final class ClassController extends BaseController {
                                      long classId,
                                      ResultCallback libraryCallback) {
         // The callback gets the body as a ResultEntity on success and null on a network error.
-        api.loadSchedule(startTime,
+        api.removeClassMember(startTime,
                         endTime,
                         classId,
                         new ResultOnlyListener(this, libraryCallback),
@@ -99,14 +99,14 @@ public final class ClassController extends BaseController {
                                              String keyword,
                                              ResultCallback libraryCallback) {
         // Only one listener is passed here; ResultStringCallback handles both outcomes.
-        api.loadRecordsByKeyword(classId,
+        api.uploadClassAvatar(classId,
                              type,
                              keyword,
                              new ResultStringCallback(this, libraryCallback));
     }
 
     public final void loadClassInfo(long classId, ResultCallback libraryCallback) {
-        api.loadClassInfo(classId,
+        api.quitClass(classId,
                           new ProfileResponseListener(this, libraryCallback),
                           new GroupErrorListener(this, libraryCallback));
     }
@@ -114,7 +114,7 @@ public final class ClassController extends BaseController {
     public final void loadMemberByName(long classId,
                                        String name,
                                        ResultCallback libraryCallback) {
-        api.loadMemberByName(classId,
+        api.joinClass(classId,
                                   name,
                                   new JoinClassListener(this, libraryCallback),
                                   new PersonErrorListener(this, libraryCallback));
@@ -130,7 +130,7 @@ public final class ClassController extends BaseController {
 
     public final void searchParenthoods(String type,
                                         ResultCallback libraryCallback) {
-        api.searchParenthoods(type,
+        api.getClassTable(type,
                                   new CachedStringListener(this, libraryCallback),
                                   new CachedErrorListener(this, libraryCallback));
     }
@@ -140,14 +140,14 @@ public final class ClassController extends BaseController {
                                       ResultCallback libraryCallback) {
         // A null code is sent as an empty string, so the request layer never receives null.
         String codeValue = ((code == null) ? "" : code);
-        api.loadClassByCode(codeValue,
+        api.loadClasses(codeValue,
                                  subject,
                                  new JoinClassListListener(this, libraryCallback),
                                  new JoinClassErrorListener(this, libraryCallback));
     }
 
     public final void loadParenthoods(ResultCallback libraryCallback) {
-        api.loadParenthoods(new ParenthoodListListener(this, libraryCallback),
+        api.getParenthoodList(new ParenthoodListListener(this, libraryCallback),
                                  new ParenthoodListErrorListener(this, libraryCallback));
     }
 
@@ -162,7 +162,7 @@ public final class ClassController extends BaseController {
 
     public final void loadClassByKey(String classKey,
                                       ResultCallback libraryCallback) {
-        CoreEngine.getInstance().deleteClassForum(classKey,
+        CoreEngine.getInstance().requestDelClassForum(classKey,
                                                   new SimpleResultListener(this, libraryCallback),
                                                   new SimpleErrorListener(this, libraryCallback));
     }
@@ -180,7 +180,7 @@ public final class ClassController extends BaseController {
                                             ResultCallback libraryCallback) {
         // classId goes to both listeners so they write and read the same cache entry, classId +
         // 10000.
-        api.loadClassMemberCount(classId,
+        api.loadMyClassDetail(classId,
                              new ClassDetailListener(this, classId, libraryCallback),
                              new ClassDetailErrorListener(this, classId, libraryCallback));
     }
@@ -189,7 +189,7 @@ public final class ClassController extends BaseController {
                                            long length,
                                            String keyword,
                                            ResultCallback libraryCallback) {
-        api.searchRecordsByName(studentId,
+        api.setClassIntro(studentId,
                                  length,
                                  keyword,
                                   new ResultEntityAltListener(this, libraryCallback),
@@ -201,7 +201,7 @@ public final class ClassController extends BaseController {
                                        ResultCallback libraryCallback) {
         // Success gives a ClassMasterListEntity, a failure body gives a ResultEntity, and a
         // network error gives null.
-        api.loadAttendance(pageNum,
+        api.loadTeachers(pageNum,
                               pageIndex,
                               new ClassMasterListListener(this, libraryCallback),
                               new ClassMasterListErrorListener(this, libraryCallback));
@@ -212,7 +212,7 @@ public final class ClassController extends BaseController {
                                                 int page,
                                                 ResultCallback libraryCallback) {
         // Success delivers a List<ClassMemberManagementEntity> parsed from the "message" field.
-        api.loadMembersPage(scope,
+        api.loadClassMembers(scope,
                                         scopeType,
                                         page,
                                         new ClassMemberListListener(this, libraryCallback),
@@ -223,7 +223,7 @@ public final class ClassController extends BaseController {
                                         long page,
                                         long type,
                                         ResultCallback libraryCallback) {
-        api.loadScoreRecords(id,
+        api.loadHomeworkThumbnails(id,
                                 page,
                                 type,
                                 new HomeworkContentListener(this, libraryCallback),
@@ -234,7 +234,7 @@ public final class ClassController extends BaseController {
                                         long parentId,
                                         int count,
                                         ResultCallback libraryCallback) {
-        api.loadRecordsPaged(classId,
+        api.loadHomeworkCompletion(classId,
                                parentId,
                                count,
                                 new HomeworkCompletionListListener(this, libraryCallback),
@@ -244,7 +244,7 @@ public final class ClassController extends BaseController {
     public final void loadClassRoster(long classId,
                                       long schoolId,
                                       ResultCallback libraryCallback) {
-        api.loadClassRoster(classId,
+        api.cancelApply(classId,
                                  schoolId,
                                  new PlainResultListener2(this, libraryCallback),
                                  new PlainErrorListener(this, libraryCallback));
@@ -253,7 +253,7 @@ public final class ClassController extends BaseController {
     public final void loadClassRank(long classId, ResultCallback libraryCallback) {
         // The response is cached under key 21, and ClassListErrorListener replays it when a later
         // request fails.
-        api.loadClassRank(classId,
+        api.loadMyClassList(classId,
                                 new ClassListListener(this, libraryCallback),
                                 new ClassListErrorListener(this, libraryCallback));
     }
@@ -269,14 +269,14 @@ public final class ClassController extends BaseController {
 
     public final void loadClassStatus(long param,
                                                ResultCallback libraryCallback) {
-        api.loadClassStatus(param,
+        api.loadYeargrade(param,
                             new YearGradeListListener(this, libraryCallback),
                             new YearGradeErrorListener(this, libraryCallback));
     }
 
     public final void loadClassRemark(long param,
                                      ResultCallback libraryCallback) {
-        CoreEngine.getInstance().requestClassTypes(param,
+        CoreEngine.getInstance().loadClassTypes(param,
                                            new ClassTypeListListener(this, libraryCallback),
                                            new ClassTypeErrorListener(this, libraryCallback));
     }

@@ -26,7 +26,7 @@ public final class ClassDataLoader extends BaseController {
 	private void requestData(ResultCallback callback) {
 		// Both listeners share the caller's callback, so it hears from whichever of the success or
 		// error paths fires.
-		this.api.request(AppConfig.appCode, new ApiKeyListener(this, callback), new CallbackErrorListener(this, callback));
+		this.api.loadBaiduApiKey(AppConfig.appCode, new ApiKeyListener(this, callback), new CallbackErrorListener(this, callback));
 	}
 
 	// 本地尚无保存的值时才去请求

@@ -4,7 +4,7 @@ import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.MyClassDetailEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On a network error, replays the copy that ClassDetailListener cached under the same key. The
  * callback then gets the last stored response instead of nothing.
  */
-final class ClassDetailErrorListener implements x {
+final class ClassDetailErrorListener implements ErrorListener {
     final ClassController owner;
     final long classId;
     final ResultCallback callback;
@@ -26,7 +26,7 @@ final class ClassDetailErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
 
         // detect if there is a cached copy
         final String cachedClassDetailJson = CacheManager.getInstance().loadJson(0, (int) this.classId + 10000);

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.MyClassDetailEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles a class detail response and caches the raw JSON so ClassDetailErrorListener can replay
  * it after a failed request.
  */
-final class ClassDetailListener implements y {
+final class ClassDetailListener implements ResponseListener {
     final ClassController owner;
     final long classId;
     final ResultCallback callback;
@@ -24,7 +24,7 @@ final class ClassDetailListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         final JSONObject jObj = (JSONObject) response;
         // cached under the class id offset by 10000
         CacheManager.getInstance().saveJson(jObj.toString(), (int) this.classId + 10000, 0);

@@ -4,7 +4,7 @@ import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.MyClassListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Replays the class rank response that ClassListListener cached under key 21, with the same
  * delivery rules as the live path.
  */
-final class ClassListErrorListener implements x {
+final class ClassListErrorListener implements ErrorListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -25,7 +25,7 @@ final class ClassListErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // fall back to the cached copy
         final String cacheJsonString = CacheManager.getInstance().loadJson(0, 21);
 

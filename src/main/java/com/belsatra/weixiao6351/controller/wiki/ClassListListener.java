@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.MyClassListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the class rank response. The raw JSON is cached under the fixed key 21 whatever classId
  * was asked, so only the latest response is kept.
  */
-final class ClassListListener implements y {
+final class ClassListListener implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class ClassListListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         final JSONObject jObj = (JSONObject) response;
         // cached under the fixed key 21
         CacheManager.getInstance().saveJson(jObj.toString(), 21, 0);

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Any network error reaches the callback as null, and no cache is consulted.
  */
-final class ClassMasterListErrorListener implements x {
+final class ClassMasterListErrorListener implements ErrorListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -17,7 +17,7 @@ final class ClassMasterListErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         ClassController.deliverResult(this.callback, null);
     }
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ClassMasterListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Delivers once: a failure body gives a ResultEntity and the return skips the final delivery. On
  * success the ClassMasterListEntity is parsed from "message", or null if that parse fails.
  */
-final class ClassMasterListListener implements y {
+final class ClassMasterListListener implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class ClassMasterListListener implements y {
     }
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         final JSONObject jObj = (JSONObject) response;
         ClassMasterListEntity classMasterListEntity = null;
         try {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ClassMemberManagementEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Success delivers a List<ClassMemberManagementEntity> parsed from "message". The type token keeps
  * the element type available to the parser.
  */
-final class ClassMemberListListener implements y {
+final class ClassMemberListListener implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -25,7 +25,7 @@ final class ClassMemberListListener implements y {
     }
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         final JSONObject jObj = (JSONObject) response;
         List<ClassMemberManagementEntity> myEntityArray = null;
         try {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ClassSettingEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The callback gets a ClassSettingEntity on success, a ResultEntity for a failure body, or null
  * for a null response, so it must check the type.
  */
-final class ClassSettingListener implements y {
+final class ClassSettingListener implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -22,7 +22,7 @@ final class ClassSettingListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         final JSONObject jObj = (JSONObject) response;
 
         if (jObj != null) {

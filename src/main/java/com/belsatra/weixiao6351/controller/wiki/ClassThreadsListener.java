@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Delivers the message array as a list of BrowseRecordEntity. It delivers null on a null body, a
  * failed status or a parse error.
  */
-final class ClassThreadsListener implements y {
+final class ClassThreadsListener implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class ClassThreadsListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         ArrayList entityList = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ClassTypeEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Success delivers the list parsed from getMessage. Failure delivers the body as a ResultEntity. A
  * null response delivers null.
  */
-final class ClassTypeListListener implements y {
+final class ClassTypeListListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -26,7 +26,7 @@ final class ClassTypeListListener implements y {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		List<ClassTypeEntity> rtnObjList = null;
 		ResultEntity error = null;
 		JSONObject babyObj = (JSONObject) result;

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * On any request error the callback gets null, so the caller still hears back. The error itself is
  * dropped.
  */
-final class ClearResultOnErrorListener implements x {
+final class ClearResultOnErrorListener implements ErrorListener {
     final SchoolCircleApi owner;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class ClearResultOnErrorListener implements x {
     }
 
     @Override
-    public final void a(ad error) {
+    public final void onErrorResponse(VolleyError error) {
         this.owner.deliverResult(this.callback, null);
     }
 }

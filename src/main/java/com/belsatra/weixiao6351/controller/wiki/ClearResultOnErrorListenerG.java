@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Any request error gives the callback null, so the caller is still answered. The error is not
  * passed on.
  */
-final class ClearResultOnErrorListenerG implements x {
+final class ClearResultOnErrorListenerG implements ErrorListener {
     final SchoolCircleApi owner;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class ClearResultOnErrorListenerG implements x {
     }
 
     @Override
-    public final void a(ad error) {
+    public final void onErrorResponse(VolleyError error) {
         this.owner.deliverResult(this.callback, null);
     }
 }

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * A request error ends as a null delivery, with no information about the cause kept.
  */
-final class CommentErrorListener implements x {
+final class CommentErrorListener implements ErrorListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class CommentErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

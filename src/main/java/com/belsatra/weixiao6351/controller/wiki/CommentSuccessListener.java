@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class CommentSuccessListener implements y {
+final class CommentSuccessListener implements ResponseListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -22,7 +22,7 @@ final class CommentSuccessListener implements y {
      * no isSuccess check and no use of the message payload here.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ResultEntity entity = (ResultEntity) JsonUtils.fromJson(((JSONObject) response).toString(), ResultEntity.class);
         controller.deliverResult(callback, entity);
     }

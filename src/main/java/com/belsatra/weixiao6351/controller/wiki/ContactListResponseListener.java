@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ContactPersonEntity;
 
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 联系人列表响应监听
  *
  */
- final class ContactListResponseListener implements Listener {
+ final class ContactListResponseListener implements ResponseListener {
 	/**
 	 * Kept for parity with the other listeners; onResponse never reads it.
 	 */

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ContactProfileEntity;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  *
  */
   final class ContactProfileResponseListener implements
-		Listener {
+		ResponseListener {
 
 	final ContactsController controller;
 

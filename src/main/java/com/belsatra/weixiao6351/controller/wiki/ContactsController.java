@@ -52,7 +52,7 @@ public final class ContactsController extends BaseController {
 			ResultCallback callback) {
 		CoreEngine
 				.getInstance()
-				.loadViewFriendProfile(
+				.viewFriendProfile(
 						userId,
 						new FriendProfileResponseListener(this,
 								callback),
@@ -113,7 +113,7 @@ public final class ContactsController extends BaseController {
 			String note, ResultCallback callback) {
 		CoreEngine
 				.getInstance()
-				.requestAddFriendWithNote(
+				.requestAddFriend(
 						userId,
 						note,
 						new FriendRequestWithMessageResponseListener(this,callback),
@@ -125,7 +125,7 @@ public final class ContactsController extends BaseController {
 	 */
 	public final void removeFriend(long userId,
 			ResultCallback callback) {
-		CoreEngine.getInstance().deleteFriend(
+		CoreEngine.getInstance().requestDelFriend(
 				userId,
 				new FriendRemoveResponseListener(this, callback),
 				new FriendRemoveErrorListener(this, callback));

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * A request error reaches the callback as null; the VolleyError is not passed on.
  */
-final class CourseListErrorListener implements x {
+final class CourseListErrorListener implements ErrorListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class CourseListErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
 
         controller.deliverResult(callback, null);
     }

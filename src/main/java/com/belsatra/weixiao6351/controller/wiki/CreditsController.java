@@ -37,7 +37,7 @@ public final class CreditsController extends BaseController{
 	 */
 	public final void loadCreditRules( ResultCallback callback) {
 		// Rules are fetched through requestMyCredit, and the reply is parsed as CreditRulesEntity.
-		CoreEngine.getInstance().requestMyCredit(
+		CoreEngine.getInstance().loadMyCredit(
 				new CreditRulesResponseListener(this, callback),
 				new CreditRulesErrorListener(this, callback));
 	}

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.CreditsEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 积分响应监听
  *
  */
-final class CreditsResponseListener implements Listener {
+final class CreditsResponseListener implements ResponseListener {
 
 	final CreditsController controller;
 

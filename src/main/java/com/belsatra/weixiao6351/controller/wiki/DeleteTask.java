@@ -3,8 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 
 /**
- * The key is saved to a temp file first, and the returned path is then passed with the callback to
- * readAsync.
+ * The key is saved to a temp file first, and the returned path is then delivered to the callback.
  */
 final class DeleteTask implements Runnable{
     final ImageUploadManager outer;
@@ -20,6 +19,6 @@ final class DeleteTask implements Runnable{
     @Override
     public void run() {
         String imageUri = outer.saveStringToTempFile(key);
-        outer.readAsync(callback, imageUri);
+        outer.deliverResult(callback, imageUri);
     }
 }

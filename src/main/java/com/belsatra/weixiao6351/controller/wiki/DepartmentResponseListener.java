@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.BureauDepartmentEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 网络请求教育局部门信息
  */
-final class DepartmentResponseListener implements Listener {
+final class DepartmentResponseListener implements ResponseListener {
     final BureauController controller;
     final ResultCallback callback;
 

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.EventCommentEntity;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 // Falls back to the cached comment page when the request fails
-final class EventCommentsErrorListener implements x {
+final class EventCommentsErrorListener implements ErrorListener {
 
     private final EventController controller;
     private final int offset;
@@ -28,12 +28,12 @@ final class EventCommentsErrorListener implements x {
 	}
 
 	@Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         ArrayList<EventCommentEntity> result = null;
         // offset / pageSize is the page index: offset 30 with pageSize 10 reads page 3. pageSize 0
         // throws ArithmeticException. Key 11 must match the one EventCommentsResponseListener
         // saves under.
-        final String response = JsonCacheManager.getInstance().loadJsonDetail(offset / pageSize, 11, eventId);
+        final String response = CacheManager.getInstance().loadJsonDetail(offset / pageSize, 11, eventId);
         if (!StringUtils.isEmpty(response)) {
         	try {
         		result = controller.parseComments(new JSONObject(response));

@@ -34,7 +34,7 @@ public final class EventController extends BaseController {
 	 */
 	ArrayList<EventEntity> getCachedEvents(int type, int mode) {
 		ArrayList<EventEntity> events = null;
-		final String json = JsonCacheManager.getInstance().loadJson(type, toApiType(mode));
+		final String json = CacheManager.getInstance().loadJson(type, toApiType(mode));
 		if (!StringUtils.isEmpty(json)) {
 			try {
 				events = parseEventList(new JSONObject(json));
@@ -162,7 +162,7 @@ public final class EventController extends BaseController {
 	}
 	
 	public final void loadEvent(final int eventId, final ResultCallback listener) {
-		api.loadEvent(eventId, 
+		api.loadEventDetail(eventId, 
 				new EventResponseListener(EventController.this, eventId, listener), 
 				new EventErrorListener(EventController.this, eventId, listener));
 	}

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class EventListCacheFallbackListener implements x {
+final class EventListCacheFallbackListener implements ErrorListener {
 	
 	private final EventController controller;
 	private final ResultCallback listener;
@@ -21,7 +21,7 @@ final class EventListCacheFallbackListener implements x {
 	}
 
 	@Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
 		// The page index is offset / pageSize and type is the list mode, so pageSize 0 throws.
 		// Null is delivered when nothing usable is cached.
 		EventController.deliverResult(listener, controller.getCachedEvents(offset / pageSize, type));

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EventEntity;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class EventListResponseListener implements y {
+final class EventListResponseListener implements ResponseListener {
 
     private final EventController controller;
 	private final int type;
@@ -27,12 +27,12 @@ final class EventListResponseListener implements y {
 	}
 
 	@Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ArrayList<EventEntity> result = null;
         final JSONObject jsonObj = (JSONObject) response;
         if (jsonObj != null) {
 			// Saved before parsing, so a non-success response is cached too.
-			JsonCacheManager.getInstance().saveJson(jsonObj.toString(), 
+			CacheManager.getInstance().saveJson(jsonObj.toString(), 
 					EventController.toApiType(mode), (type == 0) ? 0 : 1);
 			result = controller.parseEventList(jsonObj);
         }

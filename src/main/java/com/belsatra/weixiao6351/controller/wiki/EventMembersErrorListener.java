@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.EventMemberEntity;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 // Falls back to the cached member page when the request fails
-final class EventMembersErrorListener implements x {
+final class EventMembersErrorListener implements ErrorListener {
 
     private final EventController controller;
     private final int offset;
@@ -28,12 +28,12 @@ final class EventMembersErrorListener implements x {
 	}
 
 	@Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         ArrayList<EventMemberEntity> result = null;
         // offset / pageSize is the page index: offset 50 with pageSize 25 reads page 2. pageSize 0
         // throws ArithmeticException. Key 9 must match the one EventMembersResponseListener saves
         // under.
-        final String response = JsonCacheManager.getInstance().loadJsonDetail(offset / pageSize, 9, eventId);
+        final String response = CacheManager.getInstance().loadJsonDetail(offset / pageSize, 9, eventId);
         if (!StringUtils.isEmpty(response)) {
         	try {
         		result = controller.parseMembers(new JSONObject(response));

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EventPhotoEntity;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class EventPhotosResponseListener implements y {
+final class EventPhotosResponseListener implements ResponseListener {
 
     private final EventController controller;
     private final int type;
@@ -26,13 +26,13 @@ final class EventPhotosResponseListener implements y {
     }
 
 	@Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ArrayList<EventPhotoEntity> result = null;
         final JSONObject jsonObj = (JSONObject) response;
         if (jsonObj != null) {
 			// Key 10 must match the photo fallback. The flag is 0 only for offset 0, and the
 			// response is stored even when it is not a success.
-			JsonCacheManager.getInstance().saveJsonDetail(jsonObj.toString(), 10, (type == 0) ? 0 : 1, page);
+			CacheManager.getInstance().saveJsonDetail(jsonObj.toString(), 10, (type == 0) ? 0 : 1, page);
 			result = controller.parsePhotos(jsonObj);
         }
         EventController.deliverResult(listener, result);

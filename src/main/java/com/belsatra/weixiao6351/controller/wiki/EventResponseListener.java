@@ -1,12 +1,12 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.EventEntity;
 
 import org.json.JSONObject;
 
-final class EventResponseListener implements y {
+final class EventResponseListener implements ResponseListener {
 
     private final EventController controller;
 	private final int eventId;
@@ -19,13 +19,13 @@ final class EventResponseListener implements y {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		EventEntity event = null;
 		final JSONObject jsonObj = (JSONObject) response;
 		if (jsonObj != null) {
 			// Stored under key 3 with flag 0 and the event id, the slot EventErrorListener reads
 			// back. It is saved even on a non-success response.
-			JsonCacheManager.getInstance().saveJsonDetail(jsonObj.toString(), 3, 0, eventId);
+			CacheManager.getInstance().saveJsonDetail(jsonObj.toString(), 3, 0, eventId);
 			event = EventController.parseEvent(jsonObj);
 		}
 		EventController.deliverResult(listener, event);

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ExamScoreListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Parses the single-score list into the same ExamScoreListEntity as the total scores. A failure
  * gives a ResultEntity built from the whole body.
  */
-final class ExamScoreListResponseListener implements Listener {
+final class ExamScoreListResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ExamScoreListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success, "message" becomes an ExamScoreListEntity. On failure, the whole body becomes a
  * ResultEntity, so callers must check the type before use.
  */
-final class ExamScoreResponseListener implements Listener {
+final class ExamScoreResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

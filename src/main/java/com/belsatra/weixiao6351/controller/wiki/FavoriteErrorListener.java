@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * On request failure the callback only ever sees null; the error details are discarded here.
  */
-final class FavoriteErrorListener implements x {
+final class FavoriteErrorListener implements ErrorListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class FavoriteErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

@@ -154,10 +154,10 @@ public final class FeedbackController extends BaseController
             entity.fromId = 123456L; // 标记是回复消息
             entity.type = 0;
 
-            // When the feedback screen is enabled, the reply is stored with status 4. Otherwise it
+            // When the feedback screen is in front, the reply is stored with status 4. Otherwise it
             // gets status 0 and the new-feedback flag is raised.
-            if (AppInfo.isValidPackage(MainApplication.getAppContext().getPackageName())
-                && AppInfo.isActivityEnabled("com.belsatra.weixiao6351.view.activity.other.FeedbackActivity")) {
+            if (AppInfo.isAppForeground(MainApplication.getAppContext().getPackageName())
+                && AppInfo.isTopActivity("com.belsatra.weixiao6351.view.activity.other.FeedbackActivity")) {
                 entity.status = 4;
             }
             else {

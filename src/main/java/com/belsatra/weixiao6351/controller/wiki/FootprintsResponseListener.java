@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.FootprintsEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses "message" into a FootprintsEntity without checking "result" first. Null data gives the
  * callback null.
  */
-final class FootprintsResponseListener implements Listener {
+final class FootprintsResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

@@ -19,7 +19,7 @@ public final class ForumsController extends BaseController
     // 按论坛类型取缓存类型
     static int getForumsType(String forumType)
     {
-        // Cache type for JsonCacheManager: null gives 4, "me" gives 18, and any other value gives
+        // Cache type for CacheManager: null gives 4, "me" gives 18, and any other value gives
         // 19.
         return forumType == null ? 4 : ("me".equals(forumType) ? 18 : 19);
     }
@@ -162,7 +162,7 @@ public final class ForumsController extends BaseController
     {
         // The error handler gets the same flag, classId and offset as the request, alongside the
         // callback.
-        api.loadForumsDetail(classId, date, flag, offset, pageSize,
+        api.loadForumDetail(classId, date, flag, offset, pageSize,
             new ForumsReplyListListener(this, flag, classId, callback),
             new ReplyListErrorHandler(this, flag, offset, classId, callback));
     }

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.ForumsEntity;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On error, falls back to the cached list page for this key. It delivers null when nothing is
  * cached or the cached text fails to parse.
  */
-final class ForumsEntityLoader implements x {
+final class ForumsEntityLoader implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
     final String key;
@@ -28,12 +28,12 @@ final class ForumsEntityLoader implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         ForumsEntity entity = null;
-        int cacheType = ForumsController.getCacheType(this.key);
+        int cacheType = ForumsController.getForumsType(this.key);
         // Integer division picks the cache slot, so pageSize must be non-zero. For example, page
         // 40 with pageSize 20 reads slot 2, and page 45 reads slot 2 as well.
-        String jsonStr = JsonCacheManager.getInstance().loadJson(this.page / this.pageSize, cacheType);
+        String jsonStr = CacheManager.getInstance().loadJson(this.page / this.pageSize, cacheType);
         if (!StringUtils.isEmpty(jsonStr)) {
             try {
                 entity = ForumsController.parseForums(new JSONObject(jsonStr));

@@ -31,7 +31,7 @@ final class ForumsListSuccessListener implements ResponseListener
         // null. The flag is reduced to 0 for the first page and 1 otherwise.
         if (json != null) {
             int type = ForumsController.getForumsType(forumType);
-            JsonCacheManager.getInstance().saveJson(json.toString(), type, (flag == 0) ? 0 : 1);
+            CacheManager.getInstance().saveJson(json.toString(), type, (flag == 0) ? 0 : 1);
 
             entity = ForumsController.parseForums(json);
         }

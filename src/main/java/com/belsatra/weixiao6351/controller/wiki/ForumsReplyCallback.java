@@ -18,7 +18,7 @@ final class ForumsReplyCallback implements StringCallback
     }
 
     @Override
-    public final void onFinish()
+    public final void onStart()
     {
     }
 

@@ -4,7 +4,7 @@ import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ForumsReplyListEntity;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Caches the raw reply-detail body under type 7, then delivers a ForumsReplyListEntity. It
  * delivers null on a null body, a failed status or a parse error.
  */
-final class ForumsReplyDetailListener implements y {
+final class ForumsReplyDetailListener implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
     final int cacheType;
@@ -27,14 +27,14 @@ final class ForumsReplyDetailListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         JSONObject jobject = (JSONObject) json;
         ForumsReplyListEntity entity = null;
         if (jobject != null) {
             LogUtils.d("ForumsController", " [ get tasK detail " + jobject.toString() + " ]");
             // Every cacheType other than 0 is stored as 1, so there are only two variants per
             // topicId. The save comes before the success check, so failures are cached too.
-            JsonCacheManager.getInstance().saveJsonDetail(jobject.toString(), 7, this.cacheType == 0 ? 0 : 1, this.topicId);
+            CacheManager.getInstance().saveJsonDetail(jobject.toString(), 7, this.cacheType == 0 ? 0 : 1, this.topicId);
             try {
                 if (ForumsController.isSuccess(jobject.toString())) {
                     String message = jobject.getString("message");

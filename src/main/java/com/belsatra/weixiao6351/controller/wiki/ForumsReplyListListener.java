@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ForumsReplyListEntity;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Caches the raw reply-list body under type 5, then delivers the parsed list. A null body delivers
  * null and caches nothing.
  */
-final class ForumsReplyListListener implements y {
+final class ForumsReplyListListener implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
     final int cacheType;
@@ -24,13 +24,13 @@ final class ForumsReplyListListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         ForumsReplyListEntity entity = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {
             // cacheType 0 stays 0 and every other value becomes 1. The body is cached whatever its
             // status, before it is parsed.
-            JsonCacheManager.getInstance().saveJsonDetail(jobject.toString(), 5, this.cacheType == 0 ? 0 : 1, this.topicId);
+            CacheManager.getInstance().saveJsonDetail(jobject.toString(), 5, this.cacheType == 0 ? 0 : 1, this.topicId);
             entity = ForumsController.parseForumsReplyList(jobject);
         }
         ForumsController.deliverResult(this.callback, entity);

@@ -30,7 +30,7 @@ final class ForumsReplyListResponseHandler implements ResponseListener {
         JSONObject jsonobject = (JSONObject) obj;
         ForumsReplyListEntity forumsreplylistentity = null;
         if (jsonobject != null) {
-            LogUtils.debug("ForumsController", (new StringBuilder()).append(" [ get forums detail ").append(jsonobject.toString()).append(" ]").toString());
+            LogUtils.d("ForumsController", (new StringBuilder()).append(" [ get forums detail ").append(jsonobject.toString()).append(" ]").toString());
             // Cache the raw response so it can be served when a later request fails
             CacheManager.getInstance().saveJsonDetail(jsonobject.toString(), 20, this.forumId != 0 ? 1
                     : 0, pageNo);

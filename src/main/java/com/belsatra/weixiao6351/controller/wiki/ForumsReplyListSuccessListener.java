@@ -30,10 +30,10 @@ final class ForumsReplyListSuccessListener implements ResponseListener
         ForumsReplyListEntity entity = null;
 
         if (json != null) {
-            LogUtils.debug("ForumsController", " [ get forums detail " + json.toString() + " ]");
+            LogUtils.d("ForumsController", " [ get forums detail " + json.toString() + " ]");
             // Cached as type 20 under forumId, with flag 0 for the first page and 1 otherwise.
             // This happens before parsing, so responses that parse to null are cached too.
-            JsonCacheManager.getInstance().saveJsonDetail(json.toString(), 20, (replyFlag == 0) ? 0 : 1, forumId);
+            CacheManager.getInstance().saveJsonDetail(json.toString(), 20, (replyFlag == 0) ? 0 : 1, forumId);
             entity = ForumsController.parseForumsReplyList(json);
         }
 

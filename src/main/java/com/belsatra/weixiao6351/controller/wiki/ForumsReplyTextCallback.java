@@ -18,7 +18,7 @@ final class ForumsReplyTextCallback implements StringCallback
     }
 
     @Override
-    public final void onFinish()
+    public final void onStart()
     {
     }
 

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Any request error is delivered as null, so the callback cannot see the cause.
  */
-final class GradeErrorListener implements x {
+final class GradeErrorListener implements ErrorListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class GradeErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GradeEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class GradeListResponseListener implements y {
+final class GradeListResponseListener implements ResponseListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -25,7 +25,7 @@ final class GradeListResponseListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject resp = (JSONObject) response;
         // Remains null unless a grade list is parsed. An absent "message" key, an empty or "{}"
         // message, or a thrown exception each end as a null delivery.

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GroupChangeResultEntity;
 import com.belsatra.weixiao6351.model.jentity.GroupMessageEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles a group change reply; groupId names the group whose profile is refetched after a
  * success.
  */
-final class GroupChangeListener implements Listener {
+final class GroupChangeListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

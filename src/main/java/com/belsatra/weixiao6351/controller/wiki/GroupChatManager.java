@@ -225,7 +225,7 @@ public final class GroupChatManager extends BaseController {
                 callback, gid);
         GroupChangeRetryErrorListener errorListener = new GroupChangeRetryErrorListener(
                 this, callback);
-        api.removeFromGroupChat(gid, msgid, listener, errorListener);
+        api.requestRemoveFromGroupChat(gid, msgid, listener, errorListener);
     }
 
     public final void fetchGroupInfo(long gid, ResultCallback callback) {
@@ -240,7 +240,7 @@ public final class GroupChatManager extends BaseController {
                 callback, gid);
         GroupNameUpdateErrorListener errorListener = new GroupNameUpdateErrorListener(
                 this, callback);
-        api.replyOverturnClass(gid, name, listener, errorListener);
+        api.setGroupName(gid, name, listener, errorListener);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class GroupChatManager extends BaseController {
                 callback);
         GroupChatProfileErrorListener errorListener = new GroupChatProfileErrorListener(
                 this, callback);
-        api.loadGroupChatProfile(gid, listener, errorListener);
+        api.requestGroupChatProfile(gid, listener, errorListener);
     }
 
     /**

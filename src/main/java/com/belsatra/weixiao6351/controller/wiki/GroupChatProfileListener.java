@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GroupChatProfileEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Delivers the parsed profile on success or the server's ResultEntity on failure, so the callback
  * must check which type arrived.
  */
-final class GroupChatProfileListener implements Listener {
+final class GroupChatProfileListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

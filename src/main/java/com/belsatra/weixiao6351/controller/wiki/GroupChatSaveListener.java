@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GroupChangeResultEntity;
 import com.belsatra.weixiao6351.model.jentity.GroupChatEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * On success, delivers the change result and then removes the local chat identified by groupId and
  * chatId.
  */
-final class GroupChatSaveListener implements Listener {
+final class GroupChatSaveListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Stores type for groupId locally only when the server confirms the change; type passes to
  * setAlertLocal unchanged.
  */
-final class GroupMemberResultListener implements Listener {
+final class GroupMemberResultListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

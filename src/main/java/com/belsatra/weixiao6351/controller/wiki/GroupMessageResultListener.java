@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GroupMessageEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the whole reply as a plain ResultEntity without first checking isSuccess.
  */
-final class GroupMessageResultListener implements Listener {
+final class GroupMessageResultListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

@@ -121,16 +121,16 @@ public final class GrowthController extends BaseController {
     }
 
     public final void requestOpenGrowth(long classId, final ResultCallback callback) {
-        api.requestGrowthSpaceProfile(classId, new SpaceProfileListener(this, callback), new SpaceProfileErrorListener(this, callback));
+        api.loadGrowthSpaceProfile(classId, new SpaceProfileListener(this, callback), new SpaceProfileErrorListener(this, callback));
     }
 
     public final void requestSpace(long classId, final ResultCallback callback) {
         // The error listener is built with the controller only, not the callback.
-        api.requestGuideText(classId, new SpaceGuideListener(this, callback), new NoopErrorListener2(this));
+        api.loadGuideText(classId, new SpaceGuideListener(this, callback), new NoopErrorListener2(this));
     }
 
     public final void requestCloseSpace(long classId, final ResultCallback callback) {
-        api.requestClassSpace(classId, new SpaceListListener(this, callback), new SpaceListErrorListener(this, callback));
+        api.loadClassSpace(classId, new SpaceListListener(this, callback), new SpaceListErrorListener(this, callback));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class GrowthController extends BaseController {
      * listener. Null or empty text reaches the callback as null.
      */
     public final void updateGrowthRecord(long recordId, long cid, String pic, String state, String medical, String defects, String height, String[] photos, String remark, final ResultCallback callback) {
-        api.updateBody(recordId, cid, pic, state, medical, defects, height, photos, remark, new CommentResultCallback(this, callback));
+        api.uploadEditBody(recordId, cid, pic, state, medical, defects, height, photos, remark, new CommentResultCallback(this, callback));
     }
 
     /**
@@ -170,15 +170,15 @@ public final class GrowthController extends BaseController {
     }
 
     public final void loadSpaceStatus(long cid, final ResultCallback callback) {
-        api.requestSpaceStatus(cid, new SpaceStatusResponseListener(this, callback), new SpaceStatusErrorListener(this, callback));
+        api.loadSpaceStatusNew(cid, new SpaceStatusResponseListener(this, callback), new SpaceStatusErrorListener(this, callback));
     }
 
     public final void loadSpaceSummary(long cid, final ResultCallback callback) {
-        api.requestBodyChart(cid, new BodyChartListListener(this, callback), new BodyChartErrorListener(this, callback));
+        api.loadBodyChart(cid, new BodyChartListListener(this, callback), new BodyChartErrorListener(this, callback));
     }
 
     public final void requestHideSpace(long cid, final ResultCallback callback) {
-        api.hideGrowthSpace(cid, new HomeBgResponseListener(this, callback), new HomeBgErrorListener(this, callback));
+        api.loadBodyMain(cid, new BodyMainListener(this, callback), new BodyMainErrorListener(this, callback));
     }
 
     public final void deleteGrowthRecord(long classId, long cid, long time, final ResultCallback callback) {
@@ -190,7 +190,7 @@ public final class GrowthController extends BaseController {
     }
 
     public final void unhideGrowth(long cid, final ResultCallback callback) {
-        api.getIsContinueOpen(cid, new UseApplyResponseListener(this, callback), new UseApplyErrorListener(this, callback));
+        api.loadBodyCompareChart(cid, new BodyChartListListenerB(this, callback), new BodyChartErrorListenerB(this, callback));
     }
 
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.GrowthMainEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the main list request with the same shape as GrowthMainResponseListener: a
  * GrowthMainEntity from "message" on success, or the whole body as a ResultEntity.
  */
-final class GrowthSpaceResponseListener implements Listener {
+final class GrowthSpaceResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

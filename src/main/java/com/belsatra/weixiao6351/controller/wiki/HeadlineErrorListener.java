@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * Serves the cached headline page offset / size after a network error. Offset 20 with size 10
  * reads page 2, and a size of 0 throws ArithmeticException.
  */
-final class HeadlineErrorListener implements Response.ErrorListener {
+final class HeadlineErrorListener implements ErrorListener {
     final int offset;
     final int size;
     final String cacheKey;

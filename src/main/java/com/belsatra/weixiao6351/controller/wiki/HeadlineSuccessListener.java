@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Caches the headline response by page type before parsing. The first page (offset 0) uses type 0
  * and later pages type 1.
  */
-final class HeadlineSuccessListener implements Response.Listener {
+final class HeadlineSuccessListener implements ResponseListener {
     final String cacheKey;
     final int offset;
     final ResultCallback resultCallback;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.HomeworkCompletionEntity;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * No success check is made. "message" is always parsed as the list, and any exception leaves null
  * for the callback.
  */
-final class HomeworkCompletionListListener implements y {
+final class HomeworkCompletionListListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -24,7 +24,7 @@ final class HomeworkCompletionListListener implements y {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		JSONObject response = (JSONObject) result;
 		ArrayList<HomeworkCompletionEntity> rtnObjList = null;
 		try {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.HomeworkContentEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Success delivers one HomeworkContentEntity from getMessage. Failure delivers the body as a
  * ResultEntity. A null response delivers null.
  */
-final class HomeworkContentListener implements y {
+final class HomeworkContentListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -22,7 +22,7 @@ final class HomeworkContentListener implements y {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		HomeworkContentEntity homeworkRlt = null;
 		ResultEntity error = null;
 		JSONObject babyObj = (JSONObject) result;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.HomeworkContentEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * HomeworkContentEntity from the message field, and anything else gives the whole body as a
  * ResultEntity.
  */
-final class HomeworkContentListener2 implements y {
+final class HomeworkContentListener2 implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class HomeworkContentListener2 implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         JSONObject jobject = (JSONObject) json;
         if (jobject == null) {
             ForumsController.deliverResult(this.callback, null);

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class HomeworkErrorListener2 implements x {
+final class HomeworkErrorListener2 implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -14,7 +14,7 @@ final class HomeworkErrorListener2 implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error is not examined; null is delivered, the same as for a null response body.
         ForumsController.deliverResult(this.callback, null);
     }

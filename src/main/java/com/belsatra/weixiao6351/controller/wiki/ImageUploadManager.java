@@ -1,6 +1,6 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
-import com.belsatra.weixiao6351.controller.utils.BitmapLoader;
+import com.belsatra.weixiao6351.controller.utils.ImageCompressUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
@@ -30,7 +30,7 @@ public final class ImageUploadManager extends BaseController {
 		}
 		try {
 			String tempPath = StorageFileUtils.createTempPath();
-			BitmapLoader.saveTo(uri, tempPath);
+			ImageCompressUtils.compress(uri, tempPath);
 			uri = tempPath;
 		} catch (Exception e) {
 			// on failure the original path is returned
@@ -48,7 +48,7 @@ public final class ImageUploadManager extends BaseController {
 		}
 		try {
 			String tempPath = StorageFileUtils.createTempPath();
-			BitmapLoader.saveTo(uri, tempPath);
+			ImageCompressUtils.compress(uri, tempPath);
 			uri = tempPath;
 		} catch (Exception e) {
 			// on failure the original path is returned
@@ -73,7 +73,7 @@ public final class ImageUploadManager extends BaseController {
 				// 创建临时文件位置
 				tmpPaths[i] = StorageFileUtils.createIndexedTempPath(i);
 				// 保存到临时文件中
-				BitmapLoader.saveTo(newImages.get(i).getPath(), tmpPaths[i]);
+				ImageCompressUtils.compress(newImages.get(i).getPath(), tmpPaths[i]);
 			}
 
 			return tmpPaths;

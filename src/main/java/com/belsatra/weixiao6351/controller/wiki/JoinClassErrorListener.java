@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Network error for the class list request. The callback receives null rather than an empty list.
  */
 final class JoinClassErrorListener
-  implements x
+  implements ErrorListener
 {
   final ClassController controller;
   final ResultCallback callback;
@@ -20,7 +20,7 @@ final class JoinClassErrorListener
   }
 
   @Override
-  public final void a(ad error)
+  public final void onErrorResponse(VolleyError error)
   {
     ClassController.deliverResult(this.callback, null);
   }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.JoinClassEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses "message" as a list of joinable classes on success. Otherwise it delivers the whole body
  * as a ResultEntity.
  */
-final class JoinClassListListener implements y {
+final class JoinClassListListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -26,7 +26,7 @@ final class JoinClassListListener implements y {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void a(Object result)  {
+	public final void onResponse(Object result)  {
 		JSONObject response = (JSONObject) result;
 		List<JoinClassEntity> rtnObjList = null;
 		// A null response or a missing "message" is caught and results in null being delivered to

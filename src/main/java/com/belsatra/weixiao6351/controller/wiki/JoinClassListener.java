@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.JoinClassResultEntity;
 
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses a join reply. When a class id is present, it also reloads the profile and announces the
  * change.
  */
-final class JoinClassListener implements y {
+final class JoinClassListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -25,7 +25,7 @@ final class JoinClassListener implements y {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		JoinClassResultEntity rtnObj = (JoinClassResultEntity) JsonUtils.fromJson(
 				((JSONObject) result).toString(), JoinClassResultEntity.class);
 

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class JoinEventErrorListener implements x {
+final class JoinEventErrorListener implements ErrorListener {
 	private final EventController controller;
 	private final ResultCallback listener;
 
@@ -14,7 +14,7 @@ final class JoinEventErrorListener implements x {
 	}
 
 	@Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
 		EventController.deliverResult(listener, null);
     }
 }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class JoinEventResponseListener implements y {
+final class JoinEventResponseListener implements ResponseListener {
 
     private final EventController controller;
 	private final ResultCallback listener;
@@ -19,7 +19,7 @@ final class JoinEventResponseListener implements y {
 	}
 
 	@Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ResultEntity result = null;
         final JSONObject jsonObj = (JSONObject) response;
         if (jsonObj != null) {

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SubordinateSchoolListEntity;
 
 import org.json.JSONObject;
 
-final class JsonResponseListener implements Listener {
+final class JsonResponseListener implements ResponseListener {
     final BureauController owner;
     final ResultCallback callback;
 

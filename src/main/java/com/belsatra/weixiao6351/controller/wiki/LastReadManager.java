@@ -1,6 +1,6 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
-import com.belsatra.weixiao6351.controller.gson.Gson;
+import com.google.gson.Gson;
 import com.belsatra.weixiao6351.controller.gson.reflect.TypeToken;
 import com.belsatra.weixiao6351.controller.params.CoreEngine;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
@@ -106,11 +106,11 @@ public final class LastReadManager extends BaseController
 
     public final void fetchLatest(long l, ResultCallback resultcallback)
     {
-        CoreEngine.getInstance().requestSubscriptionProfile(l, new SubscriptionProfileResponseListener(this, resultcallback), new SubscriptionErrorListener(this, resultcallback));
+        CoreEngine.getInstance().loadSubscritionProfile(l, new SubscriptionProfileResponseListener(this, resultcallback), new SubscriptionErrorListener(this, resultcallback));
     }
 
     public final void fetchCounts(int i, int j, ResultCallback resultcallback)
     {
-        CoreEngine.getInstance().loadViewArticle(i, j, new ArticleDetailResponseListener(this, resultcallback), new ArticleDetailErrorListener(this, resultcallback));
+        CoreEngine.getInstance().viewArticle(i, j, new ArticleDetailResponseListener(this, resultcallback), new ArticleDetailErrorListener(this, resultcallback));
     }
 }

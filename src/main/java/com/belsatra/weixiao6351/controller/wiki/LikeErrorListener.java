@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Errors reach the callback as null, the same value a caller may get from other failure paths.
  */
-final class LikeErrorListener implements x {
+final class LikeErrorListener implements ErrorListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class LikeErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.OtherSchoolNewsEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 功能: 成功时返回OtherSchoolNewsEntity对象，否则返回ResultEntity
  */
 
-final class LikeSuccessListener implements y {
+final class LikeSuccessListener implements ResponseListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -23,7 +23,7 @@ final class LikeSuccessListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // On success only the getMessage payload is parsed, as an OtherSchoolNewsEntity; otherwise
         // the full response becomes a ResultEntity. Neither parse sits in a try/catch, so a
         // malformed body throws out of this method instead of delivering null.

@@ -2,7 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
+import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.StringCallback;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.model.jentity.GroupChatEntity;
 import com.belsatra.weixiao6351.model.jentity.GroupMessageEntity;
 import com.belsatra.weixiao6351.model.jentity.SetupGroupChatEntity;
@@ -27,7 +29,7 @@ final class MessageDownloadCallback implements StringCallback {
     }
 
     @Override
-    public void onComplete(String response) {
+    public void onResult(String response) {
         // On success the server's copy replaces the local message: its cache entry is renamed to
         // the returned url and the path-to-url mapping is saved.
         if (controller.isSuccess(response)) {
@@ -42,13 +44,15 @@ final class MessageDownloadCallback implements StringCallback {
             MainApplication.renameCacheEntry(message.path, rEntity.message.url);
             controller.saveAndNotify(rEntity.message);
             // message.path still holds the local path, since only rEntity.message was changed.
-            GroupChatManager.saveFileUrl(message.path, rEntity.message.url);
+            if (!StringUtils.isEmpty(message.path) && !StringUtils.isEmpty(rEntity.message.url)) {
+                StorageFileUtils.renameFile(message.path, StorageFileUtils.getCacheFilePath(rEntity.message.url));
+            }
         } else {
             // On failure the message and its stored chat, if any, take the same status, and
             // listeners are told the chat changed.
             message.status = 3;
             controller.saveAndNotify(message);
-            GroupChatEntity chat = controller.chatStore.findById(message.gid);
+            GroupChatEntity chat = controller.chatStore.findByGid(message.gid);
             if (chat != null) {
                 chat.status = message.status;
                 controller.chatStore.update(chat);

@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * loadMessageList 请求失败时的监听者
  */
-final class MessageListErrorListener implements Response.ErrorListener {
+final class MessageListErrorListener implements ErrorListener {
 
     final SystemMessageController controller;
 

@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * markMessageRead 请求失败时的监听者
  */
-final class MessageMarkErrorListener implements Response.ErrorListener {
+final class MessageMarkErrorListener implements ErrorListener {
 
     final SystemMessageController controller;
 

@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * loadNewMessage 请求失败时的监听者
  */
-final class MessageNewErrorListener implements Response.ErrorListener {
+final class MessageNewErrorListener implements ErrorListener {
 
     final SystemMessageController controller;
 

@@ -135,9 +135,8 @@ public final class ModuleManager extends BaseController {
 
     public final static String getListTitle() {
         String text;
-        RoleManager.getInstance();
         // Bureau roles get the department list title; all others get the class list title.
-        if (RoleManager.isBureau()) {
+        if (AccountController.isBureau()) {
             text = "部门列表";
         } else {
             text = "班级列表";

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.MyWikiHomeEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class MyWikiHomeResponseListener implements Listener {
+final class MyWikiHomeResponseListener implements ResponseListener {
     final ResultCallback listener;
 
     MyWikiHomeResponseListener(WikiController wikiApi, ResultCallback listener) {

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
 /**
  * Delivers only the message part of the response as a string, without checking for success first.
  */
-final class NewsContentSuccessListener implements Response.Listener {
+final class NewsContentSuccessListener implements ResponseListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

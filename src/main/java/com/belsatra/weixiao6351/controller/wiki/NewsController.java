@@ -50,7 +50,7 @@ public final class NewsController extends BaseController {
     }
 
     public final void fetchNewsReplies(String sid, int i, int i1, long commentid, ResultCallback resultCallback) {
-        this.api.sendNewsReply(sid, i, i1, commentid, new NewsReplySuccessListener(this, resultCallback), new NewsReplyErrorListener(this, resultCallback));
+        this.api.loadNewsReply(sid, i, i1, commentid, new NewsReplySuccessListener(this, resultCallback), new NewsReplyErrorListener(this, resultCallback));
     }
 
     public final void fetchNewsReplyItems(String sid, int commentid, int i, String aid, String uid, ResultCallback resultCallback) {
@@ -65,7 +65,7 @@ public final class NewsController extends BaseController {
     }
 
     public final void fetchRelatedNews(String sid, long entityid, long commentid, ResultCallback resultCallback) {
-        this.api.deleteReply(sid, entityid, commentid, new ResultSuccessListener(this, resultCallback), new ResultErrorListener(this, resultCallback));
+        this.api.deleteReply(sid, entityid, commentid, new ResultSuccessListener(this, resultCallback), new NewsResultErrorListener(this, resultCallback));
     }
 
     public final void fetchNewsSummary(String sid, String key, ResultCallback resultCallback) {
@@ -77,7 +77,7 @@ public final class NewsController extends BaseController {
     }
 
     public final void uploadNews(String content, String token, String[] uploadImageFullFiles, String uploadSmallImageFullFiles, int size, ResultCallback resultCallback) {
-        this.api.uploadSchoolNews(content, token, uploadImageFullFiles, uploadSmallImageFullFiles, size, new NewsResultCallback(this, resultCallback));
+        this.api.sendSchoolNews(content, token, uploadImageFullFiles, uploadSmallImageFullFiles, size, new NewsResultCallback(this, resultCallback));
     }
 
     /**

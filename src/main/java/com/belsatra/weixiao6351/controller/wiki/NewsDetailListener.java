@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.NewsEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Delivers a NewsEntity on success and the whole body as a ResultEntity otherwise. The callback
  * must therefore check the runtime type of what it receives.
  */
-final class NewsDetailListener implements Response.Listener {
+final class NewsDetailListener implements ResponseListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

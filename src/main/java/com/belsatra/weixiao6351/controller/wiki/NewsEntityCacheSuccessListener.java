@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stores the fetched detail for id before delivering it, so the next fetchNewsEntity can serve it
  * from cache.
  */
-final class NewsEntityCacheSuccessListener implements Response.Listener {
+final class NewsEntityCacheSuccessListener implements ResponseListener {
     final NewsController newsController;
     final long id;
     final ResultCallback resultCallback;

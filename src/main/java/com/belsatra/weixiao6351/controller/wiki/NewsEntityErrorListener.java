@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * On a network error the cached detail for id is delivered, or null if there is none or it does
  * not parse.
  */
-final class NewsEntityErrorListener implements Response.ErrorListener {
+final class NewsEntityErrorListener implements ErrorListener {
     final NewsController newsController;
     final long id;
     final ResultCallback resultCallback;

@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stores the raw response before parsing. Offset 0 is saved as type 0 and any other offset as type
  * 1.
  */
-final class NewsListCacheSuccessListener implements Response.Listener {
+final class NewsListCacheSuccessListener implements ResponseListener {
     final String cacheKey;
     final int offset;
     final ResultCallback resultCallback;

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * Falls back to the cached page at index offset / size. With offset 40 and size 20 that is page 2,
  * and a size of 0 throws ArithmeticException.
  */
-final class NewsListErrorListener implements Response.ErrorListener {
+final class NewsListErrorListener implements ErrorListener {
     final NewsController newsController;
     final int offset;
     final int size;

@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * Falls back to cached data on any network error. With offset 60 and size 20 it reads page 3, and
  * a size of 0 throws ArithmeticException.
  */
-final class NewsListRetryErrorListener implements Response.ErrorListener {
+final class NewsListRetryErrorListener implements ErrorListener {
     final NewsController newsController;
     final int offset;
     final int size;

@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Caches the raw response before parsing, so even a body that is not a success is stored under the
  * key.
  */
-final class NewsListSuccessListener implements Response.Listener {
+final class NewsListSuccessListener implements ResponseListener {
     final NewsController newsController;
     final String cacheKey;
     final int offset;

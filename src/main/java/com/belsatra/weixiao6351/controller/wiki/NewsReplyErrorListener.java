@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * No retry and no cached data: a network error reaches the callback as null.
  */
-final class NewsReplyErrorListener implements Response.ErrorListener {
+final class NewsReplyErrorListener implements ErrorListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

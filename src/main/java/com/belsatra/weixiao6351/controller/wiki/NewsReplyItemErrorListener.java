@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * A network error reaches the callback as null, with no cached fallback.
  */
-final class NewsReplyItemErrorListener implements Response.ErrorListener {
+final class NewsReplyItemErrorListener implements ErrorListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.NewsReplyItemEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success the message is parsed into a NewsReplyItemEntity. Otherwise the whole body becomes a
  * ResultEntity, so the callback must check which type arrived.
  */
-final class NewsReplyItemSuccessListener implements Response.Listener {
+final class NewsReplyItemSuccessListener implements ResponseListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.NewsReplyEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success the message is parsed into a NewsReplyEntity. Otherwise the whole body becomes a
  * ResultEntity, so the callback must distinguish the two types.
  */
-final class NewsReplySuccessListener implements Response.Listener {
+final class NewsReplySuccessListener implements ResponseListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

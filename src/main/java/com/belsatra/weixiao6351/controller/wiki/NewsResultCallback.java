@@ -26,7 +26,7 @@ final class NewsResultCallback implements StringCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onResult(String str) {
         this.newsController.deliverResult(this.resultCallback, (ResultEntity) JsonUtils.fromJson(str, ResultEntity.class));
     }
 }

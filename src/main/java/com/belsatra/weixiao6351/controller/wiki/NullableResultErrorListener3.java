@@ -1,10 +1,10 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class NullableResultErrorListener3 implements Response.ErrorListener {
+final class NullableResultErrorListener3 implements ErrorListener {
     private final ResultCallback callback;
 
     NullableResultErrorListener3(AccountController accountController, ResultCallback resultCallback) {

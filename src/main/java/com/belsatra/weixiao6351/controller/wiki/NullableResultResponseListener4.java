@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class NullableResultResponseListener4 implements Response.Listener {
+final class NullableResultResponseListener4 implements ResponseListener {
     private final ResultCallback callback;
 
     NullableResultResponseListener4(AccountController accountController, ResultCallback resultCallback) {

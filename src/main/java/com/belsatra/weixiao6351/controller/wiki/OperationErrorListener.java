@@ -1,13 +1,13 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
 /**
  * 请求失败时返回空结果的监听者
  */
-final class OperationErrorListener implements Response.ErrorListener {
+final class OperationErrorListener implements ErrorListener {
 
     final BureauController repository;
 

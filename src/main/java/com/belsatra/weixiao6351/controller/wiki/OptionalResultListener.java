@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A null response is delivered as null. Otherwise the whole body becomes a ResultEntity, whether
  * or not it reports success.
  */
-final class OptionalResultListener implements y {
+final class OptionalResultListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class OptionalResultListener implements y {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		JSONObject babyObj = (JSONObject) result;
 		if (babyObj != null) {
 			ResultEntity rtnObj = (ResultEntity) JsonUtils.fromJson(babyObj.toString(),

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.model.jentity.OverturnClassDetailEntity;
 import com.belsatra.weixiao6351.model.jentity.ReplyEntity;
 import com.belsatra.weixiao6351.model.jentity.ReplyListEntity;
@@ -11,7 +11,7 @@ import com.belsatra.weixiao6351.model.jentity.VideoEntity;
 
 import java.util.ArrayList;
 
-final class OverturnClassDetailErrorListener implements x {
+final class OverturnClassDetailErrorListener implements ErrorListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -27,7 +27,7 @@ final class OverturnClassDetailErrorListener implements x {
      * holds exactly one entry.
      */
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         //请求失败时返回固定的示例详情数据
         OverturnClassDetailEntity entity = new OverturnClassDetailEntity();
         entity.thread = new ThreadEntity();

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ParenthoodListEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the whole body into a ParenthoodListEntity with no success check and writes no cache, so
  * the error path has nothing to fall back on.
  */
-final class ParenthoodListListener implements y {
+final class ParenthoodListListener implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ParenthoodListListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         final JSONObject jObj = (JSONObject) response;
         ParenthoodListEntity parenthoodListEntity = JsonUtils.fromJson(jObj.toString(), ParenthoodListEntity.class);
         ClassController.deliverResult(this.callback, parenthoodListEntity);

@@ -1,6 +1,6 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 final class ParsedJsonListener
         implements
-        Listener {
+        ResponseListener {
 
     /**
      * RedDotManager

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Delivers a PhysicalEntity parsed from the response message, or a ResultEntity when isSuccess
  * fails.
  */
-final class PhysicalListener implements Listener {
+final class PhysicalListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

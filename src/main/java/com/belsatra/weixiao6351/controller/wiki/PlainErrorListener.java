@@ -1,14 +1,14 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Error listener. The callback always receives null here, whatever the error.
  */
 final class PlainErrorListener
-  implements x
+  implements ErrorListener
 {
   final ClassController controller;
   final ResultCallback callback;
@@ -20,7 +20,7 @@ final class PlainErrorListener
   }
 
   @Override
-  public final void a(ad error)
+  public final void onErrorResponse(VolleyError error)
   {
     ClassController.deliverResult(this.callback, null);
   }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the whole body into a ResultEntity without a success check, then passes it on.
  */
 final class PlainResultListener2
-    implements y
+    implements ResponseListener
   {
     final ClassController controller;
     final ResultCallback callback;
@@ -27,7 +27,7 @@ final class PlainResultListener2
      * delivery.
      */
     @Override
-	public final void a(Object result)
+	public final void onResponse(Object result)
     {
       ResultEntity rtnObj = (ResultEntity) JsonUtils.fromJson(
           ((JSONObject)result).toString(), ResultEntity.class);

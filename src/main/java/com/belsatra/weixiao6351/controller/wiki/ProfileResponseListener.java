@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 个人信息响应监听
  *
  */
- final class ProfileResponseListener implements Listener {
+ final class ProfileResponseListener implements ResponseListener {
 
 	final ClassController dispatcher;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 		// Only a successful result triggers the reload. The reload passes no callback, so its
 		// outcome reaches nobody.
 		if (resultEntity != null && resultEntity.isResult()) {
-			AccountController.getInstance().load((ResultCallback) null);
+			AccountController.getInstance().loadProfile((ResultCallback) null);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionProfileEntity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 解析公众号详细信息返回结果的监听者
  */
-final class ProfileResponseListener2 implements Response.Listener {
+final class ProfileResponseListener2 implements ResponseListener {
 
     final LastReadManager repository;
 

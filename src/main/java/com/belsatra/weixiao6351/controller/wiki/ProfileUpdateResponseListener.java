@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.model.jentity.ProfileEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * After the server answers, writes the one edited profile field locally, then passes the parsed
  * result to the callback.
  */
-final class ProfileUpdateResponseListener implements Response.Listener {
+final class ProfileUpdateResponseListener implements ResponseListener {
     private final ResultCallback callback;
     private final String key;
     private final String value;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The callback gets a list on success, a ResultEntity on a server error, or null for an empty
  * body.
  */
-final class ProvinceResponseListener implements Listener {
+final class ProvinceResponseListener implements ResponseListener {
     final BureauController controller;
     final ResultCallback callback;
 

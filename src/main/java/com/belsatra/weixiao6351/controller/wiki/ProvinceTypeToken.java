@@ -12,9 +12,9 @@ final class ProvinceTypeToken extends TypeToken<ArrayList<WikiProvinceEntity>> {
     /**
      * Subclassing keeps the generic argument, so getType() yields ArrayList of WikiProvinceEntity.
      */
-    final WikiProvinceListener listener;
+    final WikiAltListResponseListener listener;
 
-    ProvinceTypeToken(WikiProvinceListener listener) {
+    ProvinceTypeToken(WikiAltListResponseListener listener) {
         this.listener = listener;
     }
 }

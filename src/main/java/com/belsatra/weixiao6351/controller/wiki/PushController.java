@@ -112,7 +112,7 @@ public final class PushController extends BaseController {
                 String pushUserId = PreferenceStore.getInstance().getPushUserId();
                 String pushChannelId = PreferenceStore.getInstance().getPushChannelId();
                 reportStatus("bind");
-                api.bindServer(pushUserId, pushChannelId, new BindSuccessListener(this), new BindErrorListener(this));
+                api.bindToServer(pushUserId, pushChannelId, new BindSuccessListener(this), new BindErrorListener(this));
             }
             LogUtils.d(TAG, "[ baidu service bind success ] ");
         } else {
@@ -182,7 +182,7 @@ public final class PushController extends BaseController {
     }
     
     public final void unbindServer() {
-        api.unbindServer(new UnbindSuccessListener(this), new UnbindErrorListener(this));
+        api.unbindFromServer(new UnbindSuccessListener(this), new UnbindErrorListener(this));
     }
     
     public static void noop() {

@@ -38,7 +38,7 @@ public final class QRCodeController extends BaseController {
     
     public final void fetchSchoolQRCode(ResultCallback callback) {
         // Same pattern with SchoolQRCodeEntity; no id or type is sent.
-        api.requestSchoolQRCode(new SchoolQRCodeSuccessListener(this, callback), new SchoolQRCodeErrorListener(this,
+        api.loadSchoolQRCode(new SchoolQRCodeSuccessListener(this, callback), new SchoolQRCodeErrorListener(this,
                 callback));
     }
     

@@ -7,7 +7,7 @@ import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class QRCodeSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class QRCodeSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
     final QRCodeController controller;
     final ResultCallback callback;
 
@@ -17,7 +17,7 @@ final class QRCodeSuccessListener implements com.belsatra.weixiao6351.controller
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
         // On success the getMessage text becomes a QRCodeEntity, otherwise a ResultEntity. Callers
         // must therefore check which type they received.
         JSONObject json = (JSONObject) res;

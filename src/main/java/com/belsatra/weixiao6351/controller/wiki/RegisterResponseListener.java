@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.RegisterEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 final class RegisterResponseListener
         implements
-        Listener {
+        ResponseListener {
 
 
     /**

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class ReplyDetailErrorListener implements x {
+final class ReplyDetailErrorListener implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -14,7 +14,7 @@ final class ReplyDetailErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error is not inspected; the callback always receives null, as for a failed response.
         ForumsController.deliverResult(this.callback, null);
     }

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class ReplyListErrorListener implements x {
+final class ReplyListErrorListener implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -14,7 +14,7 @@ final class ReplyListErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error is dropped and null is delivered, matching the null-body case of the response
         // path.
         ForumsController.deliverResult(this.callback, null);

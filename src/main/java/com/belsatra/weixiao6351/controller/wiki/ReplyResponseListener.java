@@ -2,14 +2,14 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ReplyResultEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ReplyResponseListener implements y {
+final class ReplyResponseListener implements ResponseListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -20,7 +20,7 @@ final class ReplyResponseListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject resp = (JSONObject) response;
         // Stays null if "message" is missing or parsing throws. Unlike the list listeners, an
         // empty message is handed to the parser without any check.

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 /**
  * Status report failures are dropped with no logging or retry.
  */
-final class ReportErrorListener implements com.belsatra.weixiao6351.controller.volley.x {
+final class ReportErrorListener implements com.belsatra.weixiao6351.controller.volley.ErrorListener {
     final PushController owner;
 
     ReportErrorListener(PushController owner) {
@@ -11,7 +11,7 @@ final class ReportErrorListener implements com.belsatra.weixiao6351.controller.v
     }
 
     @Override
-    public final void a(com.belsatra.weixiao6351.controller.volley.ad err) {
+    public final void onErrorResponse(com.belsatra.weixiao6351.controller.volley.VolleyError err) {
     }
 
 }

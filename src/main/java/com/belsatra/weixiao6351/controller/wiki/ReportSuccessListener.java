@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 /**
  * Status report results are ignored; nothing is stored or retried.
  */
-final class ReportSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class ReportSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
     final PushController owner;
 
     ReportSuccessListener(PushController owner) {
@@ -11,7 +11,7 @@ final class ReportSuccessListener implements com.belsatra.weixiao6351.controller
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
     }
 
 }

@@ -1,10 +1,10 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class ResultDirectErrorListener implements Response.ErrorListener {
+final class ResultDirectErrorListener implements ErrorListener {
     private final ResultCallback callback;
 
     ResultDirectErrorListener(AccountController accountController, ResultCallback resultCallback) {

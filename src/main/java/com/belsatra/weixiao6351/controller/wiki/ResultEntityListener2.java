@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Delivers the whole response as a ResultEntity with no success check, so success and failure
  * bodies share one type.
  */
-final class ResultEntityListener2 implements y {
+final class ResultEntityListener2 implements ResponseListener {
     final ClassController owner;
     final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ResultEntityListener2 implements y {
     }
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         final JSONObject jObj = (JSONObject) response;
 
         // If parsing or delivery throws, the trace is printed and the callback receives nothing.

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * passes it to the callback.
  */
 final class ResultEntityListener3
-    implements y
+    implements ResponseListener
   {
     final ClassController controller;
     final ResultCallback callback;
@@ -28,7 +28,7 @@ final class ResultEntityListener3
      * reaching the callback.
      */
     @Override
-	public final void a(Object result)
+	public final void onResponse(Object result)
     {
       ResultEntity rtnObj = (ResultEntity) JsonUtils.fromJson(((JSONObject)result).toString(), ResultEntity.class);
       ClassController.deliverResult(this.callback, rtnObj);

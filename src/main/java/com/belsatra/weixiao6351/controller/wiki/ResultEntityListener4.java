@@ -2,14 +2,14 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
 /**
  * Wraps any response in a ResultEntity for the callback.
  */
-final class ResultEntityListener4 implements Listener {
+final class ResultEntityListener4 implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

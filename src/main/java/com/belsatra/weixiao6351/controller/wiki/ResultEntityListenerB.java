@@ -2,11 +2,11 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
-final class ResultEntityListenerB implements Listener {
+final class ResultEntityListenerB implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

@@ -1,15 +1,15 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Error listener for ResultEntity requests. The error detail is dropped and the callback gets
  * null, so null means failure.
  */
 final class ResultErrorListener
-  implements x
+  implements ErrorListener
 {
   final ClassController controller;
   final ResultCallback callback;
@@ -21,7 +21,7 @@ final class ResultErrorListener
   }
 
   @Override
-  public final void a(ad error)
+  public final void onErrorResponse(VolleyError error)
   {
     ClassController.deliverResult(this.callback, null);
   }

@@ -1,9 +1,9 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class ResultErrorListener6 implements Response.ErrorListener {
+final class ResultErrorListener6 implements ErrorListener {
     ResultErrorListener6(AccountController accountController) {
     }
 

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
-final class ResultErrorListenerB implements x {
+final class ResultErrorListenerB implements ErrorListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -14,7 +14,7 @@ final class ResultErrorListenerB implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Ignores the error details; the callback receives null, as it does for a null response
         // body.
         ForumsController.deliverResult(this.callback, null);

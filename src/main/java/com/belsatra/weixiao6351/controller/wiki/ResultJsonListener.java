@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Turns the JSON object back into text and parses it whole as a ResultEntity. A null body delivers
  * null; failures still arrive as entities.
  */
-final class ResultJsonListener implements y {
+final class ResultJsonListener implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ResultJsonListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         ResultEntity entity = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {

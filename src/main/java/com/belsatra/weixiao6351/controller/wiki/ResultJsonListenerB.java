@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A null body delivers null. Otherwise the whole object is reparsed as a ResultEntity without a
  * status check, so failures arrive as entities.
  */
-final class ResultJsonListenerB implements y {
+final class ResultJsonListenerB implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ResultJsonListenerB implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         ResultEntity entity = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Reparses the whole object as a ResultEntity with no status check, so failures also arrive as
  * entities. A null body delivers null.
  */
-final class ResultJsonListenerC implements y {
+final class ResultJsonListenerC implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ResultJsonListenerC implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         ResultEntity entity = null;
         JSONObject jobject = (JSONObject) json;
         if (jobject != null) {

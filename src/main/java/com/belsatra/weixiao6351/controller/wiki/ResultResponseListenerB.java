@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Delivers the whole response as a ResultEntity, with no success check.
  */
-final class ResultResponseListenerB implements y {
+final class ResultResponseListenerB implements ResponseListener {
 	 final SchoolCircleApi owner;
 	 final ResultCallback callback;
 
@@ -21,7 +21,7 @@ final class ResultResponseListenerB implements y {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
         if (jsonResponse != null) {
             ResultEntity resultEntity = (ResultEntity) JsonUtils.fromJson(jsonResponse.toString(), ResultEntity.class);

@@ -19,13 +19,13 @@ final class ResultStringCallback implements StringCallback {
     }
 
     @Override
-    public final void onSuccess(String resultString) {
+    public final void onResult(String resultString) {
 
         final ResultEntity resultEntity = JsonUtils.fromJson(resultString, ResultEntity.class);
         ClassController.deliverResult(this.callback, resultEntity);
     }
 
     @Override
-    public final void onFailure() {
+    public final void onStart() {
     }
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses the whole body as a ResultEntity for both success and failure responses. The callback
  * inspects the entity for the outcome.
  */
-final class ResultSuccessListener implements Response.Listener {
+final class ResultSuccessListener implements ResponseListener {
     final NewsController newsController;
     final ResultCallback resultCallback;
 

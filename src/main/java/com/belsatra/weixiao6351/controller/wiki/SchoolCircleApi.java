@@ -22,7 +22,7 @@ public final class SchoolCircleApi extends BaseController {
      * the whole body as ResultEntity, and null gives null. fetchWithCache uses this on cached
      * text.
      */
-    private static void parseCircleResponse(JSONObject response, ResultCallback callback) {
+    static void parseCircleResponse(JSONObject response, ResultCallback callback) {
         if (response != null) {
             if (isSuccess(response.toString())) {
                 ClassCircleEntity entity = JsonUtils.fromJson(getMessage(response.toString()), ClassCircleEntity.class);
@@ -75,11 +75,11 @@ public final class SchoolCircleApi extends BaseController {
     }
 
     public void loadDetail(long tagId, final ResultCallback callback) {
-        CoreEngine.getInstance().deleteCircleMessage(tagId, new ResultEntityListener(this, callback), new ClearOnErrorListener(this, callback));
+        CoreEngine.getInstance().requestDelCircleMessage(tagId, new ResultEntityListener(this, callback), new ClearOnErrorListener(this, callback));
     }
 
     public void updateTitle(long message, String inst, String offset, final ResultCallback callback) {
-        CoreEngine.getInstance().sendCircleReply(message, inst, offset, new ClassCircleReplyListener(this, callback), new ClearOnServerErrorListener(this, callback));
+        CoreEngine.getInstance().sendClassCircleReply(message, inst, offset, new ClassCircleReplyListener(this, callback), new ClearOnServerErrorListener(this, callback));
     }
 
     public void fetchWithCache(Context cxt, String classid, int pageIndex, int pageSize, final ResultCallback callback) {
@@ -111,17 +111,17 @@ public final class SchoolCircleApi extends BaseController {
     public void loadByKey(String schoolID, final ResultCallback callback) {
         // This call and the next two go through api instead of CoreEngine and take only a success
         // listener.
-        api.loadByKey(schoolID, new StringResultListener(this, callback));
+        api.loadUserBackground(schoolID, new StringResultListener(this, callback));
     }
 
     public void loadPair(String schoolIDcircle, String startTimes, final ResultCallback callback) {
-        api.loadPair(schoolIDcircle, startTimes, new StatsResultStringListener(this, callback));
+        api.uploadClassBackground(schoolIDcircle, startTimes, new StatsResultStringListener(this, callback));
     }
 
     public void postCircle(boolean studentSign, long classid, int type, String tags, String[] inst, String express, String link, String item, final ResultCallback callback) {
         // studentSign false posts as CircleTeacher, true as CircleStudent.
         String expType = !studentSign ? "CircleTeacher" : "CircleStudent";
-        api.postCircle(expType, classid, type, tags, inst, express, link, item, new ResultStringListener(this, callback));
+        api.uploadCircle(expType, classid, type, tags, inst, express, link, item, new ResultStringListener(this, callback));
     }
 
     public void loadPagedStreams(int type, long targetUid, int pageIndex, int pageSize, final ResultCallback callback) {
@@ -142,7 +142,7 @@ public final class SchoolCircleApi extends BaseController {
     }
 
     public void loadByName(String items, final ResultCallback callback) {
-        CoreEngine.getInstance().deleteReplyById(items, new PlainResultListener(this, callback), new ClearOnFailureListener(this, callback));
+        CoreEngine.getInstance().requestDelReply(items, new PlainResultListener(this, callback), new ClearOnFailureListener(this, callback));
     }
 
     public void deleteItem(long messageId, final ResultCallback callback) {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 
-final class SchoolQRCodeErrorListener implements com.belsatra.weixiao6351.controller.volley.x {
+final class SchoolQRCodeErrorListener implements com.belsatra.weixiao6351.controller.volley.ErrorListener {
     final QRCodeController controller;
     final ResultCallback callback;
 
@@ -12,7 +12,7 @@ final class SchoolQRCodeErrorListener implements com.belsatra.weixiao6351.contro
     }
 
     @Override
-    public final void a(com.belsatra.weixiao6351.controller.volley.ad err) {
+    public final void onErrorResponse(com.belsatra.weixiao6351.controller.volley.VolleyError err) {
         // Any request error reaches the callback as null, so callers cannot tell it from a null
         // response.
         controller.deliverResult(callback, null);

@@ -7,7 +7,7 @@ import com.belsatra.weixiao6351.model.jentity.SchoolQRCodeEntity;
 
 import org.json.JSONObject;
 
-final class SchoolQRCodeSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class SchoolQRCodeSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
     final QRCodeController controller;
     final ResultCallback callback;
 
@@ -17,7 +17,7 @@ final class SchoolQRCodeSuccessListener implements com.belsatra.weixiao6351.cont
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
         JSONObject json = (JSONObject) res;
         if (json != null) {
             // On success the getMessage text becomes a SchoolQRCodeEntity, otherwise a

@@ -16,13 +16,13 @@ public final class SchoolRadioApi extends BaseController {
     }
 
     public final void requestByPage(String str, int i, int i2, ResultCallback resultCallback) {
-        requests.getRadioHistory(str, i, i2, new RadioHistoryCallback(this, resultCallback), new RadioHistoryErrorCallback(this, resultCallback));
+        api.loadSchoolRadioHistory(str, i, i2, new RadioHistoryCallback(this, resultCallback), new RadioHistoryErrorCallback(this, resultCallback));
     }
 
     /**
      * Both listeners report to the same callback; the error side delivers null.
      */
     public final void requestByKey(String str, String str2, ResultCallback resultCallback) {
-        requests.getSchoolRadio(str, str2, new SchoolRadioResponseListener(this, resultCallback), new SchoolRadioErrorListener(this, resultCallback));
+        api.loadSchoolRadio(str, str2, new SchoolRadioResponseListener(this, resultCallback), new SchoolRadioErrorListener(this, resultCallback));
     }
 }

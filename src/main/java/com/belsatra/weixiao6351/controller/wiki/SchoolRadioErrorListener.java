@@ -1,10 +1,10 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class SchoolRadioErrorListener implements Response.ErrorListener {
+final class SchoolRadioErrorListener implements ErrorListener {
     private final ResultCallback callback;
 
     SchoolRadioErrorListener(SchoolRadioApi schoolRadioApi, ResultCallback resultCallback) {

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SchoolRadioEntity;
 
 import org.json.JSONObject;
 
-final class SchoolRadioResponseListener implements Response.Listener {
+final class SchoolRadioResponseListener implements ResponseListener {
     private final ResultCallback callback;
 
     SchoolRadioResponseListener(SchoolRadioApi schoolRadioApi, ResultCallback resultCallback) {

@@ -1,9 +1,9 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class SchoolTypeErrorListener2 implements Response.ErrorListener {
+final class SchoolTypeErrorListener2 implements ErrorListener {
     SchoolTypeErrorListener2(AccountController accountController) {
     }
 

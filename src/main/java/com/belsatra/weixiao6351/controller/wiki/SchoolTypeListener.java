@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SchoolTypeEntity;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 final class SchoolTypeListener
         implements
-        Listener {
+        ResponseListener {
 
     /**
      * AccountController

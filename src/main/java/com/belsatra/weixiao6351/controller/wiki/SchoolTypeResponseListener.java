@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.SchoolTypeEntity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Stores the school type from a successful reply; the controller argument is accepted but not
  * kept.
  */
-final class SchoolTypeResponseListener implements Response.Listener {
+final class SchoolTypeResponseListener implements ResponseListener {
     SchoolTypeResponseListener(AccountController accountController) {
     }
 

@@ -27,7 +27,7 @@ final class SendMessageCallback implements StringCallback {
     }
 
     @Override
-    public final void onComplete(String arg0) {
+    public final void onResult(String arg0) {
         if (GroupChatManager.isSuccess(arg0)) {
             SetupGroupChatEntity result = null;
             try {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SetupGroupChatEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a group chat setup request and passes the parsed entity, a failure
  * ResultEntity, or null to the callback.
  */
-final class SetupGroupChatListener implements Listener {
+final class SetupGroupChatListener implements ResponseListener {
 
     final GroupChatManager controller;
     final ResultCallback callback;

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * Any request error is delivered as a null result, and the VolleyError itself is not passed to the
  * callback.
  */
-final class ShareErrorListener implements x {
+final class ShareErrorListener implements ErrorListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -19,7 +19,7 @@ final class ShareErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiProvinceEntity;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class ShareSuccessListener implements y {
+final class ShareSuccessListener implements ResponseListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -26,7 +26,7 @@ final class ShareSuccessListener implements y {
      * ResultEntity when isSuccess is false, or null when parsing the payload throws.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject resp = (JSONObject) response;
         if (controller.isSuccess(resp.toString())) {
             try {

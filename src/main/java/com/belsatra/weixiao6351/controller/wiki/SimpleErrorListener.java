@@ -1,15 +1,15 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.ad;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * On error the callback always receives null. It cannot tell an error response from a network
  * failure.
  */
 final class SimpleErrorListener
-  implements x
+  implements ErrorListener
 {
   final ClassController controller;
   final ResultCallback callback;
@@ -21,7 +21,7 @@ final class SimpleErrorListener
   }
 
   @Override
-  public final void a(ad error)
+  public final void onErrorResponse(VolleyError error)
   {
     ClassController.deliverResult(this.callback, null);
   }

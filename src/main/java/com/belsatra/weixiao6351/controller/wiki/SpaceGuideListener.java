@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.SpaceGuideEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Any non-null response is parsed from its message into a SpaceGuideEntity; a null response calls
  * nothing back.
  */
-final class SpaceGuideListener implements Listener {
+final class SpaceGuideListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

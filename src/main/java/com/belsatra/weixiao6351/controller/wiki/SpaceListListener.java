@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Delivers an ArrayList<SpaceListEntity> from the message on success, otherwise a ResultEntity
  * from the whole response.
  */
-final class SpaceListListener implements Listener {
+final class SpaceListListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

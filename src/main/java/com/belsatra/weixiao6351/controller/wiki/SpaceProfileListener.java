@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.SpaceProfileEntity;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Unlike the other listeners here, a response that fails isSuccess delivers nothing, and the
  * callback is not called.
  */
-final class SpaceProfileListener implements Listener {
+final class SpaceProfileListener implements ResponseListener {
 
 	final ResultCallback callback;
 	final GrowthController controller;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SpaceStatusNewEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On success, "message" is parsed as a SpaceStatusNewEntity. On failure, the whole body becomes a
  * ResultEntity, so the callback must check which type it got.
  */
-final class SpaceStatusResponseListener implements Listener {
+final class SpaceStatusResponseListener implements ResponseListener {
     final GrowthController controller;
     final ResultCallback callback;
 

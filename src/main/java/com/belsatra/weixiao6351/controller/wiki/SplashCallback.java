@@ -20,7 +20,7 @@ final class SplashCallback implements ResultCallback
     }
 
     @Override
-    public final void onResponse(Object obj)
+    public final void onResult(Object obj)
     {
         if (obj instanceof SplashEntity)
         {

@@ -27,10 +27,10 @@ final class StringCallbackAdapter
     }
 
     @Override
-    public void onFailure() {}
+    public void onStart() {}
 
     @Override
-    public void onSuccess(String message) {
+    public void onResult(String message) {
         AccountController.deliverResult(callback, message);
     }
 }

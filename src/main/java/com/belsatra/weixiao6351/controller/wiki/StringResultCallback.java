@@ -28,13 +28,13 @@ final class StringResultCallback
     }
 
     @Override
-    public void onFailure() {
-        AccountController.deliverResult(callback, null);
+    public void onStart() {
     }
 
     @Override
-    public void onSuccess(String message) {
-        // No status check is made here. The whole returned text is parsed as it is.
+    public void onResult(String message) {
+        // No status check is made here. The whole returned text is parsed as it is; no text
+        // (a failure) parses to null.
         Class clazz = ResultEntity.class;
         AccountController.deliverResult(
                 callback,

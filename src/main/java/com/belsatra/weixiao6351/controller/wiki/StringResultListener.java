@@ -19,7 +19,7 @@ final class StringResultListener implements StringCallback {
     }
 
     @Override
-    public final void onResponse(final String s) {
+    public final void onResult(final String s) {
         // The usage event is reported for every response, before parsing and whatever the body
         // holds.
         UsageReporter.getInstance().report(12013);

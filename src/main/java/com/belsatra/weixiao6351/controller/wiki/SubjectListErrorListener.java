@@ -1,10 +1,10 @@
 package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 
-final class SubjectListErrorListener implements Response.ErrorListener {
+final class SubjectListErrorListener implements ErrorListener {
     private final ResultCallback callback;
 
     SubjectListErrorListener(AccountController accountController, ResultCallback resultCallback) {

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class SubjectListResponseListener implements Response.Listener {
+final class SubjectListResponseListener implements ResponseListener {
     private final ResultCallback callback;
 
     SubjectListResponseListener(AccountController accountController, ResultCallback resultCallback) {

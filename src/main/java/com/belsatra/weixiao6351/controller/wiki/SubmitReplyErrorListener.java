@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.x;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 
 /**
  * A failed reply submission reaches the callback as null, with the error itself dropped.
  */
-final class SubmitReplyErrorListener implements x {
+final class SubmitReplyErrorListener implements ErrorListener {
     final OverturnController controller;
     final ResultCallback callback;
 
@@ -18,7 +18,7 @@ final class SubmitReplyErrorListener implements x {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         controller.deliverResult(callback, null);
     }
 }

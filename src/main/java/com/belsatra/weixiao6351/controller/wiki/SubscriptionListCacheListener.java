@@ -2,16 +2,16 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.model.dao.SubscriptionJsonDao;
+import com.belsatra.weixiao6351.model.dao.SubscriptionDao;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionJsonEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionListEntity;
 
 /**
  * 加载订阅列表失败时读取缓存的监听者
  */
-final class SubscriptionListCacheListener implements Response.ErrorListener {
+final class SubscriptionListCacheListener implements ErrorListener {
 
     final LastReadManager repository;
 
@@ -31,8 +31,8 @@ final class SubscriptionListCacheListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        new SubscriptionJsonDao();
-        SubscriptionJsonEntity cached = SubscriptionJsonDao.find(0);
+        new SubscriptionDao();
+        SubscriptionJsonEntity cached = SubscriptionDao.findByType(0);
         if (this.cacheType != 0 || cached == null) {
             LastReadManager.deliverResult(this.callback, null);
         } else {

@@ -2,8 +2,8 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Response;
-import com.belsatra.weixiao6351.model.dao.SubscriptionJsonDao;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
+import com.belsatra.weixiao6351.model.dao.SubscriptionDao;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionJsonEntity;
 import com.belsatra.weixiao6351.model.jentity.SubscriptionListEntity;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 加载订阅列表有网络返回的监听者，cacheType为0时缓存返回的JSON
  */
-final class SubscriptionListResponseListener implements Response.Listener {
+final class SubscriptionListResponseListener implements ResponseListener {
 
     final LastReadManager repository;
 
@@ -40,10 +40,10 @@ final class SubscriptionListResponseListener implements Response.Listener {
                 // reply never replaces the stored list.
                 if (this.cacheType == 0) {
                     String json = object.toString();
-                    new SubscriptionJsonDao();
+                    new SubscriptionDao();
                     // Saved as type 0 with id 0. SubscriptionListCacheListener reads it back
                     // through find(0), so these keys must stay in step.
-                    SubscriptionJsonDao.save(new SubscriptionJsonEntity(0, 0L, json));
+                    SubscriptionDao.save(new SubscriptionJsonEntity(0, 0L, json));
                 }
 
                 SubscriptionListEntity entity = (SubscriptionListEntity) JsonUtils

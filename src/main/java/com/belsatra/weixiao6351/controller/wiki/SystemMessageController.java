@@ -46,7 +46,7 @@ public final class SystemMessageController extends BaseController {
 
     public final void markMessageRead(long id, ResultCallback callback) {
         CoreEngine.getInstance()
-                .deleteSystemMessage(id, new MessageMarkResponseListener(this, callback),
+                .requestDelSystemMessage(id, new MessageMarkResponseListener(this, callback),
                         new MessageMarkErrorListener(this, callback));
     }
 

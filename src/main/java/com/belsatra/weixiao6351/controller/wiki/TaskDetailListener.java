@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.TaskEntity;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Caches the raw task-detail body, then delivers a TaskEntity. It delivers null on a null body, a
  * failed status or a parse error, and the callback is called in every case.
  */
-final class TaskDetailListener implements y {
+final class TaskDetailListener implements ResponseListener {
     final ForumsController controller;
     final ResultCallback callback;
     final int cacheType;
@@ -26,7 +26,7 @@ final class TaskDetailListener implements y {
     }
 
     @Override
-    public final void a(Object json) {
+    public final void onResponse(Object json) {
         JSONObject jobject = (JSONObject) json;
         TaskEntity entity = null;
         if (jobject != null) {
@@ -45,7 +45,7 @@ final class TaskDetailListener implements y {
             // Only the four known detail kinds are cached
             if (type != -1) {
                 // Saved before the success check, so failure bodies are cached as well.
-                JsonCacheManager.getInstance().saveJson(jobject.toString(), type, this.taskId);
+                CacheManager.getInstance().saveJson(jobject.toString(), type, this.taskId);
             }
             try {
                 if (ForumsController.isSuccess(jobject.toString())) {

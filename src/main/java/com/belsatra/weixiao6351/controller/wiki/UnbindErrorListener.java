@@ -5,7 +5,7 @@ import com.belsatra.weixiao6351.controller.utils.LogUtils;
 /**
  * Only logs an unbind failure. The push service state and bind flag are left unchanged.
  */
-final class UnbindErrorListener implements com.belsatra.weixiao6351.controller.volley.x {
+final class UnbindErrorListener implements com.belsatra.weixiao6351.controller.volley.ErrorListener {
     final PushController owner;
 
     UnbindErrorListener(PushController owner) {
@@ -13,7 +13,7 @@ final class UnbindErrorListener implements com.belsatra.weixiao6351.controller.v
     }
 
     @Override
-    public final void a(com.belsatra.weixiao6351.controller.volley.ad err) {
+    public final void onErrorResponse(com.belsatra.weixiao6351.controller.volley.VolleyError err) {
         LogUtils.d("push", "[  on unBind2server err ]");
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Logs the server's unbind response. The result is cast to JSONObject, so any other type throws.
  */
-final class UnbindSuccessListener implements com.belsatra.weixiao6351.controller.volley.y {
+final class UnbindSuccessListener implements com.belsatra.weixiao6351.controller.volley.ResponseListener {
     final PushController owner;
 
     UnbindSuccessListener(PushController owner) {
@@ -15,7 +15,7 @@ final class UnbindSuccessListener implements com.belsatra.weixiao6351.controller
     }
 
     @Override
-    public final void a(Object res) {
+    public final void onResponse(Object res) {
         LogUtils.d("push", "[  on unBind2server res=" + ((JSONObject) res).toString() + " ]");
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 final class UserProfileListListener
         implements
-        Listener {
+        ResponseListener {
 
     /**
      * AccountController

@@ -2,13 +2,13 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.OtherSchoolSearchEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class VoteSuccessListener implements y {
+final class VoteSuccessListener implements ResponseListener {
     final NewsActionController controller;
     final ResultCallback callback;
 
@@ -19,7 +19,7 @@ final class VoteSuccessListener implements y {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // On success the getMessage payload is parsed as an OtherSchoolSearchEntity, otherwise the
         // full response is parsed as a ResultEntity. A parse exception is not caught and leaves
         // this method.

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiClassDetailEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The callback gets a WikiClassDetailEntity when isSuccess holds and a ResultEntity otherwise, so
  * receivers must check the type.
  */
-final class WikiClassDetailResponseListener implements Listener{
+final class WikiClassDetailResponseListener implements ResponseListener{
     final ResultCallback listener;
     WikiClassDetailResponseListener(WikiController wikiApi, ResultCallback listener) {
         this.listener = listener;

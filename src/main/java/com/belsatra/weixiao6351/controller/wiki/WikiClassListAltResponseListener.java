@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The result types match WikiClassListResponseListener: a WikiClassListEntity on success, a
  * ResultEntity otherwise.
  */
-final class WikiClassListAltResponseListener implements Listener{
+final class WikiClassListAltResponseListener implements ResponseListener{
     final ResultCallback listener;
 
     WikiClassListAltResponseListener(WikiController wikiApi, ResultCallback listener) {

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The callback gets a WikiClassListEntity on success and a ResultEntity on failure, so receivers
  * must check the type.
  */
-final class WikiClassListResponseListener implements Listener {
+final class WikiClassListResponseListener implements ResponseListener {
     final ResultCallback listener;
 
     WikiClassListResponseListener(WikiController wikiApi, ResultCallback listener) {

@@ -60,16 +60,16 @@ public final class WikiController
     }
 
     public final void checkWikiOrder(long wiki_id, ResultCallback callback) {
-        CoreEngine.getInstance().loadCheckOrder(wiki_id, new CheckOrderListener(this, callback), new WikiResultErrorListener(this, callback));
+        CoreEngine.getInstance().checkOrder(wiki_id, new CheckOrderListener(this, callback), new WikiResultErrorListener(this, callback));
     }
 
     public final void getWikiTags(ResultCallback callback) {
         // Any error listener fits here, since each one only delivers null to the callback.
-        CoreEngine.getInstance().loadRegionList(new WikiAltListResponseListener(this, callback), new CheckOrderErrorListener(this, callback));
+        CoreEngine.getInstance().requestRegions(new WikiAltListResponseListener(this, callback), new CheckOrderErrorListener(this, callback));
     }
 
     public final void getWikiByKeyword(String keyword, int page_size, ResultCallback callback) {
-        api2.loadReviewWiki(keyword, page_size, new WikiResultResponseListener(this, callback), new WikiResultErrorListener2(this, callback));
+        api2.reviewWiki(keyword, page_size, new WikiResultResponseListener(this, callback), new WikiResultErrorListener2(this, callback));
     }
 
     public final void searchWikiTeachers(String keyword, ResultCallback callback) {
@@ -121,7 +121,7 @@ public final class WikiController
 
     public final void getWikiComments(int page, int page_size, ResultCallback callback) {
         // Paged by page number, not by last_id like the other list calls.
-        api2.favoriteWiki(page, page_size, new WikiClassListResponseListener(this, callback), new WikiClassListErrorListener2(this, callback));
+        api2.loadFavoriteWiki(page, page_size, new WikiClassListResponseListener(this, callback), new WikiClassListErrorListener2(this, callback));
     }
 
     public final void getWikiMain(long wiki_id, ResultCallback callback) {

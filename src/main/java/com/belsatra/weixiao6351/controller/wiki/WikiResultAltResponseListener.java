@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 import org.json.JSONObject;
 
-final class WikiResultAltResponseListener implements Listener{
+final class WikiResultAltResponseListener implements ResponseListener{
     final ResultCallback listener;
     WikiResultAltResponseListener(WikiController wikiApi, ResultCallback listener) {
         this.listener = listener;

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.Listener;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiShopOrderActivityEntity;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * The callback gets a WikiShopOrderActivityEntity when isSuccess holds and a ResultEntity
  * otherwise, so receivers must tell the two apart.
  */
-final class WikiShopOrderActivityResponseListener implements Listener {
+final class WikiShopOrderActivityResponseListener implements ResponseListener {
     final ResultCallback listener;
 
     WikiShopOrderActivityResponseListener(WikiController wikiApi, ResultCallback listener) {

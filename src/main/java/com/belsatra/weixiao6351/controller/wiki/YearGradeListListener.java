@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.controller.wiki;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.YearGradeEntity;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the "message" field as a year/grade list when isSuccess holds. Otherwise it delivers the
  * whole body as a ResultEntity.
  */
-final class YearGradeListListener implements y {
+final class YearGradeListListener implements ResponseListener {
 	final ClassController controller;
 	final ResultCallback callback;
 
@@ -26,7 +26,7 @@ final class YearGradeListListener implements y {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void a(Object result) {
+	public final void onResponse(Object result) {
 		JSONObject response = (JSONObject) result;
 		List<YearGradeEntity> rtnObjList = null;
 		// Any exception, including a null response or a missing "message", falls through and

@@ -159,7 +159,7 @@ public final class DatabaseManager {
 			db.beginTransaction();
 
 			try {
-				callback.execute(this);
+				callback.onResult(this);
 				db.setTransactionSuccessful();
 				result = true;
 			} catch (final Exception e) {

@@ -16,7 +16,7 @@ final class DatabaseOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        DatabaseManager.createDB(db);
+        DatabaseManager.createTables(db);
     }
 
     @Override

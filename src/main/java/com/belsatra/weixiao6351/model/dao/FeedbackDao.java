@@ -62,7 +62,7 @@ public final class FeedbackDao extends BaseDao {
      * reading throws. The cursor is closed in every case.
      */
     public final List<FeedbackEntity> findByUid(long uid) {
-        Cursor cursor = this.manager.rawQuery2("SELECT *  FROM feedback WHERE my_uuid = " + uid + " ORDER BY created ASC");
+        Cursor cursor = this.manager.rawQuery("SELECT *  FROM feedback WHERE my_uuid = " + uid + " ORDER BY created ASC");
         List<FeedbackEntity> list = null;
         try {
             list = cursorToList(cursor);
@@ -77,7 +77,7 @@ public final class FeedbackDao extends BaseDao {
     }
 
     public final long insert(FeedbackEntity entity) {
-        return this.manager.insert3("feedback", "_id", toValues(entity));
+        return this.manager.insert("feedback", "_id", toValues(entity));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class FeedbackDao extends BaseDao {
      * is overwritten.
      */
     public final int update(FeedbackEntity entity) {
-        return this.manager.update2("feedback", toValues(entity), "_id=?", new String[]{String.valueOf(entity.id)});
+        return this.manager.update("feedback", toValues(entity), "_id=?", new String[]{String.valueOf(entity.id)});
     }
 
     /**
@@ -93,7 +93,7 @@ public final class FeedbackDao extends BaseDao {
      * fails.
      */
     public final FeedbackEntity findById(long id) {
-        Cursor cursor = this.manager.rawQuery2("SELECT *  FROM feedback WHERE _id = " + id);
+        Cursor cursor = this.manager.rawQuery("SELECT *  FROM feedback WHERE _id = " + id);
         FeedbackEntity localinput = null;
         try {
             if (cursor != null && cursor.moveToFirst()) {

@@ -86,14 +86,14 @@ public final class GroupChatDao extends BaseDao {
     public final long insert(GroupChatEntity group) {
         String tableName = getTableName();
         createTable(tableName);
-        return this.manager.insert3(tableName, "_id", toValues(group));
+        return this.manager.insert(tableName, "_id", toValues(group));
     }
 
     // Deletes the rows of this group; true if any row was removed.
     public final boolean existsByGid(GroupChatEntity group) {
         String tableName = getTableName();
         createTable(tableName);
-        return this.manager.delete3(tableName, "gid=" + group.gid, (String[]) null) <= 0 ? false : true;
+        return this.manager.delete(tableName, "gid=" + group.gid, (String[]) null) <= 0 ? false : true;
     }
 
     /**
@@ -103,7 +103,7 @@ public final class GroupChatDao extends BaseDao {
     public final ArrayList<GroupChatEntity> findByCid(long cid) {
         String tableName = getTableName();
         createTable(tableName);
-        Cursor cursor = this.manager.rawQuery2("SELECT *  FROM " + tableName + " WHERE cid = " + cid + " ORDER BY update_time DESC");
+        Cursor cursor = this.manager.rawQuery("SELECT *  FROM " + tableName + " WHERE cid = " + cid + " ORDER BY update_time DESC");
         ArrayList<GroupChatEntity> list = new ArrayList<>();
         try {
             list = cursorToList(cursor);
@@ -123,7 +123,7 @@ public final class GroupChatDao extends BaseDao {
     public final int update(GroupChatEntity group) {
         String tableName = getTableName();
         createTable(tableName);
-        return this.manager.update2(tableName, toValues(group), "gid =? ", new String[]{String.valueOf(group.gid)});
+        return this.manager.update(tableName, toValues(group), "gid =? ", new String[]{String.valueOf(group.gid)});
     }
 
     /**
@@ -133,7 +133,7 @@ public final class GroupChatDao extends BaseDao {
     public final GroupChatEntity findByGid(long gid) {
         String tableName = getTableName();
         createTable(tableName);
-        Cursor cursor = this.manager.rawQuery2("SELECT *  FROM " + tableName + " WHERE gid=" + gid);
+        Cursor cursor = this.manager.rawQuery("SELECT *  FROM " + tableName + " WHERE gid=" + gid);
         GroupChatEntity group = null;
         try {
             if (cursor != null && cursor.moveToFirst()) {
@@ -177,7 +177,7 @@ public final class GroupChatDao extends BaseDao {
         int count = 0;
         String tableName = getTableName();
         createTable(tableName);
-        Cursor cursor = this.manager.rawQuery2("SELECT sum(unread_msg)  FROM " + tableName + " WHERE cid = " + cid);
+        Cursor cursor = this.manager.rawQuery("SELECT sum(unread_msg)  FROM " + tableName + " WHERE cid = " + cid);
         try {
             // count stays 0 when there is no row or reading throws.
             if (cursor.moveToFirst()) {

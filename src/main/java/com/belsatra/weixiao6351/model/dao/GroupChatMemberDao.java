@@ -54,7 +54,7 @@ public final class GroupChatMemberDao extends BaseDao {
         values.put("uid", Long.valueOf(dto.uid));
         values.put("name", dto.name);
         values.put("avatar", dto.avatar);
-        return databaseManager.insert3("GROUP_MEMBER_TABLE", "_id", values);
+        return databaseManager.insert("GROUP_MEMBER_TABLE", "_id", values);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class GroupChatMemberDao extends BaseDao {
      */
     public final boolean deleteByGid(long gid) {
         createTable("GROUP_MEMBER_TABLE");
-        return this.manager.delete3("GROUP_MEMBER_TABLE", "gid=" + gid, (String[]) null) <= 0 ? false : true;
+        return this.manager.delete("GROUP_MEMBER_TABLE", "gid=" + gid, (String[]) null) <= 0 ? false : true;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class GroupChatMemberDao extends BaseDao {
      */
     public final ArrayList<GroupChatMemberEntity> findByGid(long gid) {
         createTable("GROUP_MEMBER_TABLE");
-        Cursor cursor = this.manager.rawQuery2("SELECT *  FROM GROUP_MEMBER_TABLE WHERE gid = " + gid);
+        Cursor cursor = this.manager.rawQuery("SELECT *  FROM GROUP_MEMBER_TABLE WHERE gid = " + gid);
         ArrayList<GroupChatMemberEntity> list = new ArrayList<>();
         try {
             list = cursorToList(cursor);

@@ -19,7 +19,7 @@ final class GroupMemberSaveTask implements ResultCallback {
     }
 
     @Override
-    public final void execute(Object obj) {
+    public final void onResult(Object obj) {
         Iterator it = this.members.iterator();
         while (it.hasNext()) {
             // Each insert also ensures the member table exists.

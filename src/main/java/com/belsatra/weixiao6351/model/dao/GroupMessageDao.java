@@ -123,13 +123,13 @@ public final class GroupMessageDao extends BaseDao {
                 .append("service_id INTEGER, group_id INTEGER, class_id INTEGER, msg_id INTEGER, user_id INTEGER, msg_type INTEGER, status INTEGER, ")
                 .append("content TEXT, avatar TEXT, name TEXT, att_path TEXT, att_url TEXT, create_time INTEGER ").append(", att_size INTEGER ")
                 .append(", amr_read INTEGER ").append(")");
-        dbManager.execSqlSafely(sb.toString());
+        manager.execSqlSafely(sb.toString());
         // Older tables may lack these columns
-        if (!dbManager.hasColumn(tableName, "att_size")) {
-            dbManager.execSqlSafely(addColumnSql(tableName, "att_size"));
+        if (!manager.hasColumn(tableName, "att_size")) {
+            manager.execSqlSafely(addColumnSql(tableName, "att_size"));
         }
-        if (!dbManager.hasColumn(tableName, "amr_read")) {
-            dbManager.execSqlSafely(addColumnSql(tableName, "amr_read"));
+        if (!manager.hasColumn(tableName, "amr_read")) {
+            manager.execSqlSafely(addColumnSql(tableName, "amr_read"));
         }
     }
 
@@ -169,13 +169,13 @@ public final class GroupMessageDao extends BaseDao {
 
     /**
      * The first message of a group creates its table, which is why the table is ensured before
-     * inserting. Returns the value of insert3.
+     * inserting. Returns the value of insert.
      */
     public long insert(GroupMessageEntity entity) {
         String tableName = tableName(entity.gid);
         ensureTable(tableName);
         ContentValues values = toValues(entity);
-        return dbManager.insert3(tableName, "_id", values);
+        return manager.insert(tableName, "_id", values);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class GroupMessageDao extends BaseDao {
         boolean deleted = false;
         String tableName = tableName(gid);
         String where = "group_id=" + gid;
-        int num = dbManager.delete3(tableName, where, null);
+        int num = manager.delete(tableName, where, null);
         if (num > 0) {
             deleted = true;
         }
@@ -200,7 +200,7 @@ public final class GroupMessageDao extends BaseDao {
         boolean deleted = false;
         String tableName = tableName(entity.gid);
         String where = "msg_id=" + entity.msgid;
-        int num = dbManager.delete3(tableName, where, null);
+        int num = manager.delete(tableName, where, null);
         if (num > 0) {
             deleted = true;
         }
@@ -223,7 +223,7 @@ public final class GroupMessageDao extends BaseDao {
                 .append(" ORDER BY create_time DESC , service_id DESC LIMIT ").append(offset).append(" , ").append(limit)
                 .append(" )")
                 .append(" ORDER BY create_time ASC , service_id ASC");
-        Cursor cursor = dbManager.rawQuery2(sb.toString());
+        Cursor cursor = manager.rawQuery(sb.toString());
         try {
             list = readList(cursor);
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public final class GroupMessageDao extends BaseDao {
         sb.append("SELECT * ").append(" FROM ").append(tableName)
                 .append(" ORDER BY create_time").append(" DESC ").append(", service_id DESC")
                 .append(" LIMIT 1");
-        Cursor cursor = dbManager.rawQuery2(sb.toString());
+        Cursor cursor = manager.rawQuery(sb.toString());
         try {
             v = readOne(cursor);
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public final class GroupMessageDao extends BaseDao {
         ensureTable(tableName);
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * ").append(" FROM ").append(tableName).append(" WHERE msg_id = ").append(msgId);
-        Cursor cursor = dbManager.rawQuery2(sb.toString());
+        Cursor cursor = manager.rawQuery(sb.toString());
         try {
             v = readOne(cursor);
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public final class GroupMessageDao extends BaseDao {
         ContentValues values = toValues(entity);
         String where = "msg_id=?";
         String[] args = {String.valueOf(entity.msgid)};
-        num = dbManager.update2(tableName, values, where, args);
+        num = manager.update(tableName, values, where, args);
         return num;
     }
 

@@ -51,7 +51,7 @@ public final class JsonDao {
         values.put("json_type", json.jsonType);
         values.put("json_content", json.json);
         values.put("json_detail_id", json.jsonDetailId);
-        return manager.insert3(tableName, "_id", values);
+        return manager.insert(tableName, "_id", values);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class JsonDao {
     public String getContent(int index, String type) {
         String content = null;
         ensureTable();
-        Cursor cursor = this.dbManager.query2(tableName(), "json_index=" + index + " AND json_type = '" + quote(type) + "'", null);
+        Cursor cursor = this.dbManager.query(tableName(), "json_index=" + index + " AND json_type = '" + quote(type) + "'", null);
 
         try {
             if (cursor.moveToFirst()) {
@@ -84,7 +84,7 @@ public final class JsonDao {
     public int getLastIndex(String type) {
         int index = -1;
         ensureTable();
-        Cursor cursor = this.dbManager.query2(tableName(), "json_type = '" + quote(type) + "'", "json_index DESC");
+        Cursor cursor = this.dbManager.query(tableName(), "json_type = '" + quote(type) + "'", "json_index DESC");
 
         try {
             if (cursor.moveToFirst()) {
@@ -107,7 +107,7 @@ public final class JsonDao {
     public int getLastIndexByDetail(String type, long detailId) {
         int index = -1;
         ensureTable();
-        Cursor cursor = this.dbManager.query2(tableName(), "json_type = '" + quote(type) + "'" + " AND json_detail_id = " + detailId, "json_index DESC");
+        Cursor cursor = this.dbManager.query(tableName(), "json_type = '" + quote(type) + "'" + " AND json_detail_id = " + detailId, "json_index DESC");
 
         try {
             if (cursor.moveToFirst()) {
@@ -130,7 +130,7 @@ public final class JsonDao {
     public String getContentByDetail(int index, String type, long detailId) {
         String content = null;
         ensureTable();
-        Cursor cursor = this.dbManager.query2(tableName(), "json_index=" + index + " AND json_type = '" + quote(type) + "'" + " AND json_detail_id = " + detailId, null);
+        Cursor cursor = this.dbManager.query(tableName(), "json_index=" + index + " AND json_type = '" + quote(type) + "'" + " AND json_detail_id = " + detailId, null);
 
         try {
             if (cursor.moveToFirst()) {

@@ -39,7 +39,7 @@ public final class ModuleDao {
     public int deleteAll() {
         ensureTable();
         String table = tableName();
-        int num = (dbManager.delete3(table, null, null));
+        int num = (dbManager.delete(table, null, null));
         return num;
     }
 
@@ -62,7 +62,7 @@ public final class ModuleDao {
             values.put("new", e.haveNew);
             values.put("url", e.url);
             values.put("mid", e.id);
-            manager.insert3(tableName, "_id", values);
+            manager.insert(tableName, "_id", values);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ModuleDao {
     public ArrayList<ModuleEntity> getAll() {
         ensureTable();
         ArrayList<ModuleEntity> list = null;
-        Cursor cursor = dbManager.query2(tableName(), null, (String) null);
+        Cursor cursor = dbManager.query(tableName(), null, (String) null);
         try {
             if (cursor != null) {
                 list = new ArrayList<ModuleEntity>();

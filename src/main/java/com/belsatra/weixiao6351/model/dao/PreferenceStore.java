@@ -297,7 +297,7 @@ public class PreferenceStore {
 	}
 
 	public final String getClassName(){
-		return prefs.getString("_CLASS", "");
+		return prefs.getString("CLASS_NAME", "");
 	}
 
 	public final void setClassHasJoin(final int classHasJoin){

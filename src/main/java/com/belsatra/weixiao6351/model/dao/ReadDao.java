@@ -34,7 +34,7 @@ public final class ReadDao {
         ensureTable();
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * FROM ").append(tableName()).append(" WHERE read_mid = ").append(mid);
-        Cursor cursor = dbManager.rawQuery2(sb.toString());
+        Cursor cursor = dbManager.rawQuery(sb.toString());
         ArrayList<ReadEntity> list = new ArrayList<ReadEntity>();
         try {
             if (cursor != null) {
@@ -70,7 +70,7 @@ public final class ReadDao {
             ContentValues values = new ContentValues();
             values.put("read_mid", e.mid);
             values.put("detail_id", e.id);
-            manager.insert4(tableName, values);
+            manager.insert(tableName, values);
         }
     }
 
@@ -82,7 +82,7 @@ public final class ReadDao {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * FROM ").append(tableName()).append(" WHERE read_mid = ").append(mid).append(" AND detail_id = ").append(id);
         ReadEntity e = null;
-        Cursor cursor = dbManager.rawQuery2(sb.toString());
+        Cursor cursor = dbManager.rawQuery(sb.toString());
         try {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {

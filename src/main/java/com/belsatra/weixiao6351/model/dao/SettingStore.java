@@ -3,6 +3,7 @@ package com.belsatra.weixiao6351.model.dao;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.MainApplication;
 
 /**
@@ -135,7 +136,9 @@ public class SettingStore {
 	}
 	
 	public final void setUserKey(String key){
-		editor.putString(userKeyPref, key);
+		editor.putString(userKeyPref, key).commit();
+		// The api url is signed with this key, so it is signed again with the new one.
+		AppConfig.updateUrls();
 	}
 	
 	public final String getUserKey(){
@@ -143,7 +146,7 @@ public class SettingStore {
 	}
 	
 	public final void setKeyTime(){
-		editor.putLong(keyTimePref, System.currentTimeMillis());
+		editor.putLong(keyTimePref, System.currentTimeMillis()).commit();
 	}
 	
 	public final boolean isJobNew(){

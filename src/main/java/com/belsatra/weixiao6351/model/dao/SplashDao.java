@@ -25,7 +25,7 @@ public final class SplashDao {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("select *  ").append("FROM ").append("t_spxf_1");
-            cursor = DatabaseManager.getInstance().rawQuery2(sb.toString());
+            cursor = DatabaseManager.getInstance().rawQuery(sb.toString());
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {

@@ -34,10 +34,10 @@ public class ReplyEntity {
 	 * Both reply getters pass the same message through different StringUtils helpers.
 	 */
 	public String getReply() {
-		return StringUtils.getReplyContent(message);
+		return StringUtils.stripQuote(message);
 	}
 	
 	public String getReplyReply() {
-		return StringUtils.getReplyReplyContent(message);
+		return StringUtils.getQuote(message);
 	}
 }

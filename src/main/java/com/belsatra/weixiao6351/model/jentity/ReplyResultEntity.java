@@ -21,11 +21,11 @@ public class ReplyResultEntity {
 	 * Parses message again on every call; nothing is cached.
 	 */
 	public String getReply() {
-		return StringUtils.parseReply(message);
+		return StringUtils.stripQuote(message);
 	}
 
 	 public String getReplyReply() {
-	 return StringUtils.parseReplyReply(message);
+	 return StringUtils.getQuote(message);
 	 }
 
 	/**

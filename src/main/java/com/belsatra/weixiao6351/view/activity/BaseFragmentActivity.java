@@ -25,7 +25,7 @@ import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 public class BaseFragmentActivity extends FragmentActivity {
 
 
-	private BaseFragmentFinishReceiver finishReceiver = null;
+	private FragmentFinishReceiver finishReceiver = null;
 
 
 	/**
@@ -126,7 +126,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		} else {
 			IntentFilter broadcastFilter = new IntentFilter();
 			broadcastFilter.addAction("FINISH_ALL");
-			finishReceiver = new BaseFragmentFinishReceiver(this);
+			finishReceiver = new FragmentFinishReceiver(this);
 			LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, broadcastFilter);
 
 			int ver = android.os.Build.VERSION.SDK_INT;

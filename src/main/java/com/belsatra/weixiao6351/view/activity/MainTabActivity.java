@@ -14,7 +14,7 @@ import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.service.CommonIntentService;
-import com.belsatra.weixiao6351.controller.utils.AppChecker;
+import com.belsatra.weixiao6351.controller.utils.UpdateChecker;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
@@ -49,7 +49,7 @@ public class MainTabActivity extends BaseFragmentActivity {
 		// indicator.
 		if (entity != null && activity.tabAdapter != null) {
 			if (activity.tabIcons == null) {
-				activity.tabIcons = activity.tabAdapter.getTabIcons();
+				activity.tabIcons = activity.tabAdapter.getIcons();
 			}
 			if (entity.id == 0) {
 				if (entity.hasNew) {
@@ -76,7 +76,7 @@ public class MainTabActivity extends BaseFragmentActivity {
 					activity.tabIcons[entity.id] = R.drawable.sel_tab_icon_me;
 				}
 			}
-			activity.tabAdapter.setTabIcons(activity.tabIcons);
+			activity.tabAdapter.setIcons(activity.tabIcons);
 			if (activity.tabIndicator != null) {
 				activity.tabIndicator.notifyDataSetChanged();
 			}
@@ -136,8 +136,8 @@ public class MainTabActivity extends BaseFragmentActivity {
 			AccountController.getInstance().loadByName(PreferenceStore.getInstance().getPushUserId(), new MainTabResultCallback(this));
 		}
 
-		AppChecker checker = new AppChecker(this);
-		checker.check(false);
+		UpdateChecker checker = new UpdateChecker(this);
+		checker.checkUpdate(false);
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);

@@ -18,7 +18,7 @@ final class MainTabHandler extends Handler {
 		// Every message is taken as a tab-marker update. obj must be a TabNewEntity or null, or
 		// the cast throws.
 		TabNewEntity entity = (TabNewEntity) msg.obj;
-		activity.showTabMarker(entity);
+		MainTabActivity.updateTabIcon(activity, entity);
 	}
 
 }

@@ -28,7 +28,7 @@ public class ShowPhotosActivity extends BaseActivity implements View.OnClickList
 			flag = true;
 		} else {
 			lastBackPressTime = System.currentTimeMillis();
-			ToastUtils.show("再按一次退出程序");
+			ToastUtils.showToast("再按一次退出程序");
 			flag = false;
 		}
 
@@ -46,6 +46,7 @@ public class ShowPhotosActivity extends BaseActivity implements View.OnClickList
 		ScrollLayout layout = (ScrollLayout) findViewById(R.id.scr_show);
 		// Four guide pages.
 		layout.setPageCount(4);
+		findViewById(R.id.btn_start).setOnClickListener(this);
 	}
 	
 	@Override

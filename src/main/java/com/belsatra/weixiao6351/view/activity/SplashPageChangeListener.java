@@ -3,9 +3,9 @@ package com.belsatra.weixiao6351.view.activity;
 import android.widget.ImageView;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.view.customview.IndexChangeCallback;
+import com.belsatra.weixiao6351.view.customview.ItemSelectCallback;
 
-final class SplashPageChangeListener implements IndexChangeCallback {
+final class SplashPageChangeListener implements ItemSelectCallback {
 	final SplashScreenActivity activity;
 
 	SplashPageChangeListener(SplashScreenActivity activity) {
@@ -13,7 +13,7 @@ final class SplashPageChangeListener implements IndexChangeCallback {
 	}
 
 	@Override
-	public final void onIndexChanged(int position) {
+	public final void onItemSelected(int position) {
 		// Indicator views are looked up on the first page change and kept. The array size matches
 		// the 4 pages set in onCreate.
 		if (activity.pageIndicators == null) {

@@ -119,7 +119,7 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
 			flag = true;
 		} else {
 			lastBackPressTime = System.currentTimeMillis();
-			ToastUtils.show("再按一次退出程序");
+			ToastUtils.showToast("再按一次退出程序");
 			flag = false;
 		}
 

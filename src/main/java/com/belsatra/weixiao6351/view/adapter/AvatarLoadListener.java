@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * 头像加载监听，不做处理
  */
-final class AvatarLoadListener implements ImageLoadListener {
+final class AvatarLoadListener implements ai {
 
 	final ClassCircleAdapter adapter;
 
@@ -20,12 +20,12 @@ final class AvatarLoadListener implements ImageLoadListener {
 	 * Both callbacks are empty. Loaded bitmaps and load errors get no extra handling here.
 	 */
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError error) {
+	public void a(VolleyError error) {
 
 	}
 }

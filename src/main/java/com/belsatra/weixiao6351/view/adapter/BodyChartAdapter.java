@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.model.jentity.BodyChartEntity;
-import com.belsatra.weixiao6351.view.customview.charting.components.XAxis;
+import com.belsatra.weixiao6351.view.customview.charting.components.ChartXAxis;
+import com.belsatra.weixiao6351.view.customview.charting.components.ChartYAxis;
 import com.belsatra.weixiao6351.view.customview.charting.components.XAxisPosition;
-import com.belsatra.weixiao6351.view.customview.charting.components.YAxis;
-import com.belsatra.weixiao6351.view.customview.charting.data.Entry;
-import com.belsatra.weixiao6351.view.customview.charting.data.LineData;
-import com.belsatra.weixiao6351.view.customview.charting.data.LineDataSet;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartData;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartDataSet;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,41 +74,39 @@ public final class BodyChartAdapter extends BaseAdapter {
         // x index j, so label j and entry j stay paired; for example, three data points give
         // labels 0 to 2.
         ArrayList<String> xVals = new ArrayList<String>();
-        ArrayList<Entry> yVals = new ArrayList<Entry>();
+        ArrayList<ChartEntry> yVals = new ArrayList<ChartEntry>();
 
         for (int j = 0; j < entity.data.size(); j++) {
             xVals.add(entity.data.get(j).x);
-            yVals.add(new Entry(entity.data.get(j).y, j));
+            yVals.add(new ChartEntry(entity.data.get(j).y, j));
         }
         // create a dataset
-        ArrayList<LineDataSet> sets = new ArrayList<LineDataSet>();
-        LineDataSet set1 = new LineDataSet(yVals, "1");
-        set1.I();
-        set1.b();
-        set1.i();
-        set1.a(Color.rgb(0, 0, 0));
-        set1.d(Color.rgb(255, 255, 255));
-        set1.s();
-        set1.B();
-        set1.f(Color.rgb(255, 255, 255));
+        ArrayList<ChartDataSet> sets = new ArrayList<ChartDataSet>();
+        ChartDataSet set1 = new ChartDataSet(yVals, "1");
+        set1.setColor(Color.rgb(0, 0, 0));
+        set1.setCircleColor(Color.rgb(255, 255, 255));
+        set1.applyLineStyle();
+        set1.applyCircleStyle();
+        set1.setValueTextColor(Color.rgb(255, 255, 255));
+        set1.applyValueStyle();
         sets.add(set1);
         // create a data object with the datasets
-        LineData data = new LineData(xVals, sets);
+        ChartData data = new ChartData(xVals, sets);
         holder.chart.setDescription("");
         holder.chart.setDrawGridBackground(false);
-        XAxis xAxis = holder.chart.v();
+        ChartXAxis xAxis = holder.chart.getXAxis();
         xAxis.setPosition(XAxisPosition.BOTTOM);
-        xAxis.a();
-        xAxis.c();
-        xAxis.a(Color.rgb(144, 232, 213));
-        YAxis yAxis = holder.chart.u();
-        yAxis.b(entity.max);
-        yAxis.a(entity.min);
-        yAxis.a(false);
+        xAxis.applyGridStyle();
+        xAxis.applyLabelStyle();
+        xAxis.setAxisColor(Color.rgb(144, 232, 213));
+        ChartYAxis yAxis = holder.chart.getYAxis();
+        yAxis.setAxisMaxValue(entity.max);
+        yAxis.setAxisMinValue(entity.min);
+        yAxis.setStartAtZero(false);
         // A recycled chart gets its data replaced on every bind, and invalidate forces the redraw.
         holder.chart.setData(data);
         holder.chart.invalidate();
-        holder.chart.H();
+        holder.chart.refreshChart();
         holder.chart.setDescription("");
 
         return view;

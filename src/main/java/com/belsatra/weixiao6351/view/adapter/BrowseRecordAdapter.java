@@ -73,7 +73,7 @@ public final class BrowseRecordAdapter extends BaseAdapter {
 		holder.title.setText(reord.name);
 		// dateline is in seconds; multiplying by 1000L gives long milliseconds, e.g. 1500000000
 		// becomes 1500000000000.
-		holder.subtitle.setText(DateUtils.formatRecordTime(reord.dateline * 1000L));
+		holder.subtitle.setText(DateUtils.formatTime(reord.dateline * 1000L));
 		// The avatar is set on every bind, so a recycled row takes this record's image.
 		AppNavigator.loadAvatar(holder.image, reord.avatar);
 	

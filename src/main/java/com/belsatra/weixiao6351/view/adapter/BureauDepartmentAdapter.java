@@ -61,17 +61,17 @@ public final class BureauDepartmentAdapter extends BaseAdapter {
 			holder = new ClassItemHolder();
 			convertView = inflater.inflate(R.layout.item_choose_class, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.txt_setting_name);
-			holder.memberView = (TextView) convertView.findViewById(R.id.tv_member);
-			holder.newView = (ImageView) convertView.findViewById(R.id.iv_new);
+			holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_member);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.iv_new);
 			convertView.setTag(holder);
 		} else {
 			holder = (ClassItemHolder) convertView.getTag();
 		}
 		BureauDepartmentEntity item = this.items.get(position);
 		// Reset on every bind, since recycled rows reuse the same views.
-		holder.newView.setVisibility(View.GONE);
+		holder.iconView.setVisibility(View.GONE);
 		holder.titleView.setText(item.tagname);
-		holder.memberView.setText("");
+		holder.subtitleView.setText("");
 		return convertView;
 	}
 

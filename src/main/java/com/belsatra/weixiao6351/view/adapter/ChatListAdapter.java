@@ -207,7 +207,7 @@ public final class ChatListAdapter extends BaseAdapter {
     else {
       localChatItemHolder2.chooseView.setVisibility(8);
     }
-    localChatItemHolder2.timeView.setText(DateUtils.format(localTChat.updateTime));
+    localChatItemHolder2.timeView.setText(DateUtils.formatTime(localTChat.updateTime));
     return paramView;
   }
 }

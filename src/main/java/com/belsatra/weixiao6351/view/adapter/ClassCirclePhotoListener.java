@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Attached to each grid photo load. Both callbacks are empty, so results change nothing here.
  */
-final class ClassCirclePhotoListener implements ImageLoadListener {
+final class ClassCirclePhotoListener implements ai {
 
 	final ClassCircleAdapter2 adapter;
 	
@@ -17,12 +17,12 @@ final class ClassCirclePhotoListener implements ImageLoadListener {
 	}
 	
 	@Override
-	public void onSuccess(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 		
 	}
 
 	@Override
-	public void onError(VolleyError error) {
+	public void a(VolleyError error) {
 		
 	}
 	

@@ -24,8 +24,7 @@ final class CommentClickListener implements View.OnClickListener {
 		adapter.sendView.setReplyTarget(-1L, "", 0L);
 		adapter.sendView.setFid(item.id);
 		if (adapter.sendView.getVisibility() != View.VISIBLE) {
-			adapter.sendView.show();
-			adapter.sendView.showKeyboard();
+			adapter.sendView.show2();
 		}
 	}
 }

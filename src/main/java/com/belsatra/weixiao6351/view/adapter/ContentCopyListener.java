@@ -22,6 +22,6 @@ final class ContentCopyListener implements DialogInterface.OnClickListener {
 		// item.
 		dialog.dismiss();
 		BaseActivity.setClipboard(parent.adapter.circle.list.get(parent.position).message);
-		ToastUtils.showMessage("已复制");
+		ToastUtils.showToast("已复制");
 	}
 }

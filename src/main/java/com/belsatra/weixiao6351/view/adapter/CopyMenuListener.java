@@ -20,6 +20,6 @@ final class CopyMenuListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         BaseActivity.setClipboard(parent.reply.message);
-        ToastUtils.showText("已复制");
+        ToastUtils.showToast("已复制");
     }
 }

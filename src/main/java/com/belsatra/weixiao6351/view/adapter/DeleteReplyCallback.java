@@ -31,12 +31,12 @@ final class DeleteReplyCallback implements ResultCallback {
 		// decrements count. position indexes replyList.list, not circle.list.
 		dialog.dismiss();
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 			this.replyList.list.remove(position);
 			replyList.count--;
 			adapter.notifyDataSetChanged();
 		} else {
-			ToastUtils.showMessageRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

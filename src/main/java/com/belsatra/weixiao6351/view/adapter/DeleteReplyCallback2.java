@@ -44,7 +44,7 @@ final class DeleteReplyCallback2 implements ResultCallback {
             }
             adapter.notifyDataSetChanged();
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

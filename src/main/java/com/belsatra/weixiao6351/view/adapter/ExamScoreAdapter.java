@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.ScoreFormatter;
+import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.model.jentity.ExamEntity;
 
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public final class ExamScoreAdapter extends BaseAdapter {
 		}
 		
 		ExamEntity exam = exams.get(position);
-		holder.totalScoreView.setText(ScoreFormatter.format(exam.profile.score));
+		holder.totalScoreView.setText(NumberUtils.format(exam.profile.score));
 		holder.titleView.setText(exam.profile.name);
 		// dateline is in seconds. The L suffix keeps the product in long arithmetic, e.g.
 		// 1500000000 becomes 1500000000000 ms.
@@ -70,11 +70,11 @@ public final class ExamScoreAdapter extends BaseAdapter {
 		// device setting.
 		String mdate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
 		holder.dateView.setText("更新时间:" + mdate);
-		holder.classRankView.setText(ScoreFormatter.format(exam.clazz.rank.val));
-		holder.classAvgView.setText(ScoreFormatter.format(exam.clazz.avg));
-		holder.classHighestView.setText(ScoreFormatter.format(exam.clazz.max));
-		holder.schoolAvgView.setText(ScoreFormatter.format(exam.school.avg));
-		holder.schoolHighestView.setText(ScoreFormatter.format(exam.school.max));
+		holder.classRankView.setText(NumberUtils.format(exam.clazz.rank.val));
+		holder.classAvgView.setText(NumberUtils.format(exam.clazz.avg));
+		holder.classHighestView.setText(NumberUtils.format(exam.clazz.max));
+		holder.schoolAvgView.setText(NumberUtils.format(exam.school.avg));
+		holder.schoolHighestView.setText(NumberUtils.format(exam.school.max));
 		
 		// Made visible first so a recycled row that was hidden shows again; the null branch then
 		// hides it. Any other ord value leaves the current background unchanged.
@@ -95,7 +95,7 @@ public final class ExamScoreAdapter extends BaseAdapter {
 			holder.schoolRankView.setText("——");
 			holder.schoolRankIcon.setVisibility(View.INVISIBLE);
 		} else {
-			holder.schoolRankView.setText(ScoreFormatter.format(exam.school.rank.val));
+			holder.schoolRankView.setText(NumberUtils.format(exam.school.rank.val));
 			holder.schoolRankIcon.setVisibility(View.VISIBLE);
 			if (exam.school.rank.ord == null) {
 				holder.schoolRankIcon.setVisibility(View.INVISIBLE);

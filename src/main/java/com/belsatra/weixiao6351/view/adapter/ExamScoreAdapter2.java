@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.ScoreFormatter;
+import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
 import com.belsatra.weixiao6351.model.jentity.ExamEntity;
 import com.belsatra.weixiao6351.model.jentity.ReadEntity;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.BitmapLoader;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
@@ -40,8 +40,8 @@ public final class FeedbackAdapter extends BaseAdapter {
 
         // The default avatar is decoded and converted once here, then reused for every received
         // row.
-        defaultAvatar = BitmapLoader.decodeDefaultAvatar(mContext.getResources());
-        defaultAvatar = ImageUtils.convertAvatar(defaultAvatar);
+        defaultAvatar = ImageUtils.decodeDefaultAvatar(mContext.getResources());
+        defaultAvatar = ImageUtils.toRoundBitmap(defaultAvatar);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belsatra.weixiao6351.view.adapter;
 
+import android.text.SpannableStringBuilder;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -157,7 +158,7 @@ public final class ForumReplyAdapter extends BaseAdapter {
 			// The message is split into the reply's own text, with the quote stripped, and the
 			// quoted part, which gets its own name and content box.
 			String noTagMes = StringUtils.stripQuote(reply.message);
-			SpannableString spannableStringNoTag = SmileyManager.getInstance().parse(
+			SpannableStringBuilder spannableStringNoTag = SmileyManager.getInstance().toSmileySpannable(
 					noTagMes);
 			holder.replyText.setText(spannableStringNoTag);
 
@@ -169,12 +170,12 @@ public final class ForumReplyAdapter extends BaseAdapter {
 				holder.replyContainer.setVisibility(View.VISIBLE);
 
 				String name = StringUtils.getQuoteName(reply.message);
-				SpannableString spannableStringName = SmileyManager.getInstance()
-						.parse(name);
+				SpannableStringBuilder spannableStringName = SmileyManager.getInstance()
+						.toSmileySpannable(name);
 				holder.replyNameText.setText(spannableStringName);
 
 				String content = StringUtils.getQuoteContent(reply.message);
-				SpannableString spannableString = SmileyManager.getInstance().parse(content);
+				SpannableStringBuilder spannableString = SmileyManager.getInstance().toSmileySpannable(content);
 				holder.replyContentText.setText(spannableString);
 			}
 
@@ -214,12 +215,12 @@ public final class ForumReplyAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(reply.pic) && reply.pic.endsWith(".amr")) {
 				holder.voiceLayout.setVisibility(View.VISIBLE);
 
-				final String voicePath = StorageFileUtils.getVoicePath(reply.pic);
+				final String voicePath = StorageFileUtils.getCacheFilePath(reply.pic);
 				final File voiceFile = new File(voicePath);
 				// The duration is read only when the file is already stored locally. Otherwise it
 				// is filled in by VoiceDownloadCallback after the download.
 				if (voiceFile.exists()) {
-					int voiceLength = VoicePlayer.getDuration(voicePath);
+					int voiceLength = VoicePlayer.getAudioSeconds(voicePath);
 					holder.pttLengthText.setText(voiceLength + context.getString(R.string.media_ptt_time));
 				}
 				// VoiceDownloadCallback compares this tag with its path to tell whether the row

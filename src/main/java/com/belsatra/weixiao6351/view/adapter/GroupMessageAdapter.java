@@ -16,7 +16,7 @@ import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.media.VoicePlayer;
 import com.belsatra.weixiao6351.controller.message.DisplayUtil;
-import com.belsatra.weixiao6351.controller.utils.FileDownloadTask;
+import com.belsatra.weixiao6351.controller.utils.VoiceDownloadTask;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
@@ -115,8 +115,8 @@ public final class GroupMessageAdapter extends BaseAdapter {
 
 	// plays or stops a voice message, downloading the file first if needed
 	void playVoice(GroupMessageEntity message, MessageViewHolder holder) {
-		if (message.amrRead > 0 && GroupChatManager.getInstance().markAudioRead(message) && holder.voiceUnreadDot != null) {
-			holder.voiceUnreadDot.setVisibility(View.GONE);
+		if (message.amrRead > 0 && GroupChatManager.getInstance().markAudioRead(message) && holder.newVoiceInIcon != null) {
+			holder.newVoiceInIcon.setVisibility(View.GONE);
 		}
 		if (TextUtils.isEmpty(message.url)) {
 			ToastUtils.showToast("\u6ca1\u6709\u8bed\u97f3\u6587\u4ef6");
@@ -134,13 +134,13 @@ public final class GroupMessageAdapter extends BaseAdapter {
 						if (audioPlayer.isPlaying()) {
 							audioPlayer.stop();
 						} else {
-							audioPlayer.play(message.path, message.isSend(), holder.voiceIcon);
+							audioPlayer.play(message.path, message.isSend(), holder.messageInIcon);
 						}
 					}
 				} else {
 					// The file is downloaded to message.path, and playback is left to the
 					// listener.
-					new FileDownloadTask(message.path, new VoiceDownloadListener(this, message, holder))
+					new VoiceDownloadTask(message.path, new VoiceDownloadListener(this, message, holder))
 							.execute(new String[]{message.url});
 				}
 			}
@@ -470,52 +470,52 @@ public final class GroupMessageAdapter extends BaseAdapter {
 		// Recycled views may have been bound for the other direction, so the shared aliases are
 		// re-pointed on every bind.
 		if (receive) {
-			holder.content = holder.receiveContent;
-			holder.nameText = holder.receiveNameText;
-			holder.textBubble = holder.receiveTextBubble;
-			holder.textContent = holder.receiveTextContent;
-			holder.extraLayout = holder.receiveExtraLayout;
-			holder.extraText = holder.receiveExtraText;
-			holder.image = holder.receiveImage;
-			holder.imageMask = holder.receiveImageMask;
-			holder.imageFrame = holder.receiveImageFrame;
-			holder.extraTip = holder.receiveExtraTip;
-			holder.resendButton = holder.receiveResendButton;
-			holder.progress = holder.receiveProgress;
-			holder.imageProgress = holder.receiveImageProgress;
-			holder.extraMark = holder.receiveExtraMark;
-			holder.avatar = holder.receiveAvatar;
-			holder.voiceIcon = holder.receiveVoiceIcon;
-			holder.voiceBubble = holder.receiveVoiceBubble;
-			holder.voiceDuration = holder.receiveVoiceDuration;
+			holder.messageInBubble = holder.messageInBodyLayout;
+			holder.nameText = holder.nameInText;
+			holder.textLayout = holder.textInLayout;
+			holder.messageText = holder.messageInText;
+			holder.eventIcon = holder.eventInIcon;
+			holder.eventText = holder.eventInText;
+			holder.photoView = holder.photoInView;
+			holder.photoMaskIcon = holder.photoInMaskIcon;
+			holder.shapeMaskIcon = holder.shapeMaskInIcon;
+			holder.sendSuccessIcon = holder.sendSuccessInIcon;
+			holder.sendFailedIcon = holder.sendFailedInIcon;
+			holder.progressCircular = holder.progressInCircular;
+			holder.imageProgressBar = holder.imageInProgressBar;
+			holder.avatarFrame = holder.avatarInFrame;
+			holder.avatarView = holder.avatarInView;
+			holder.messageInIcon = holder.hornInIcon;
+			holder.voiceLayout = holder.voiceInLayout;
+			holder.voiceLengthText = holder.voiceInLengthText;
 		} else {
-			holder.content = holder.sendContent;
-			holder.textBubble = holder.sendTextBubble;
-			holder.textContent = holder.sendTextContent;
-			holder.extraLayout = holder.sendExtraLayout;
-			holder.extraText = holder.sendExtraText;
-			holder.image = holder.sendImage;
-			holder.imageMask = holder.sendImageMask;
-			holder.imageFrame = holder.sendImageFrame;
-			holder.extraTip = holder.sendExtraTip;
-			holder.resendButton = holder.sendResendButton;
-			holder.progress = holder.sendProgress;
-			holder.imageProgress = holder.sendImageProgress;
-			holder.extraMark = holder.sendExtraMark;
-			holder.avatar = holder.sendAvatar;
-			holder.voiceIcon = holder.sendVoiceIcon;
-			holder.voiceBubble = holder.sendVoiceBubble;
-			holder.voiceDuration = holder.sendVoiceDuration;
+			holder.messageInBubble = holder.messageBodyLayout;
+			holder.textLayout = holder.textOutLayout;
+			holder.messageText = holder.messageOutText;
+			holder.eventIcon = holder.eventOutIcon;
+			holder.eventText = holder.eventOutText;
+			holder.photoView = holder.photoOutView;
+			holder.photoMaskIcon = holder.photoOutMaskIcon;
+			holder.shapeMaskIcon = holder.shapeMaskOutIcon;
+			holder.sendSuccessIcon = holder.sendSuccessOutIcon;
+			holder.sendFailedIcon = holder.sendFailedOutIcon;
+			holder.progressCircular = holder.progressOutCircular;
+			holder.imageProgressBar = holder.imageOutProgressBar;
+			holder.avatarFrame = holder.avatarOutFrame;
+			holder.avatarView = holder.avatarOutView;
+			holder.messageInIcon = holder.hornOutIcon;
+			holder.voiceLayout = holder.voiceOutLayout;
+			holder.voiceLengthText = holder.voiceOutLengthText;
 		}
 
 		if (message.isSend()) {
-			NetworkImageView imageView = holder.avatar;
+			NetworkImageView imageView = holder.avatarView;
 			if (PreferenceStore.getInstance().getUidLong() > 0) {
 				AppNavigator.loadDefaultAvatar(imageView);
 			}
-			holder.avatar.setOnClickListener(null);
+			holder.avatarView.setOnClickListener(null);
 		} else {
-			AppNavigator.loadAvatarWithClick(holder.avatar, message.avatar, message.uid);
+			AppNavigator.loadAvatarWithClick(holder.avatarView, message.avatar, message.uid);
 			holder.nameText.setText(message.name);
 		}
 		// Status 0 and 4 are idle. Status 1 and 5 show progress: an image overlay for images, a
@@ -524,46 +524,46 @@ public final class GroupMessageAdapter extends BaseAdapter {
 		switch (message.status) {
 			case 0:
 			case 4:
-				holder.progress.setVisibility(View.INVISIBLE);
-				holder.imageProgress.setVisibility(View.GONE);
-				holder.imageMask.setVisibility(View.GONE);
-				holder.resendButton.setVisibility(View.GONE);
+				holder.progressCircular.setVisibility(View.INVISIBLE);
+				holder.imageProgressBar.setVisibility(View.GONE);
+				holder.photoMaskIcon.setVisibility(View.GONE);
+				holder.sendFailedIcon.setVisibility(View.GONE);
 				break;
 			case 1:
 			case 5:
 				GroupChatManager.getInstance().markMessageFailed(message);
 				if (message.type == 1) {
-					holder.imageProgress.setVisibility(View.VISIBLE);
-					holder.progress.setVisibility(View.INVISIBLE);
-					holder.imageMask.setVisibility(View.VISIBLE);
+					holder.imageProgressBar.setVisibility(View.VISIBLE);
+					holder.progressCircular.setVisibility(View.INVISIBLE);
+					holder.photoMaskIcon.setVisibility(View.VISIBLE);
 				} else {
-					holder.imageProgress.setVisibility(View.GONE);
-					holder.progress.setVisibility(View.VISIBLE);
-					holder.imageMask.setVisibility(View.GONE);
+					holder.imageProgressBar.setVisibility(View.GONE);
+					holder.progressCircular.setVisibility(View.VISIBLE);
+					holder.photoMaskIcon.setVisibility(View.GONE);
 				}
-				holder.resendButton.setVisibility(View.GONE);
-				holder.voiceBubble.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
-				holder.textBubble.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
+				holder.sendFailedIcon.setVisibility(View.GONE);
+				holder.voiceLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
+				holder.textLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
 				break;
 			case 2:
-				holder.progress.setVisibility(View.INVISIBLE);
-				holder.imageProgress.setVisibility(View.GONE);
-				holder.imageMask.setVisibility(View.GONE);
-				holder.resendButton.setVisibility(View.GONE);
-				holder.voiceBubble.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
-				holder.textBubble.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
+				holder.progressCircular.setVisibility(View.INVISIBLE);
+				holder.imageProgressBar.setVisibility(View.GONE);
+				holder.photoMaskIcon.setVisibility(View.GONE);
+				holder.sendFailedIcon.setVisibility(View.GONE);
+				holder.voiceLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
+				holder.textLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
 				break;
 			case 3:
 				if (message.type == 0) {
-					holder.imageMask.setVisibility(View.GONE);
+					holder.photoMaskIcon.setVisibility(View.GONE);
 				} else if (message.type == 1) {
-					holder.imageMask.setVisibility(View.VISIBLE);
+					holder.photoMaskIcon.setVisibility(View.VISIBLE);
 				}
-				holder.progress.setVisibility(View.INVISIBLE);
-				holder.imageProgress.setVisibility(View.GONE);
-				holder.resendButton.setVisibility(View.VISIBLE);
-				holder.voiceBubble.setBackgroundResource(R.drawable.bg_send_fail_wl);
-				holder.textBubble.setBackgroundResource(R.drawable.bg_send_fail_wl);
+				holder.progressCircular.setVisibility(View.INVISIBLE);
+				holder.imageProgressBar.setVisibility(View.GONE);
+				holder.sendFailedIcon.setVisibility(View.VISIBLE);
+				holder.voiceLayout.setBackgroundResource(R.drawable.bg_send_fail_wl);
+				holder.textLayout.setBackgroundResource(R.drawable.bg_send_fail_wl);
 				break;
 			default:
 				break;
@@ -571,60 +571,60 @@ public final class GroupMessageAdapter extends BaseAdapter {
 
 		// The dot is reset on every bind so a recycled row does not keep it. It is shown again
 		// below only for unread received voice.
-		if (holder.voiceUnreadDot != null) {
-			holder.voiceUnreadDot.setVisibility(View.GONE);
+		if (holder.newVoiceInIcon != null) {
+			holder.newVoiceInIcon.setVisibility(View.GONE);
 		}
 
 		switch (message.type) {
 			case 0:
-				holder.textContent.setText(message.message);
-				SmileyManager.getInstance().applySmileys(holder.textContent);
+				holder.messageText.setText(message.message);
+				SmileyManager.getInstance().applySmileys(holder.messageText);
 				if (message.isSend()) {
-					holder.textContent.setTextColor(context.getResources().getColor(R.color.white_6_ffffff));
+					holder.messageText.setTextColor(context.getResources().getColor(R.color.white_6_ffffff));
 				} else {
-					holder.textContent.setTextColor(context.getResources().getColor(R.color.black));
+					holder.messageText.setTextColor(context.getResources().getColor(R.color.black));
 				}
 
-				holder.textBubble.setVisibility(View.VISIBLE);
-				holder.textContent.setVisibility(View.VISIBLE);
-				holder.image.setVisibility(View.GONE);
-				holder.imageFrame.setVisibility(View.GONE);
-				holder.voiceBubble.setVisibility(View.GONE);
-				holder.extraLayout.setVisibility(View.GONE);
-				holder.extraText.setVisibility(View.GONE);
-				holder.voiceDuration.setVisibility(View.GONE);
+				holder.textLayout.setVisibility(View.VISIBLE);
+				holder.messageText.setVisibility(View.VISIBLE);
+				holder.photoView.setVisibility(View.GONE);
+				holder.shapeMaskIcon.setVisibility(View.GONE);
+				holder.voiceLayout.setVisibility(View.GONE);
+				holder.eventIcon.setVisibility(View.GONE);
+				holder.eventText.setVisibility(View.GONE);
+				holder.voiceLengthText.setVisibility(View.GONE);
 				break;
 			case 1:
-				holder.image.setVisibility(View.VISIBLE);
-				holder.imageFrame.setVisibility(View.VISIBLE);
+				holder.photoView.setVisibility(View.VISIBLE);
+				holder.shapeMaskIcon.setVisibility(View.VISIBLE);
 
-				holder.textBubble.setVisibility(View.GONE);
-				holder.textContent.setVisibility(View.GONE);
-				holder.voiceBubble.setVisibility(View.GONE);
+				holder.textLayout.setVisibility(View.GONE);
+				holder.messageText.setVisibility(View.GONE);
+				holder.voiceLayout.setVisibility(View.GONE);
 				// A url selects the sent or received network loader. Without a url, the local path
 				// is loaded instead.
 				ImageLoader imageLoader = message.isSend() ? MainApplication.getImageLoader() :
-						MainApplication.getReceivedImageLoader();
+						MainApplication.getNetworkLoader();
 				String imageUrl = message.url;
 
 				if (StringUtils.isEmpty(imageUrl)) {
 					imageUrl = message.path;
-					imageLoader = MainApplication.getLocalImageLoader();
+					imageLoader = MainApplication.getTextLoader();
 				}
-				holder.image.setNeedHoldWith(true);
-				holder.image.setDefaultImageResId(R.drawable.img_loading);
-				holder.image.setErrorImageResId(R.drawable.img_load_error);
-				holder.image.setImageUrl(imageUrl, imageLoader, null);
-				holder.extraLayout.setVisibility(View.GONE);
-				holder.extraText.setVisibility(View.GONE);
-				holder.voiceDuration.setVisibility(View.GONE);
+				holder.photoView.setNeedHoldWith(true);
+				holder.photoView.setDefaultImageResId(R.drawable.img_loading);
+				holder.photoView.setErrorImageResId(R.drawable.img_load_error);
+				holder.photoView.setImageUrl(imageUrl, imageLoader, null);
+				holder.eventIcon.setVisibility(View.GONE);
+				holder.eventText.setVisibility(View.GONE);
+				holder.voiceLengthText.setVisibility(View.GONE);
 				break;
 			case 2:
-				holder.image.setVisibility(View.GONE);
-				holder.imageFrame.setVisibility(View.GONE);
-				holder.textBubble.setVisibility(View.GONE);
-				holder.textContent.setVisibility(View.GONE);
-				holder.voiceBubble.setVisibility(View.VISIBLE);
+				holder.photoView.setVisibility(View.GONE);
+				holder.shapeMaskIcon.setVisibility(View.GONE);
+				holder.textLayout.setVisibility(View.GONE);
+				holder.messageText.setVisibility(View.GONE);
+				holder.voiceLayout.setVisibility(View.VISIBLE);
 
 				if (!StringUtils.isEmpty(message.url)) {
 					String cacheFile = StorageFileUtils.getCacheFilePath(message.url);
@@ -635,8 +635,8 @@ public final class GroupMessageAdapter extends BaseAdapter {
 				// 100, 30 s gives 170. There is no upper cap, so 110 s gives 250. Height is a
 				// fixed 42 dp.
 				if (message.size > 0) {
-					holder.voiceDuration.setText(message.size + "\"");
-					holder.voiceDuration.setVisibility(View.VISIBLE);
+					holder.voiceLengthText.setText(message.size + "\"");
+					holder.voiceLengthText.setVisibility(View.VISIBLE);
 					float rawWidth;
 					if (message.size <= 10) {
 						rawWidth = 50.0F + 100.0F * Float.valueOf(message.size) / 10.0F;
@@ -647,24 +647,24 @@ public final class GroupMessageAdapter extends BaseAdapter {
 					float density = PreferenceStore.getInstance().getDensity();
 					int width = (int) (rawWidth * density);
 					int height = (int) (42 * density);
-					holder.voiceBubble.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+					holder.voiceLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 				} else {
-					holder.voiceDuration.setText("");
-					holder.voiceDuration.setVisibility(View.GONE);
+					holder.voiceLengthText.setText("");
+					holder.voiceLengthText.setVisibility(View.GONE);
 					if (!StringUtils.isEmpty(message.path) && new File(message.path).exists()) {
 						int seconds = VoicePlayer.getAudioSeconds(message.path);
-						holder.voiceDuration.setText(seconds + context.getString(R.string.media_ptt_time));
-						holder.voiceDuration.setVisibility(View.VISIBLE);
+						holder.voiceLengthText.setText(seconds + context.getString(R.string.media_ptt_time));
+						holder.voiceLengthText.setVisibility(View.VISIBLE);
 					}
 					int height = (int) (42 * PreferenceStore.getInstance().getDensity());
 					int width = (int) (70 * PreferenceStore.getInstance().getDensity());
-					holder.voiceBubble.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+					holder.voiceLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 				}
 
-				if (holder.voiceUnreadDot != null) {
+				if (holder.newVoiceInIcon != null) {
 					if (!message.isSend() && message.amrRead > 0) {
 						// ***如果还未浏览过，那么在语音上显示一个轮廓点，否则不显示
-						holder.voiceUnreadDot.setVisibility(View.VISIBLE);
+						holder.newVoiceInIcon.setVisibility(View.VISIBLE);
 					}
 				}
 				break;
@@ -673,35 +673,35 @@ public final class GroupMessageAdapter extends BaseAdapter {
 		}
 
 		//重新尝试发送消息和重新发送点击监听器
-		holder.resendButton.setOnClickListener(new MessageItemClickListener(this, message));
-		holder.content.setOnClickListener(new MessageClickListener(this, message, holder));
-		holder.textContent.setOnLongClickListener(new BubbleLongClickListener(this, holder, message));
-		holder.content.setOnLongClickListener(new AvatarLongClickListener(this, holder, message));
+		holder.sendFailedIcon.setOnClickListener(new MessageItemClickListener(this, message));
+		holder.messageInBubble.setOnClickListener(new MessageClickListener(this, message, holder));
+		holder.messageText.setOnLongClickListener(new BubbleLongClickListener(this, holder, message));
+		holder.messageInBubble.setOnLongClickListener(new AvatarLongClickListener(this, holder, message));
 		switch (type) {
 			case 0:
 				// Dividers show formateTime, while other type-0-view rows show their message text
 				// in the time row.
 				if (message.type == -1) {
-					holder.timeText.setText(message.formateTime);
+					holder.dateText.setText(message.formateTime);
 				} else {
-					holder.timeText.setText(message.message);
+					holder.dateText.setText(message.message);
 				}
 
-				holder.timeLayout.setVisibility(View.VISIBLE);
-				holder.receiveLayout.setVisibility(View.GONE);
-				holder.sendLayout.setVisibility(View.GONE);
+				holder.dateLayout.setVisibility(View.VISIBLE);
+				holder.messageInLayout.setVisibility(View.GONE);
+				holder.messageOutLayout.setVisibility(View.GONE);
 				break;
 
 			case 1:
-				holder.timeLayout.setVisibility(View.GONE);
-				holder.receiveLayout.setVisibility(View.VISIBLE);
-				holder.sendLayout.setVisibility(View.GONE);
+				holder.dateLayout.setVisibility(View.GONE);
+				holder.messageInLayout.setVisibility(View.VISIBLE);
+				holder.messageOutLayout.setVisibility(View.GONE);
 				break;
 
 			case 2:
-				holder.timeLayout.setVisibility(View.GONE);
-				holder.receiveLayout.setVisibility(View.GONE);
-				holder.sendLayout.setVisibility(View.VISIBLE);
+				holder.dateLayout.setVisibility(View.GONE);
+				holder.messageInLayout.setVisibility(View.GONE);
+				holder.messageOutLayout.setVisibility(View.VISIBLE);
 				break;
 
 			default:

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.ScoreFormatter;
+import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
 import com.belsatra.weixiao6351.model.jentity.GrowthMainEntity;
 import com.belsatra.weixiao6351.view.activity.classes.ClassThreadActivity;
@@ -132,8 +132,8 @@ public final class GrowthMainAdapter extends BaseAdapter {
             if (growthMain.exam.profile != null) {
                 holder.scoreLayout.setVisibility(View.VISIBLE);
                 holder.examTitleView.setText(growthMain.exam.profile.name);
-                holder.scoreView.setText(ScoreFormatter.format(growthMain.exam.profile.score));
-                holder.rankView.setText(ScoreFormatter.format(growthMain.exam.clazz.rank.val));
+                holder.scoreView.setText(NumberUtils.format(growthMain.exam.profile.score));
+                holder.rankView.setText(NumberUtils.format(growthMain.exam.clazz.rank.val));
                 
                 // ord gives the rank trend: gt shows rise, lt shows decline, eq shows equal, and
                 // any other value hides the icon.

@@ -33,9 +33,9 @@ public final class HomeworkPhotoAdapter extends BaseAdapter {
         this.selectedMode = selectedMode;
         if (keepState == false) {
             if (selectedMode) {
-                AlbumManager2.resetSelectedPhotos();
+                AlbumManager2.clearAnswerPhotos();
             } else {
-                AlbumManager2.resetPhotos();
+                AlbumManager2.clearQuestionPhotos();
             }
         }
         this.cellSize = cellSize;
@@ -45,9 +45,9 @@ public final class HomeworkPhotoAdapter extends BaseAdapter {
         if (selectedMode) {
             // One extra add cell follows the photos until 9 are held. For example, 4 photos give 5
             // cells, and 9 photos give 9 cells with no add cell.
-            return AlbumManager2.getSelectedPhotoCount() == 9 ? 9 : (AlbumManager2.getSelectedPhotoCount() + 1);
+            return AlbumManager2.getAnswerPhotos().size() == 9 ? 9 : (AlbumManager2.getAnswerPhotos().size() + 1);
         } else {
-            return AlbumManager2.getPhotoCount() == 9 ? 9 : (AlbumManager2.getPhotoCount() + 1);
+            return AlbumManager2.getQuestionPhotos().size() == 9 ? 9 : (AlbumManager2.getQuestionPhotos().size() + 1);
         }
     }
 
@@ -79,7 +79,7 @@ public final class HomeworkPhotoAdapter extends BaseAdapter {
         holder.netImage.setVisibility(View.GONE);
 
         // The add cell sits right after the last photo, at the index equal to the photo count.
-        int addIndex = selectedMode ? AlbumManager2.getSelectedPhotoCount() : AlbumManager2.getPhotoCount();
+        int addIndex = selectedMode ? AlbumManager2.getAnswerPhotos().size() : AlbumManager2.getQuestionPhotos().size();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cellSize, cellSize);
         holder.frame.setLayoutParams(params);
@@ -90,7 +90,7 @@ public final class HomeworkPhotoAdapter extends BaseAdapter {
             holder.image.setVisibility(View.VISIBLE);
         } else {
             // Positions below addIndex read the same list whose size set addIndex.
-            AlbumPhoto photo = selectedMode ? AlbumManager2.getSelectedPhotos().get(position) : AlbumManager2.getPhotos().get(position);
+            AlbumPhoto photo = selectedMode ? AlbumManager2.getAnswerPhotos().get(position) : AlbumManager2.getQuestionPhotos().get(position);
 
             // 展示本地图片
             if (photo.isLocal) {

@@ -78,8 +78,8 @@ public final class ImageFolderAdapter extends BaseAdapter {
         // A non-null images list must hold at least one entry, since its first image is the cover.
         // Name and count are set only when images is non-null; otherwise path stays null.
         String path = null;
-        if (folders.get(position).images != null) {
-            path = folders.get(position).images.get(0).path;
+        if (folders.get(position).photoList != null) {
+            path = folders.get(position).photoList.get(0).path;
             holder.nameView.setText(folders.get(position).name);
             holder.countView.setText(folders.get(position).count + "");
         }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Image load listener whose success and error callbacks are both empty, so results are dropped.
  */
-final class ImageLoadErrorListener implements ImageLoadListener {
+final class ImageLoadErrorListener implements ai {
 
 	final ClassCircleAdapter adapter;
 
@@ -17,12 +17,12 @@ final class ImageLoadErrorListener implements ImageLoadListener {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError error) {
+	public void a(VolleyError error) {
 
 	}
 }

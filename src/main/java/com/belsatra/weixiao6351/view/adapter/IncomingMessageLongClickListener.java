@@ -21,7 +21,7 @@ final class IncomingMessageLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View v) {
         BaseActivity.setClipboard(entity.message);
-        ToastUtils.show("已复制");
+        ToastUtils.showToast("已复制");
 
         // Returning false reports the long press as not consumed.
         return false;

@@ -21,7 +21,7 @@ final class KickOutResultCallback implements ResultCallback {
 		// A null result is shown as a network or server error. A result of any other type is
 		// ignored without feedback.
 		if (result == null) {
-			ToastUtils.showError(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		} else if (result instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) result;
 			if (entity.isResult()) {
@@ -33,9 +33,9 @@ final class KickOutResultCallback implements ResultCallback {
 				dialogListener.clickListener.adapter.setMembers(dialogListener.clickListener.adapter.members);
 				dialogListener.clickListener.adapter.kickedOut = true;
 				dialogListener.clickListener.adapter.notifyDataSetChanged();
-				ToastUtils.showSuccess(R.string.kick_out_success);
+				ToastUtils.showToast(R.string.kick_out_success);
 			} else {
-				ToastUtils.showError(entity.getMessage());
+				ToastUtils.showToast(entity.getMessage());
 			}
 		}
 	}

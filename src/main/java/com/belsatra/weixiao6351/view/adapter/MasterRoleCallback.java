@@ -49,7 +49,7 @@ final class MasterRoleCallback implements ResultCallback {
 				ToastUtils.showToast(resultEntity.getMessage());
 			}
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.belsatra.weixiao6351.view.adapter;
 
+import com.belsatra.weixiao6351.view.customview.SmileyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -15,9 +16,9 @@ import android.widget.LinearLayout;
 import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.media.VoicePlayer;
-import com.belsatra.weixiao6351.controller.message.DisplayHelper;
+import com.belsatra.weixiao6351.controller.message.DisplayUtil;
 import com.belsatra.weixiao6351.controller.message.MessageController;
-import com.belsatra.weixiao6351.controller.utils.FileDownloadTask;
+import com.belsatra.weixiao6351.controller.utils.VoiceDownloadTask;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
@@ -28,7 +29,6 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.TMsg;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 import com.belsatra.weixiao6351.view.customview.SizedPopupWindow;
-import com.belsatra.weixiao6351.view.customview.TextFormatter;
 import com.belsatra.weixiao6351.view.customview.viewpager.MsgImagePagerActivity;
 
 import java.io.File;
@@ -330,7 +330,7 @@ public final class MessageAdapter extends BaseAdapter {
 		switch (msg.msgType) {
 		case 0:
 			holder.msgText.setText(msg.content);
-			TextFormatter.getInstance().format(holder.msgText);
+			SmileyManager.getInstance().applySmileys(holder.msgText);
 			if (msg.isSend()) {
 				holder.msgText.setTextColor(context.getResources().getColor(R.color.white_6_ffffff));
 			} else {
@@ -470,11 +470,11 @@ public final class MessageAdapter extends BaseAdapter {
 	static void playVoice(MessageAdapter adapter, TMsg msg, MessageViewHolder2 holder) {
 		// The unread voice marker is hidden only when the controller reports that marking
 		// succeeded.
-		if (msg.amrRead > 0 && MessageController.getInstance().markAmrRead(msg) && holder.amrNewIcon != null) {
+		if (msg.amrRead > 0 && MessageController.getInstance().markRead(msg) && holder.amrNewIcon != null) {
 			holder.amrNewIcon.setVisibility(View.GONE);
 		}
 		if (TextUtils.isEmpty(msg.url)) {
-			ToastUtils.showText("没有语音文件");
+			ToastUtils.showToast("没有语音文件");
 		} else {
 			if (!StringUtils.isLocalPath(msg.url)) {
 				msg.attPath = StorageFileUtils.getCacheFilePath(msg.url);
@@ -491,9 +491,9 @@ public final class MessageAdapter extends BaseAdapter {
 						}
 					}
 				} else {
-					// The file is downloaded to attPath first. VoiceDownloadCallback receives the
+					// The file is downloaded to attPath first. MsgVoiceDownloadCallback receives the
 					// same message and holder.
-					new FileDownloadTask(msg.attPath, new VoiceDownloadCallback(adapter, msg, holder))
+					new VoiceDownloadTask(msg.attPath, new MsgVoiceDownloadCallback(adapter, msg, holder))
 							.execute(new String[]{msg.url});
 				}
 			}
@@ -521,7 +521,7 @@ public final class MessageAdapter extends BaseAdapter {
 	static void deleteSelectedMessage(MessageAdapter adapter) {
 		// selectedMsg is cleared after deleting, so a second call does nothing.
 		if (adapter.selectedMsg != null) {
-			MessageController.getInstance().deleteMsg(adapter.selectedMsg);
+			MessageController.getInstance().markSendFailed(adapter.selectedMsg);
 			adapter.selectedMsg = null;
 		}
 	}
@@ -646,7 +646,7 @@ public final class MessageAdapter extends BaseAdapter {
 
 		// 获取自身的长宽高
 		int height = popup.getHeight();
-		int screenheight = DisplayHelper.getScreenHeight();
+		int screenheight = DisplayUtil.getScreenHeight();
 		// The popup first goes directly above the row. Too little room at the top moves it below
 		// the row, and overflowing the screen there sets y to (visible bottom + row top) / 2.
 		int y = location1[1] - height;

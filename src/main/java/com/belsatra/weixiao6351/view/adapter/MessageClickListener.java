@@ -28,10 +28,10 @@ final class MessageClickListener implements View.OnClickListener {
                 // Photo taps are reported as usage event 16006 before the photo is handled.
                 UsageReporter.getInstance();
                 UsageReporter.report(16006);
-                GroupMessageAdapter.handlePhotoClick(adapter, message);
+                adapter.showImagePreview(message);
                 break;
             case 2:
-                GroupMessageAdapter.handleVoiceClick(adapter, message, holder);
+                adapter.playVoice(message, holder);
                 break;
             default:
                 break;

@@ -25,32 +25,32 @@ final class MessageMenuClickListener implements View.OnClickListener {
             // The text and image popups use separate ids for the same delete action.
             case R.id.tv_msg_pop_del:
             case R.id.tv_msg_image_pop_del: {
-                GroupMessageAdapter.hidePopup(adapter);
-                GroupMessageAdapter.removeSelectedMessage(adapter);
+                adapter.dismissPopups();
+                adapter.deleteSelectedMessage();
                 break;
             }
             case R.id.tv_msg_pop_copy: {
-                GroupMessageAdapter.hidePopup(adapter);
+                adapter.dismissPopups();
                 // Copy is skipped without notice when nothing is selected.
                 if (adapter.selectedMessage != null) {
                     BaseActivity.setClipboard(adapter.selectedMessage.message);
-                    ToastUtils.show("已复制");
+                    ToastUtils.showToast("已复制");
                 }
                 break;
             }
             case R.id.tv_msg_pop_forward:
             case R.id.tv_msg_image_pop_forward: {
-                GroupMessageAdapter.hidePopup(adapter);
+                adapter.dismissPopups();
 
                 // Received messages are never blocked by the status check below.
                 if (adapter.selectedMessage == null) {
-                    ToastUtils.showWarning("消息不存在，请重试。");
+                    ToastUtils.showToast("消息不存在，请重试。");
                     return;
                 }
 
                 // only messages that were sent successfully (status 2) can be forwarded
                 if (adapter.selectedMessage.isSend() && adapter.selectedMessage.status != 2) {
-                    ToastUtils.showWarning("只能转发已发送成功的消息。");
+                    ToastUtils.showToast("只能转发已发送成功的消息。");
                     return;
                 }
 

@@ -3,22 +3,22 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Image callback for NewsListAdapter2 rows; it holds the adapter that created it.
  */
-final class NewsImageListener implements ImageLoadListener {
+final class NewsImageListener implements ai {
 	final NewsListAdapter2 adapter;
 	NewsImageListener(NewsListAdapter2 adapter) {
 		this.adapter = adapter;
 	}
 	
 	@Override
-	public final void onBitmapLoaded(Bitmap response) {
+	public final void a(Bitmap response) {
 	}
 	
 	@Override
-	public final void onImageError(VolleyError error) {
+	public final void a(VolleyError error) {
 	}
 }

@@ -33,7 +33,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
     public int getCount() {
         // Adds one trailing add-photo cell until there are 9 photos. For example, 3 photos give 4
         // cells, and 9 photos give 9 cells.
-        return AlbumManager2.getPhotoCount() != 9 ? AlbumManager2.getPhotoCount() + 1 : 9;
+        return AlbumManager2.getCount() != 9 ? AlbumManager2.getCount() + 1 : 9;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         // shown again here.
         holder.photo.setVisibility(View.GONE);
         holder.homeworkPhoto.setVisibility(View.GONE);
-        int size = AlbumManager2.getPhotoCount();
+        int size = AlbumManager2.getCount();
 
         // Square size is reapplied on every bind so every cell gets the same edge.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);

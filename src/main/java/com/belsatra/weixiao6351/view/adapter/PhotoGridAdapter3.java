@@ -27,26 +27,26 @@ public final class PhotoGridAdapter3 extends BaseAdapter {
     private GridView grid;
 
     /**
-     * AlbumManager2.init() is called only when keepCache is false.
+     * AlbumManager2.clear() is called only when keepCache is false.
      */
     public PhotoGridAdapter3(Context context, boolean keepCache, GridView grid) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         if (!keepCache) {
-            AlbumManager2.init();
+            AlbumManager2.clear();
         }
         this.grid = grid;
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Five cells share the screen width minus 42dp. Example: 1080px wide at density 3 gives
         // (1080 - 126) / 5 = 190px, rounded down by integer division.
-        cellSize = (wm.getDefaultDisplay().getWidth() - DensityUtils.dpToPx(this.context, 42.0F)) / 5;
+        cellSize = (wm.getDefaultDisplay().getWidth() - DensityUtils.dip2px(this.context, 42.0F)) / 5;
     }
 
     @Override
     public final int getCount() {
         // 最多 9 张，未满时多出一格“添加”按钮
-        int size = (AlbumManager2.size() != 9) ? (AlbumManager2.size() + 1) : 9;
+        int size = (AlbumManager2.getCount() != 9) ? (AlbumManager2.getCount() + 1) : 9;
         return size;
     }
 
@@ -76,7 +76,7 @@ public final class PhotoGridAdapter3 extends BaseAdapter {
         }
 
         // The cell at index size() is the add button. Every lower index maps to a stored photo.
-        if (position == AlbumManager2.size()) {
+        if (position == AlbumManager2.getCount()) {
             _ViewHolder.photo.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_post_add_photo));
             if (position == 9) {
                 _ViewHolder.photo.setVisibility(View.GONE);

@@ -38,8 +38,8 @@ public final class PhotoGridAdapter4 extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// 未满 9 张时多留一项
-		return AlbumManager2.getPhotoCount() != 9 ? 
-				AlbumManager2.getPhotoCount() + 1 
+		return AlbumManager2.getCount() != 9 ? 
+				AlbumManager2.getCount() + 1 
 				: 9;
 	}
 	
@@ -75,7 +75,7 @@ public final class PhotoGridAdapter4 extends BaseAdapter {
 		
 		// A position equal to the photo count is the extra trailing cell, which exists only below
 		// 9 photos.
-		if (position == AlbumManager2.getPhotoCount()) {
+		if (position == AlbumManager2.getCount()) {
 			// 最后一项显示 iv_photo
 			holder.photoView.setVisibility(View.VISIBLE);
 		} else {

@@ -115,7 +115,7 @@ public final class PhysicalAdapter extends BaseAdapter {
 
         PhysicalEntity data = items.get(position);
         // dateline is in seconds. Multiplying by 1000L makes it milliseconds in long arithmetic.
-        _ViewHolder.timeView.setText("更新时间：" + DateUtils.format(data.dateline * 1000L));
+        _ViewHolder.timeView.setText("更新时间：" + DateUtils.formatTime(data.dateline * 1000L));
         _ViewHolder.titleView.setText(data.title);
 
         if (isRead(data.pid)) {

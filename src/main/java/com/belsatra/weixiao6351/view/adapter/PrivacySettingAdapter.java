@@ -85,7 +85,7 @@ public final class PrivacySettingAdapter extends BaseAdapter {
         // text.
         if (position == 0) {
             holder.arrowImage.setVisibility(View.GONE);
-            holder.contentText.setText(PreferenceStore.getInstance().getSettingContent());
+            holder.contentText.setText(PreferenceStore.getInstance().getUserName());
         } else if (position == 2) {
             int permission = PreferenceStore.getInstance().getUserAuthority();
             // Only the values 1, 2 and 3 set text here.

@@ -41,8 +41,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 			// The send view is shown, with the keyboard, only when it is hidden. A send view that
 			// is already visible is just retargeted.
 			if(adapter.sendView.getVisibility()!=View.VISIBLE){
-				adapter.sendView.show();
-				adapter.sendView.showKeyboard();
+				adapter.sendView.show2();
 			}
 		}
 	}

@@ -21,6 +21,6 @@ final class ReplyCopyListener implements DialogInterface.OnClickListener {
 		// The menu has a single copy item, so which is ignored and any tap copies the reply text.
 		dialog.dismiss();
 		BaseActivity.setClipboard(parent.reply.message);
-		ToastUtils.showMessage("已复制");
+		ToastUtils.showToast("已复制");
 	}
 }

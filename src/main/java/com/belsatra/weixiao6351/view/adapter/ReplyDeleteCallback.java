@@ -32,7 +32,7 @@ final class ReplyDeleteCallback implements ResultCallback {
         // reported as a network or server error.
         if (result instanceof ResultEntity) {
             ResultEntity data = (ResultEntity) result;
-            ToastUtils.showText(data.getMessage());
+            ToastUtils.showToast(data.getMessage());
             int length = adapter.item.comments.list.size();
             // This uses the same split as getView: an index below the server list size removes
             // from the server list, otherwise from localReplies offset by that size.
@@ -49,7 +49,7 @@ final class ReplyDeleteCallback implements ResultCallback {
                 adapter.callback.onResult(null);
             }
         } else {
-            ToastUtils.showTextRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 

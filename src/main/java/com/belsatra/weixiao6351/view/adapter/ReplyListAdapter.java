@@ -111,9 +111,9 @@ public final class ReplyListAdapter extends BaseAdapter {
 
         // With no target the text is "name：content"; with a target it is "name回复target：content".
         // Either way, the name span covers the first username.length() characters.
-        if (StringUtils.isEmpty(StringUtils.getReplyTarget(entity.message))) {
+        if (StringUtils.isEmpty(StringUtils.getQuote(entity.message))) {
             // 没有回复对象，只给用户名着色
-            String tem = new StringBuilder(entity.username + "：" + StringUtils.getReplyContent(entity.message)).toString();
+            String tem = new StringBuilder(entity.username + "：" + StringUtils.stripQuote(entity.message)).toString();
             SpannableString spnnable = new SpannableString(tem);
             spnnable.setSpan(new ForegroundColorSpan(Color.rgb(51, 153, 255)), 0, entity.username.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -122,8 +122,8 @@ public final class ReplyListAdapter extends BaseAdapter {
             replyText.setText(spannable);
         } else {
             // 有回复对象，回复对象的名字也需要着色
-            String str = StringUtils.getReplyTargetName(entity.message);
-            String tem = new StringBuilder(entity.username + "回复" + str + "：" + StringUtils.getReplyContent(entity.message))
+            String str = StringUtils.getQuoteName(entity.message);
+            String tem = new StringBuilder(entity.username + "回复" + str + "：" + StringUtils.stripQuote(entity.message))
                     .toString();
             SpannableString spnnable = new SpannableString(tem);
             spnnable.setSpan(new ForegroundColorSpan(Color.rgb(51, 153, 255)), 0, entity.username.length(),

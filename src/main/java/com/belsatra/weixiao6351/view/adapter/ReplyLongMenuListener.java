@@ -23,7 +23,7 @@ final class ReplyLongMenuListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         if (which == 0) {
             BaseActivity.setClipboard(parent.reply.message);
-            ToastUtils.showText("已复制");
+            ToastUtils.showToast("已复制");
         } else if (which == 1) {
             Dialog loadingDialog = CustomDialogs.createLoadingDialog(parent.adapter.context);
             loadingDialog.show();

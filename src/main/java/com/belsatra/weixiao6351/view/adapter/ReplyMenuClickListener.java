@@ -23,7 +23,7 @@ final class ReplyMenuClickListener implements DialogInterface.OnClickListener {
 		// in ReplyClickListener2.
 		if (which == 0) {
 			BaseActivity.setClipboard(parent.reply.message);
-			ToastUtils.showMessage("已复制");
+			ToastUtils.showToast("已复制");
 		} else if (which == 1) {
 			ClassCircleAdapter.deleteReply(parent.adapter, parent.reply.pid, parent.replyList, parent.position);
 		}

@@ -30,13 +30,13 @@ final class SaveCallback implements ResultCallback {
 	public void onResult(Object result) {
 		if (result instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) result;
-			ToastUtils.showMessage(entity.getMessage());
+			ToastUtils.showToast(entity.getMessage());
 			if (entity.isResult()) {
 				adapter.circle.list.get(position).growpath.save = true;
 				adapter.notifyDataSetChanged();
 			}
 		} else {
-			ToastUtils.showMessageRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		this.dialog.dismiss();
 	}

@@ -9,6 +9,12 @@ import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.model.jentity.ChartEntity;
+import com.belsatra.weixiao6351.view.customview.charting.components.ChartXAxis;
+import com.belsatra.weixiao6351.view.customview.charting.components.ChartYAxis;
+import com.belsatra.weixiao6351.view.customview.charting.components.XAxisPosition;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartData;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartDataSet;
+import com.belsatra.weixiao6351.view.customview.charting.data.ChartEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,54 +80,52 @@ public final class ScoreChartAdapter extends BaseAdapter {
         //data
         ArrayList<String> xVals = new ArrayList<String>();
 
-        ArrayList<com.belsatra.weixiao6351.view.customview.charting.c.n> yVals = new ArrayList<com.belsatra.weixiao6351.view.customview.charting.c.n>();
+        ArrayList<ChartEntry> yVals = new ArrayList<ChartEntry>();
         // xVals and yVals are filled in the same order, so index i ties each label to its value.
         for (int i = 0; i < entity.data.size(); i++) {
             xVals.add(entity.data.get(i).x);
-            yVals.add(new com.belsatra.weixiao6351.view.customview.charting.c.n(entity.data.get(i).y, i));
+            yVals.add(new ChartEntry(entity.data.get(i).y, i));
         }
 
         // create a dataset
-        ArrayList<com.belsatra.weixiao6351.view.customview.charting.c.p> dataSets = new ArrayList<com.belsatra.weixiao6351.view.customview.charting.c.p>();
-        com.belsatra.weixiao6351.view.customview.charting.c.p dataSet = new com.belsatra.weixiao6351.view.customview.charting.c.p(yVals, "1");
-        dataSet.I();
-        dataSet.b();
-        dataSet.i();
-        dataSet.a(Color.rgb(0, 0, 0));
-        dataSet.d(Color.rgb(255, 255, 255));
-        dataSet.s();
-        dataSet.B();
-        dataSet.f(Color.rgb(255, 255, 255));
+        ArrayList<ChartDataSet> dataSets = new ArrayList<ChartDataSet>();
+        ChartDataSet dataSet = new ChartDataSet(yVals, "1");
+        dataSet.setColor(Color.rgb(0, 0, 0));
+        dataSet.setCircleColor(Color.rgb(255, 255, 255));
+        dataSet.applyLineStyle();
+        dataSet.applyCircleStyle();
+        dataSet.setValueTextColor(Color.rgb(255, 255, 255));
+        dataSet.applyValueStyle();
 
         dataSets.add(dataSet); // add the datasets
         // create a data object with the datasets
-        com.belsatra.weixiao6351.view.customview.charting.c.o data = new com.belsatra.weixiao6351.view.customview.charting.c.o(xVals, dataSets);
+        ChartData data = new ChartData(xVals, dataSets);
 
         holder.chart.setDescription("");
         holder.chart.setDrawGridBackground(false);
 
         //X.
-        com.belsatra.weixiao6351.view.customview.charting.components.i xAxis = holder.chart.v();
-        xAxis.a(com.belsatra.weixiao6351.view.customview.charting.components.j.BOTTOM);
-        xAxis.a();
-        xAxis.c();
-        xAxis.a(Color.rgb(255, 198, 128));
+        ChartXAxis xAxis = holder.chart.getXAxis();
+        xAxis.setPosition(XAxisPosition.BOTTOM);
+        xAxis.applyGridStyle();
+        xAxis.applyLabelStyle();
+        xAxis.setAxisColor(Color.rgb(255, 198, 128));
 
         //Y.
-        com.belsatra.weixiao6351.view.customview.charting.components.k yAxisLeft = holder.chart.u();
+        ChartYAxis yAxisLeft = holder.chart.getYAxis();
 
         // options.y is applied again on every bind, so a recycled view never keeps another
         // entity's values.
-        yAxisLeft.b(entity.options.y.max);
-        yAxisLeft.a(entity.options.y.min);
+        yAxisLeft.setAxisMaxValue(entity.options.y.max);
+        yAxisLeft.setAxisMinValue(entity.options.y.min);
 
-        yAxisLeft.a(isSmallScore);
+        yAxisLeft.setStartAtZero(isSmallScore);
 
         // set data
         holder.chart.setData(data);
         holder.chart.invalidate();
 
-        holder.chart.H();
+        holder.chart.refreshChart();
         holder.chart.setDescription("");
 
         return convertView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.ScoreFormatter;
+import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.model.jentity.ScoreEntity;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class ScoreGridAdapter extends BaseAdapter {
         if (scoreEntity.score == -1) {
             holder.score.setText("——");
         } else {
-            holder.score.setText(ScoreFormatter.format(scoreEntity.score));
+            holder.score.setText(NumberUtils.format(scoreEntity.score));
         }
         holder.subject.setText(scoreEntity.name);
 

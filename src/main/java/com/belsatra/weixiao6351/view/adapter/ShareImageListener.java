@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Attached to the share thumbnail load. Both callbacks are empty, so success or failure changes
  * nothing here.
  */
-final class ShareImageListener implements ImageLoadListener {
+final class ShareImageListener implements ai {
 	
 	final ClassCircleAdapter2 adapter;
 	
@@ -18,12 +18,12 @@ final class ShareImageListener implements ImageLoadListener {
 	}
 	
 	@Override
-	public void onSuccess(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 		
 	}
 
 	@Override
-	public void onError(VolleyError error) {
+	public void a(VolleyError error) {
 	
 	}
 

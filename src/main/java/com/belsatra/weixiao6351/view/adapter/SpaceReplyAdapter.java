@@ -18,11 +18,11 @@ import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.model.jentity.SpaceReplyEntity;
 import com.belsatra.weixiao6351.model.jentity.SpaceReplyListEntity;
 import com.belsatra.weixiao6351.view.customview.ClickableLinkMovementMethod;
-import com.belsatra.weixiao6351.view.customview.LoadingDialogFactory;
 import com.belsatra.weixiao6351.view.customview.SmileyManager;
 import com.belsatra.weixiao6351.view.customview.SendView;
 
 import java.util.ArrayList;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Reply list for a space post. Rows from replyList.list come first, followed by the entries in
@@ -56,9 +56,9 @@ public final class SpaceReplyAdapter extends BaseAdapter {
 	 * post. The dialog, list and position are handed to the callback.
 	 */
 	static void deleteReply(SpaceReplyAdapter adapter, long id, ArrayList list, int position) {
-		Dialog dialog = LoadingDialogFactory.create(adapter.context);
+		Dialog dialog = CustomDialogs.createLoadingDialog(adapter.context);
 		dialog.show();
-		adapter.replyManager.deleteReply(adapter.sendView.postId, "" + id, new DeleteReplyCallback(adapter, dialog, list, position));
+		adapter.replyManager.deleteReply(adapter.sendView.postId, "" + id, new DeleteReplyCallback2(adapter, dialog, list, position));
 	}
 
 	public final void setLinkColor(int linkColor) {

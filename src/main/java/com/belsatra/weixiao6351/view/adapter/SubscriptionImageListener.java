@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Passed to every picture load. Both callbacks are empty, so success and failure trigger no
  * further action here.
  */
-final class SubscriptionImageListener implements ImageLoadListener {
+final class SubscriptionImageListener implements ai {
 
 	final SubscriptionAdapter adapter;
 	
@@ -18,9 +18,9 @@ final class SubscriptionImageListener implements ImageLoadListener {
 	}
 	
 	@Override
-	public final void onErrorResponse(VolleyError error) {}
+	public final void a(VolleyError error) {}
 
 	@Override
-	public final void onResponse(Bitmap bitmap) {}
+	public final void a(Bitmap bitmap) {}
 
 }

@@ -82,7 +82,7 @@ public final class TeacherListAdapter extends BaseAdapter {
             holder.specialView.setVisibility(View.GONE);
         }
 
-        AppNavigator.loadAvatar(holder.avatar, entity.avatar);
+        AppNavigator.loadAvatar(holder.avatarView, entity.avatar);
 
         // A new listener on each bind so it refers to this row's entity.
         convertView.setOnClickListener(new TeacherSpaceClickListener(this, entity));

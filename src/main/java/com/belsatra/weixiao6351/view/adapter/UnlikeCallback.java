@@ -33,7 +33,7 @@ final class UnlikeCallback implements ResultCallback {
 	public void onResult(Object result) {
 		if (result instanceof ResultEntity) {
 			ResultEntity entity1 = (ResultEntity) result;
-			ToastUtils.showMessage(entity1.getMessage());
+			ToastUtils.showToast(entity1.getMessage());
 
 			if (entity1.isResult()) {
 				BrowseRecordEntity entity = new BrowseRecordEntity();
@@ -47,10 +47,10 @@ final class UnlikeCallback implements ResultCallback {
 				this.entity.like--;
 				adapter.notifyDataSetChanged();
 			} else {
-				ToastUtils.showMessage(entity1.getMessage());
+				ToastUtils.showToast(entity1.getMessage());
 			}
 		} else {
-			ToastUtils.showMessageRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		dialog.dismiss();
 	}

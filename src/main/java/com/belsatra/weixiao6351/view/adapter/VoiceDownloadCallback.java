@@ -21,12 +21,12 @@ final class VoiceDownloadCallback implements DownloadCallback {
 	}
 
 	@Override
-	public void onDownloadFinished() {
+	public void onComplete() {
 		// only update if the view still shows this voice file
 		if (voiceListener.voicePath.equals(view.getTag())) {
 			// The file now exists, so its duration can be read the same way getView does for
 			// stored files.
-			int voiceLength = VoicePlayer.getDuration(voiceListener.voicePath);
+			int voiceLength = VoicePlayer.getAudioSeconds(voiceListener.voicePath);
 			voiceListener.holder.pttLengthText.setText(voiceLength + voiceListener.adapter.context.getString(R.string.media_ptt_time));
 			voiceListener.holder.progressBar.setVisibility(View.GONE);
 			voiceListener.holder.hornIcon.setVisibility(View.VISIBLE);

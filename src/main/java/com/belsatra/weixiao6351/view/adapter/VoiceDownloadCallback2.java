@@ -20,7 +20,7 @@ final class VoiceDownloadCallback2 implements DownloadCallback {
     }
 
     @Override
-    public final void onDownloadComplete() {
+    public final void onComplete() {
         // Only update the row if it still shows the same voice file.
         if (parent.path.equals(view.getTag())) {
             int len = VoicePlayer.getAudioSeconds(parent.path);

@@ -17,7 +17,7 @@ final class WikiClassDeleteCallback implements ResultCallback {
 		this.position = i;
 	}
 
-	public final void onResponse(Object response) {
+	public final void onResult(Object response) {
 		// The loading dialog closes before the type check, so it closes for any response.
 		this.adapter.loadingDialog.dismiss();
 		if (response instanceof ResultEntity) {
@@ -27,7 +27,7 @@ final class WikiClassDeleteCallback implements ResultCallback {
 				this.adapter.notifyDataSetChanged();
 			}
 			// The server message is toasted whether or not the result succeeded.
-			ToastUtils.show(resultEntity.getMessage());
+			ToastUtils.showToast(resultEntity.getMessage());
 		}
 	}
 }

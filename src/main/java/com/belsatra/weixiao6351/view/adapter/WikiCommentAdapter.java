@@ -87,9 +87,9 @@ public final class WikiCommentAdapter extends BaseAdapter {
 
 		WikiItemCommentEntity entity = comments.get(position);
 		holder.nameView.setText(entity.name);
-		SpannableStringBuilder span = SmileyManager.getInstance().toSmileySpannable(StringUtils.getMessageText(entity.message));
+		SpannableStringBuilder span = SmileyManager.getInstance().toSmileySpannable(StringUtils.stripQuote(entity.message));
 		holder.messageView.setText(span);
-		String replyMessage = StringUtils.getReplyText(entity.message);
+		String replyMessage = StringUtils.getQuote(entity.message);
 		// The reply view is hidden when there is no reply text and shown otherwise, because
 		// recycled rows may carry either state.
 		if (StringUtils.isEmpty(replyMessage)) {

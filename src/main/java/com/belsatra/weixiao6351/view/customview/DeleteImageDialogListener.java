@@ -25,7 +25,7 @@ final class DeleteImageDialogListener implements DialogInterface.OnClickListener
             // The count badge shows the remaining number, or is hidden once no image is left.
             if (!AlbumManager2.isEmpty()) {
                 this.postView.imageCountText.setVisibility(View.VISIBLE);
-                this.postView.imageCountText.setText(String.valueOf(AlbumManager2.getSelectedCount()));
+                this.postView.imageCountText.setText(String.valueOf(AlbumManager2.getCount()));
             } else {
                 this.postView.imageCountText.setVisibility(View.GONE);
             }

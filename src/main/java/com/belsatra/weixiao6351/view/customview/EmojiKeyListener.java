@@ -12,9 +12,9 @@ final class EmojiKeyListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String emotionEmoji = SmileyManager.getInstance().getSmileyText(v.getId());
-        // The "[删除]" key runs access$4500 instead of being inserted.
+        // The "[删除]" key runs deleteOneChar instead of being inserted.
         if ("[删除]".equals(emotionEmoji)) {
-            SendView.access$4500(this.sendView);
+            SendView.deleteOneChar(this.sendView);
         } else {
             // Ids with no smiley text are ignored.
             if (emotionEmoji != null) {

@@ -22,7 +22,7 @@ final class InputTextWatcher2 implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // This is the only watcher callback that acts; it runs on every change, including text set
         // from code.
-        SendView.access$3100(this.sendView, s, start, before, count);
+        SendView.convertSmileys(this.sendView, s, start, before, count);
         this.sendView.showTextInput();
         this.sendView.updateButtons();
     }

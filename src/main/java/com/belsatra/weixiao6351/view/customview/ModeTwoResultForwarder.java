@@ -1,7 +1,7 @@
 package com.belsatra.weixiao6351.view.customview;
 
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.stats.EventReporter;
+import com.belsatra.weixiao6351.analytics.UsageReporter;
 
 final class ModeTwoResultForwarder implements ResultCallback {
     final SendModeHandler parent;
@@ -14,8 +14,8 @@ final class ModeTwoResultForwarder implements ResultCallback {
     public final void onResult(Object result) {
         // Event 8025 is reported before the callback check, so it is sent even when no callback is
         // set.
-        EventReporter.getInstance();
-        EventReporter.report(8025);
+        UsageReporter.getInstance();
+        UsageReporter.report(8025);
         if(this.parent.sendView.callBack != null) {
             this.parent.sendView.callBack.onResult(result);
         }

@@ -92,7 +92,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
 
     Activity activity;
     PhotoGridAdapter3 adapter;
-    private ScrollLayoutFace faceScrollLayout;// 表情模板
+    private ScrollLayout faceScrollLayout;// 表情模板
     private GridView faceGridView;// 表情模板
     // 表情页码指示
     private ImageView faceButton1;
@@ -118,7 +118,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
         this.context = context;
     }
 
-    private void hideVoiceButton() {
+    void hideVoiceButton() {
         voiceRecordButton.setVisibility(GONE);
         hideVoiceViews();
     }
@@ -208,7 +208,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
     }
 
     //切换键盘的状态，设置按钮的状态
-    private void switchMode(int mode) {
+    void switchMode(int mode) {
         // A repeat of the current mode does nothing. Callers that want a second tap to act must
         // check visibility themselves.
         if (mode != status) {
@@ -228,7 +228,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
                         // The pager is built once. Its five pages match the five dots that
                         // selectFacePage handles (0..4).
                         if (faceScrollLayout == null) {
-                            faceScrollLayout = ((ScrollLayoutFace) faceView.findViewById(R.id.scr));
+                            faceScrollLayout = ((ScrollLayout) faceView.findViewById(R.id.scr));
                             faceScrollLayout.setPageCount(5);
                             if (faceGridView != null) {
                                 faceScrollLayout.removeAllViews();
@@ -240,12 +240,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
                                 faceScrollLayout.addView(faceGridView);
                             }
                             selectFacePage(0);
-                            faceScrollLayout.setPageListener(new PageListener() {
-                                @Override
-                                public void page(int index) {
-                                    selectFacePage(index);
-                                }
-                            });
+                            faceScrollLayout.setPageListener(new PostViewCallback(PostView.this));
 
                             for (int i = 0; i < (SmileyManager.smileyButtonIds.length); i++) {
                                 View smileyButton = faceView.findViewById(SmileyManager.smileyButtonIds[i]);
@@ -464,11 +459,11 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
             }
             // The first matching id wins. The code is appended at the end of the text, not at the
             // cursor. The append then goes through inputTextWatcher, which turns it into a span.
-            for (int i = 0; i < SmileyManager.faceImageRess.length; i++) {
-                if (id == SmileyManager.faceImageRess[i])
+            for (int i = 0; i < SmileyManager.smileyButtonIds.length; i++) {
+                if (id == SmileyManager.smileyButtonIds[i])
 
                 {
-                    threadEdit.append(SmileyManager.faceSources[i]);
+                    threadEdit.append(SmileyManager.getInstance().getSmileyText(id));
                     break;
                 }
             }
@@ -476,7 +471,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
     };
 
     // 向正文输入框发送一次退格键
-    private void deleteLastChar() {
+    void deleteLastChar() {
         // Sends only the key-down; onKeyDown deletes the character before the cursor.
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         threadEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event);
@@ -494,11 +489,11 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
     };
 
     // 删除图片的确认对话框
-    private void showDeletePhotoDialog(int position) {
+    void showDeletePhotoDialog(int position) {
         String message = context.getString(R.string.tip_del_photo);
         String ok = context.getString(R.string.ok);
         String cancel = context.getString(R.string.cancel);
-        CustomDialog.create(context, message, ok, cancel, new DeletePhotoListener(this, position)).show();
+        CustomDialogs.createCommonDialog(context, message, ok, cancel, new DeleteImageDialogListener(this, position)).show();
     }
 
     private TextWatcher inputTextWatcher = new TextWatcher() {
@@ -517,7 +512,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
     };
 
     // 新输入的文字前后各多取4个字符，转换其中的表情
-    private void replaceSmileys(CharSequence text, int start, int before, int count) {
+    void replaceSmileys(CharSequence text, int start, int before, int count) {
         // Only pure insertions are converted. setText below reports a replacement with before > 0,
         // so this check stops the watcher from running again on its own change.
         if (before == 0 && count > 0) {
@@ -527,7 +522,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
             int end = start + count + 4 > text.length() ? text.length() : start + count + 4;
             int begin = start - 4 > 0 ? start - 4 : 0;
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            if (SmileyManager.getInstance().addSmileySpans(text, builder, begin, end) > 0) {
+            if (SmileyManager.getInstance().appendSmileys(text, builder, begin, end) > 0) {
                 threadEdit.setText(builder);
                 // setText resets the selection, so the cursor is put back just after the inserted
                 // characters.
@@ -728,7 +723,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
                     voicePlayer.stop();
                 }
 
-                StorageFileUtils.deletePath(voicePath);
+                StorageFileUtils.deleteFile(voicePath);
                 voiceFlagText.setVisibility(View.GONE);
                 voicePath = null;
                 // voicePath is null here, so this shows the record button again.
@@ -766,18 +761,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
         return false;
     }
 
-    @SuppressLint("HandlerLeak")
-    Handler voiceHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            // Only MSG_110 is handled: it hides the recording overlay. Other codes are ignored.
-            switch (msg.what) {
-                case MSG_110:
-                    mediaLayout.setVisibility(View.GONE);
-                    break;
-            }
-        }
-    };
+    Handler voiceHandler = new PostViewVoiceHandler(this);
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -841,51 +825,13 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
     // 取消录音：隐藏录音布局并删除录音文件
     private void cancelVoice() {
         hideMediaLayout();
-        StorageFileUtils.deletePath(voicePath);
+        StorageFileUtils.deleteFile(voicePath);
         voicePath = null;
         voiceFlagText.setVisibility(View.GONE);
     }
 
     //显示语音的布局，隐藏语音的按钮
-    private RecordCallback recordListener = new RecordCallback() {
-
-        @Override
-        public void onStart() {
-            Toast.makeText(context, "开始录音", Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onFailed(String msg) {
-            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-        }
-
-        @Override
-        public void onStop(boolean isNeedSend, String path, int timeLength) {
-            // A recording stopped without sending only closes the overlay; voicePath is not
-            // updated.
-            if (!isNeedSend) {
-                hideMediaLayout();
-                return;
-            }
-            // Clips shorter than one second are rejected and not shown.
-            if (timeLength < 1) {
-                Toast.makeText(context, "录音时间过短", Toast.LENGTH_SHORT).show();
-                hideMediaLayout();
-                return;
-            }
-            // The recorder's path replaces the temp path set in onLongClick.
-            voicePath = path;
-            showVoiceViews();
-
-            hideMediaLayout();
-        }
-
-        @Override
-        public void onRun(final int runTime, int level) {
-            // Shows elapsed seconds; level is not used.
-            timeText.setText("" + runTime + context.getResources().getString(R.string.media_ptt_time));
-        }
-    };
+    private RecordCallback recordListener = new PostViewRecordListener(this);
 
     public void setFaceView(LinearLayout faceView) {
         this.faceView = faceView;

@@ -19,9 +19,9 @@ final class PostViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn) {
-            PostView.switchMode(this.postView, 1);
+            this.postView.switchMode(1);
         } else if (id == R.id.btn_class_image) {
-            PostView.switchMode(this.postView, 2);
+            this.postView.switchMode(2);
         }
     }
 

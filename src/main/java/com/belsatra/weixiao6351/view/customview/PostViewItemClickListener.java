@@ -21,10 +21,10 @@ final class PostViewItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
         // The cell at index == selected count is the add cell after the last image. Any other
         // position previews that image.
-        if (position == AlbumManager2.getSelectedCount()) {
+        if (position == AlbumManager2.getCount()) {
             if (AlbumManager2.isFull()) {
                 // The tip is formatted with the literal "9", not a value read from AlbumManager2.
-                ToastUtils.showTextToast(this.postView.context.getString(R.string.tip_task_photo_too_long, "9"));
+                ToastUtils.showToast(this.postView.context.getString(R.string.tip_task_photo_too_long, "9"));
             } else {
                 Intent intent = new Intent(this.postView.activity, ImageFolderActivity.class);
                 // 标记从非相册打开
@@ -35,7 +35,7 @@ final class PostViewItemClickListener implements AdapterView.OnItemClickListener
                 this.postView.hideFaceView();
             }
         } else {
-            PostView.previewImage(this.postView, position);
+            this.postView.showDeletePhotoDialog(position);
         }
     }
 

@@ -31,18 +31,18 @@ final class PostViewRecordListener implements RecordCallback {
         // returns to idle. Success posts 111. Cancel posts 112 and then returns to idle.
         if (result == RecordResult.TooShort) {
             ToastUtils.showToast(R.string.recording_time_too_short);
-            PostView.resetToIdle(postView);
+            postView.resetToIdle();
         } else if (result == RecordResult.TimeOut) {
             postView.hideMediaLayout();
         } else if (result == RecordResult.Filed) {
-            PostView.resetToIdle(postView);
+            postView.resetToIdle();
         } else if (result == RecordResult.Success) {
             Message message = postView.voiceHandler.obtainMessage(111);
             postView.voiceHandler.sendMessage(message);
         } else if (result == RecordResult.Cancel) {
             Message message = postView.voiceHandler.obtainMessage(112);
             postView.voiceHandler.sendMessage(message);
-            PostView.resetToIdle(postView);
+            postView.resetToIdle();
         }
     }
 

@@ -24,7 +24,7 @@ final class PostViewTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        PostView.handleTextChanged(this.postView, s, start, before, count);
+        this.postView.replaceSmileys(s, start, before, count);
     }
 
 }

@@ -24,9 +24,9 @@ final class PostViewTouchListener implements View.OnTouchListener {
         this.postView.hideVoiceButton();
         int id = view.getId();
         if (id == R.id.et_title) {
-            PostView.switchMode(this.postView, 5);
+            this.postView.switchMode(5);
         } else {
-            PostView.switchMode(this.postView, 4);
+            this.postView.switchMode(4);
         }
 
         return false;

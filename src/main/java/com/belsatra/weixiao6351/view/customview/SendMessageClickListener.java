@@ -26,21 +26,21 @@ final class SendMessageClickListener implements View.OnClickListener {
                 this.sendMessageView.inputMode = 0;
             }
             this.sendMessageView.updateInputLayout();
-            SendMessageView.hideFacePanel(this.sendMessageView);
-            SendMessageView.updateSendButtons(this.sendMessageView);
+            this.sendMessageView.updateSoftInput();
+            this.sendMessageView.updateSendButtons();
             // 语音
         } else if (id == R.id.btn_mic) {
             this.sendMessageView.inputMode = 2;
             this.sendMessageView.updateInputLayout();
-            SendMessageView.hideFacePanel(this.sendMessageView);
+            this.sendMessageView.updateSoftInput();
             // 回复发送按钮
-            SendMessageView.updateSendButtons(this.sendMessageView);
+            this.sendMessageView.updateSendButtons();
             // 键盘
         } else if (id == R.id.btn_keyboard) {
             // Unlike the face, mic and other branches, this does not refresh the send buttons.
             this.sendMessageView.inputMode = 0;
             this.sendMessageView.updateInputLayout();
-            SendMessageView.hideFacePanel(this.sendMessageView);
+            this.sendMessageView.updateSoftInput();
             // 更多按钮
         } else if (id == R.id.btn_other) {
             // Pressing the other button again returns to mode 0.
@@ -50,24 +50,24 @@ final class SendMessageClickListener implements View.OnClickListener {
                 this.sendMessageView.inputMode = 0;
             }
             this.sendMessageView.updateInputLayout();
-            SendMessageView.hideFacePanel(this.sendMessageView);
-            SendMessageView.updateSendButtons(this.sendMessageView);
+            this.sendMessageView.updateSoftInput();
+            this.sendMessageView.updateSendButtons();
             // 发送
         } else if (id == R.id.btn_send) {
             // Mode is reset to 0 before sending, and the layout is updated only after the send
             // call returns.
             this.sendMessageView.inputMode = 0;
-            SendMessageView.sendTextMessage(this.sendMessageView);
+            this.sendMessageView.sendTextMessage();
             this.sendMessageView.updateInputLayout();
             // 相册
         } else if (id == R.id.btn_photo) {
             this.sendMessageView.inputMode = 0;
-            SendMessageView.sendImageMessage(this.sendMessageView);
+            this.sendMessageView.openAlbum();
             this.sendMessageView.updateInputLayout();
             // 拍照
         } else if (id == R.id.btn_camera) {
             this.sendMessageView.inputMode = 0;
-            SendMessageView.openCamera(this.sendMessageView);
+            this.sendMessageView.openCamera();
             this.sendMessageView.updateInputLayout();
         }
     }

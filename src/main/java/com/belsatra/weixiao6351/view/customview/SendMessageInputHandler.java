@@ -28,7 +28,7 @@ final class SendMessageInputHandler extends Handler {
         if (manager != null) {
             manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         }
-        SendMessageView.updateSendButtons(this.sendMessageView);
+        this.sendMessageView.updateSendButtons();
     }
 
 }

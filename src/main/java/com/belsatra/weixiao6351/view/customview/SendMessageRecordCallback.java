@@ -8,7 +8,7 @@ import com.belsatra.weixiao6351.controller.media.RecordResult;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 
 /**
- * Relays recorder callbacks to SendMessageView, posting to its recordHandler wherever the UI needs
+ * Relays recorder callbacks to SendMessageView, posting to its voiceHandler wherever the UI needs
  * updating.
  */
 final class SendMessageRecordCallback implements RecordCallback {
@@ -22,35 +22,35 @@ final class SendMessageRecordCallback implements RecordCallback {
     public final void onProgress(int volume, int time) {
         // Message 110 carries volume in arg1 and seconds in arg2; posting it runs the update on
         // the handler's thread, not the caller's.
-        Message msg = this.sendMessageView.recordHandler.obtainMessage(110);
+        Message msg = this.sendMessageView.voiceHandler.obtainMessage(110);
         msg.arg1 = volume;
         msg.arg2 = time;
-        this.sendMessageView.recordHandler.sendMessage(msg);
+        this.sendMessageView.voiceHandler.sendMessage(msg);
     }
 
     @Override
     public final void onResult(RecordResult result) {
         if (result == RecordResult.TooShort) {
-            ToastUtils.showShort(R.string.recording_time_too_short);
-            SendMessageView.access$4300(this.sendMessageView);
+            ToastUtils.showToast(R.string.recording_time_too_short);
+            this.sendMessageView.discardVoice();
         }
         else if (result == RecordResult.TimeOut) {
-            ToastUtils.showLong(R.string.recording_timeout);
-            this.sendMessageView.finishRecording();
+            ToastUtils.showLongToast(R.string.recording_timeout);
+            this.sendMessageView.hideVoiceWrapper();
         }
         else if (result == RecordResult.Filed) {
-            // Filed shows no toast, unlike TooShort, but runs the same access$4300 step.
-            SendMessageView.access$4300(this.sendMessageView);
+            // Filed shows no toast, unlike TooShort, but runs the same discardVoice step.
+            this.sendMessageView.discardVoice();
         }
         else if (result == RecordResult.Success) {
-            Message newMsg = this.sendMessageView.recordHandler.obtainMessage(111);
-            this.sendMessageView.recordHandler.sendMessage(newMsg);
+            Message newMsg = this.sendMessageView.voiceHandler.obtainMessage(111);
+            this.sendMessageView.voiceHandler.sendMessage(newMsg);
         }
         else if (result == RecordResult.Cancel) {
-            Message newMsg = this.sendMessageView.recordHandler.obtainMessage(112);
-            this.sendMessageView.recordHandler.sendMessage(newMsg);
-            // Message 112 is posted before access$4300 runs.
-            SendMessageView.access$4300(this.sendMessageView);
+            Message newMsg = this.sendMessageView.voiceHandler.obtainMessage(112);
+            this.sendMessageView.voiceHandler.sendMessage(newMsg);
+            // Message 112 is posted before discardVoice runs.
+            this.sendMessageView.discardVoice();
         }
     }
 }

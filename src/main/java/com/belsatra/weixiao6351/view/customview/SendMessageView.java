@@ -29,7 +29,7 @@ import com.belsatra.weixiao6351.controller.media.PttRecorder;
 import com.belsatra.weixiao6351.controller.media.RecordCallback;
 import com.belsatra.weixiao6351.controller.media.VoicePlayer;
 import com.belsatra.weixiao6351.controller.message.MessageController;
-import com.belsatra.weixiao6351.controller.utils.CameraUtils;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
@@ -53,7 +53,7 @@ public class SendMessageView extends LinearLayout implements
 		View.OnLongClickListener, View.OnTouchListener {
 	TextView timeText;
 	Context context;
-	private ScrollLayoutFace facePager;
+	private ScrollLayout facePager;
 	private GridView faceGrid;
 	private ImageView faceButton1, faceButton2, faceButton3, faceButton4,
 			faceButton5;
@@ -190,7 +190,7 @@ public class SendMessageView extends LinearLayout implements
 		} else if (chatType == 1) {
 			MessageController.getInstance().sendAttachment(groupId,
 					1, imagePath,
-					MsgActivity.roomName, MsgActivity.roomIcon);
+					MsgActivity.userName, MsgActivity.userAvatar);
 			UsageReporter.getInstance()
 					.report(9009);
 		}
@@ -260,8 +260,8 @@ public class SendMessageView extends LinearLayout implements
 	 * Single mode matches onActivityResult, which sends only the first selected photo.
 	 */
 	void openAlbum() {
-		AlbumManager2.setSingleMode(true);
-		AlbumManager2.clearSelection();
+		AlbumManager2.setSingleChoice(true);
+		AlbumManager2.clear();
 		Intent intent = new Intent(activity, ImageFolderActivity.class);
 		activity.startActivityForResult(intent, albumRequestCode);
 	}
@@ -292,7 +292,7 @@ public class SendMessageView extends LinearLayout implements
 	 * The path is kept in imagePath until onActivityResult sends it.
 	 */
 	void openCamera() {
-		imagePath = CameraUtils.takePhoto(activity, 12);
+		imagePath = ImageUtils.takePhoto(activity, 12);
 	}
 
 	/**
@@ -341,8 +341,8 @@ public class SendMessageView extends LinearLayout implements
 	 */
 	public final void onActivityResult(int requestCode, int resultCode) {
 		if (requestCode == albumRequestCode) {
-			if (!AlbumManager2.isSelectionEmpty()) {
-				List<AlbumPhoto> photos = AlbumManager2.getSelectedPhotos();
+			if (!AlbumManager2.isEmpty()) {
+				List<AlbumPhoto> photos = AlbumManager2.getPhotos();
 				imagePath = photos.get(0).path;
 				sendImageMessage();
 			}
@@ -374,7 +374,7 @@ public class SendMessageView extends LinearLayout implements
 		audioPlayer = new VoicePlayer();
 		playerListener = new PttAnimator();
 		if (facePager == null) {
-			facePager = (ScrollLayoutFace) findViewById(R.id.scr);
+			facePager = (ScrollLayout) findViewById(R.id.scr);
 			// Five pages, matching the five tab buttons in selectFaceTab.
 			facePager.setPageCount(5);
 
@@ -414,9 +414,9 @@ public class SendMessageView extends LinearLayout implements
 	 */
 	void sendTextMessage() {
 		String text = replyEdit.getText().toString();
-		if (StringUtils.isEmpty(MsgActivity.trimText(text))
+		if (StringUtils.isEmpty(MsgActivity.removeWhitespace(text))
 				&& StringUtils.isEmpty(voicePath)) {
-			ToastUtils.showTip(context.getString(R.string.tip_please_input_reply));
+			ToastUtils.showToast(context.getString(R.string.tip_please_input_reply));
 		} else {
 			if (chatType == 0) {
 				GroupMessageEntity textMessageEntity = new GroupMessageEntity();
@@ -433,7 +433,7 @@ public class SendMessageView extends LinearLayout implements
 						textMessageEntity);
 			} else if (chatType == 1) {
 				MessageController.getInstance().sendText(text, groupId,
-						MsgActivity.roomName, MsgActivity.roomIcon);
+						MsgActivity.userName, MsgActivity.userAvatar);
 				UsageReporter.getInstance()
 						.report(9009);
 			}

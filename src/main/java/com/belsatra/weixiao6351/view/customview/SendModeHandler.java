@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.customview;
 import android.os.Handler;
 import android.os.Message;
 
-import com.belsatra.weixiao6351.AppConstants;
+import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 
 /**
@@ -49,7 +49,7 @@ final class SendModeHandler extends Handler {
                 WikiController.getInstance().getWikiTagInfo(String.valueOf(this.sendView.threadId), ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeFiveResultForwarder(this));
             }
             else if (this.sendView.replyType == 6) {
-                this.sendView.voiceController.postReply(AppConstants.moduleKey, this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeSixResultForwarder(this));
+                this.sendView.voiceController.postReply(AppConfig.appCode, this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeSixResultForwarder(this));
             }
             else if (this.sendView.replyType == 2) {
                 this.sendView.dataController.postSubReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",

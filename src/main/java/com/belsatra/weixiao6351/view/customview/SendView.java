@@ -31,7 +31,7 @@ import com.belsatra.weixiao6351.controller.media.PttAnimator;
 import com.belsatra.weixiao6351.controller.media.PttRecorder;
 import com.belsatra.weixiao6351.controller.media.RecordCallback;
 import com.belsatra.weixiao6351.controller.media.VoicePlayer;
-import com.belsatra.weixiao6351.controller.utils.BitmapUtils;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
@@ -51,6 +51,7 @@ import com.belsatra.weixiao6351.model.jentity.NewsReplyItemEntity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 import com.belsatra.weixiao6351.view.activity.other.ImageFolderActivity;
 
+import java.io.File;
 import java.io.ByteArrayOutputStream;
 
 public class SendView extends LinearLayout implements View.OnClickListener, View.OnLongClickListener,
@@ -69,7 +70,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 	String picPath;
 	String pttPath;
 
-	private ScrollLayoutFace faceScroll;
+	private ScrollLayout faceScroll;
 	private GridView faceGrid;
 	ImageView picView;
 	ImageView deletePicView;
@@ -160,7 +161,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 			SpannableStringBuilder builder = new SpannableStringBuilder();
 			// The text is replaced only when at least one smiley was parsed. The cursor then goes
 			// back to just after the inserted characters.
-			if (SmileyManager.getInstance().parseSmileys(text, builder, begin, end) > 0) {
+			if (SmileyManager.getInstance().appendSmileys(text, builder, begin, end) > 0) {
 				view.inputEdit.setText(builder);
 				view.inputEdit.setSelection(start + count);
 			}
@@ -199,7 +200,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 					// The five face pages are built only once, on the first opening. The page
 					// count of 5 must match the five indicator buttons in updateFacePage.
 					if (faceScroll == null) {
-						faceScroll = (ScrollLayoutFace) findViewById(R.id.scr);
+						faceScroll = (ScrollLayout) findViewById(R.id.scr);
 						faceScroll.setPageCount(5);
 						if (faceGrid != null) {
 							faceScroll.removeAllViews();
@@ -230,8 +231,8 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 				updateButtons();
 				break;
 			case R.id.iv_pic_add:
-				AlbumManager2.setSingleSelect(true);
-				AlbumManager2.clearSelection();
+				AlbumManager2.setSingleChoice(true);
+				AlbumManager2.clear();
 				Intent intent = new Intent(activity, ImageFolderActivity.class);
 				activity.startActivityForResult(intent, albumRequestCode);
 				updateButtons();
@@ -250,10 +251,10 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 				break;
 			case R.id.btn_send:
 				String content = inputEdit.getText().toString();
-				// Sending is refused only when text (after trimMessage), voice and album selection
+				// Sending is refused only when text (after removeWhitespace), voice and album selection
 				// are all empty.
-				if (StringUtils.isEmpty(MsgActivity.trimMessage(content)) && StringUtils.isEmpty(pttPath)
-						&& AlbumManager2.isSelectionEmpty()) {
+				if (StringUtils.isEmpty(MsgActivity.removeWhitespace(content)) && StringUtils.isEmpty(pttPath)
+						&& AlbumManager2.isEmpty()) {
 					ToastUtils.showToast(context.getString(R.string.tip_please_input_reply));
 				} else {
 					sendDialog.show();
@@ -366,7 +367,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 
 	private Handler focusHandler = new ShowKeyboardHandler(this);
 
-	Handler messageHandler = new SendViewMessageHandler(this);
+	Handler postHandler = new SendModeHandler(this);
 
 	final void showVoiceInput() {
 		voiceButton.setText(R.string.media_record_press_to_talk);
@@ -425,7 +426,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 		String hint = view.context.getString(R.string.tip_del_photo);
 		String ok = view.context.getString(R.string.ok);
 		String cancel = view.context.getString(R.string.cancel);
-		CustomDialogs.createCommonDialog(view.context, hint, ok, cancel, new SendViewPhotoDeleteDialogListener(view)).show();
+		CustomDialogs.createCommonDialog(view.context, hint, ok, cancel, new SendViewTextClearDialogListener(view)).show();
 	}
 
 	/***
@@ -458,9 +459,9 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 		switch (requestCode) {
 			case albumRequestCode:
 				try {
-					if (!AlbumManager2.isSelectionEmpty()) {
-						bitmap = ((AlbumPhoto) AlbumManager2.getSelectedPhotos().get(0)).getBitmap();
-						picPath = ((AlbumPhoto) AlbumManager2.getSelectedPhotos().get(0)).path;
+					if (!AlbumManager2.isEmpty()) {
+						bitmap = ((AlbumPhoto) AlbumManager2.getPhotos().get(0)).getBitmap();
+						picPath = ((AlbumPhoto) AlbumManager2.getPhotos().get(0)).path;
 					}
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					// PNG is lossless, so the quality value 100 has no effect. The full image is
@@ -472,7 +473,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					bitmapLow = BitmapUtils.createThumbnail(bs, 200f);
+					bitmapLow = ImageUtils.decodeScaledBitmap(bs, 200f);
 
 					picView.setImageBitmap(bitmapLow);
 
@@ -555,7 +556,7 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 		if (picView == null) {
 			picView = (ImageView) findViewById(R.id.iv_pic);
 			deletePicView = (ImageView) findViewById(R.id.iv_del);
-			picView.setOnClickListener(new ClickListener(this));
+			picView.setOnClickListener(new SendViewClickListener(this));
 		}
 
 		inputHandler = new RecordUiHandler(this);
@@ -642,8 +643,8 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 	}
 
 	public final void saveImage(String dstfile) {
-		if (StringUtils.isEmpty(picPath)) {
-			StorageFileUtils.copyFile(picPath, StorageFileUtils.getSavePath(dstfile));
+		if (!StringUtils.isEmpty(picPath)) {
+			StorageFileUtils.copyFile(new File(picPath), new File(StorageFileUtils.getCacheFilePath(dstfile)));
 			bitmap = null;
 		}
 	}

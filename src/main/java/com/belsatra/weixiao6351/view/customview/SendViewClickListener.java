@@ -12,6 +12,6 @@ final class SendViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every click runs the same SendView step, whichever view was clicked.
-        SendView.access$5000(this.sendView);
+        SendView.showDeletePhotoDialog(this.sendView);
     }
 }

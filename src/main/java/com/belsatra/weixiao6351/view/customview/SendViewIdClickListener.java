@@ -11,8 +11,8 @@ final class SendViewIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // One listener serves several views; access$3000 receives the clicked view's id.
+        // One listener serves several views; performButtonClick receives the clicked view's id.
         int id = v.getId();
-        SendView.access$3000(this.sendView, id);
+        SendView.performButtonClick(this.sendView, id);
     }
 }

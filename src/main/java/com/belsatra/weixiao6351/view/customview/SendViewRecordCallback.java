@@ -2,6 +2,7 @@ package com.belsatra.weixiao6351.view.customview;
 
 import android.os.Message;
 
+import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.media.RecordCallback;
 import com.belsatra.weixiao6351.controller.media.RecordResult;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
@@ -28,21 +29,21 @@ final class SendViewRecordCallback implements RecordCallback {
     @Override
     public final void onResult(RecordResult result) {
         if (result == RecordResult.TooShort) {
-            ToastUtils.showRecordTooShort();
-            SendView.access$2300(this.sendView);
+            ToastUtils.showToast(R.string.recording_time_too_short);
+            SendView.discardVoice(this.sendView);
         } else if (result == RecordResult.TimeOut) {
             // TimeOut shows no toast here and only hides the voice wrapper.
             this.sendView.hideVoiceWrapper();
         } else if (result == RecordResult.Filed) {
-            SendView.access$2300(this.sendView);
+            SendView.discardVoice(this.sendView);
         } else if (result == RecordResult.Success) {
             Message newMsg = this.sendView.inputHandler.obtainMessage(111);
             this.sendView.inputHandler.sendMessage(newMsg);
         } else if (result == RecordResult.Cancel) {
-            // Cancel posts 112 before running access$2300.
+            // Cancel posts 112 before running discardVoice.
             Message newMsg = this.sendView.inputHandler.obtainMessage(112);
             this.sendView.inputHandler.sendMessage(newMsg);
-            SendView.access$2300(this.sendView);
+            SendView.discardVoice(this.sendView);
         }
     }
 }

@@ -21,8 +21,8 @@ final class SendViewTextClearDialogListener implements DialogInterface.OnClickLi
             this.sendView.picPath = "";
             this.sendView.updateButtons();
             this.sendView.focusPicView();
-            if (!AlbumManager2.isCleared()) {
-                AlbumManager2.setSelectedCount(0);
+            if (!AlbumManager2.isEmpty()) {
+                AlbumManager2.clear();
             }
         }
         dialog.dismiss();

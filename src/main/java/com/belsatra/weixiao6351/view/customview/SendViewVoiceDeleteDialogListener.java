@@ -22,9 +22,9 @@ final class SendViewVoiceDeleteDialogListener implements DialogInterface.OnClick
             if (this.sendView.player.isPlaying()) {
                 this.sendView.player.stop();
             }
-            this.sendView.clearPtt();
-            StorageFileUtils.deletePath(this.sendView.pttPath);
-            SendView.access$2700(this.sendView);
+            this.sendView.updateButtons();
+            StorageFileUtils.deleteFile(this.sendView.pttPath);
+            SendView.resetPttPath(this.sendView);
         }
         dialog.dismiss();
     }

@@ -16,7 +16,7 @@ final class SmileyClickListener implements View.OnClickListener {
         String text = SmileyManager.getInstance().getSmileyText(view.getId());
         // "[删除]" is the delete key, not text to insert.
         if ("[删除]".equals(text)) {
-            PostView.deleteText(this.postView);
+            this.postView.deleteLastChar();
         } else if (text != null) {
             // Inserts the smiley at the cursor.
             int index = this.postView.threadEdit.getSelectionStart();

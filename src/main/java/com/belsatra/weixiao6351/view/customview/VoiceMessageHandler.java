@@ -81,7 +81,7 @@ final class VoiceMessageHandler extends Handler {
 				} else if (owner.chatType == 1) {
 					MessageController.getInstance().sendAttachment(owner.groupId,
 							2, owner.voicePath,
-							MsgActivity.roomName, MsgActivity.roomIcon);
+							MsgActivity.userName, MsgActivity.userAvatar);
 					UsageReporter.getInstance()
 							.report(9009);
 				}

@@ -26,7 +26,7 @@ final class ClassDetailCallback implements ResultCallback {
 		// The loading layout and pull-to-refresh are stopped first, so they end on every outcome,
 		// including null.
 		fragment.loadingLayout.setVisibility(View.GONE);
-		MyClassDetailView.finishRefresh(fragment);
+		MyClassDetailView.onRefreshFinished(fragment);
 		if (result != null) {
 			// A ResultEntity is only shown as a toast. A MyClassDetailEntity replaces the stored
 			// detail before views are rebuilt. Other types are ignored.
@@ -34,8 +34,7 @@ final class ClassDetailCallback implements ResultCallback {
 				ToastUtils.showToast(((ResultEntity) result).getMessage());
 			} else if (result instanceof MyClassDetailEntity) {
 				fragment.detail = (MyClassDetailEntity) result;
-				MyClassDetailView.updateViews(fragment);
-				MyClassDetailView.bindDetail(fragment, fragment.detail);
+				MyClassDetailView.showDetail(fragment, fragment.detail);
 			}
 		} else {
 			ToastUtils.showToast(R.string.network_or_server_error);

@@ -41,7 +41,7 @@ final class ClassMenuClickListener implements View.OnClickListener {
 			intent.putExtra("type", 1);
 			fragment.activity.startActivityForResult(intent, 1001);
 		} else if (id == R.id.ll_quite) {
-			MyClassDetailView.showLeaveDialog(fragment);
+			MyClassDetailView.showQuitConfirmDialog(fragment);
 		}
 		// Runs after every tap, including unmatched ids, so the popup always closes.
 		fragment.popupWindow.dismiss();

@@ -18,7 +18,7 @@ final class ClassRefreshListener implements PullToRefreshListener {
 	@Override
 	public final void onLoadMore() {
 		// There is no paging here. A load-more gesture only ends the refresh state.
-		MyClassDetailView.finishRefresh(fragment);
+		MyClassDetailView.onRefreshFinished(fragment);
 	}
 
 }

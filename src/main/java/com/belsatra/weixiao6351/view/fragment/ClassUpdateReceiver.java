@@ -38,8 +38,8 @@ final class ClassUpdateReceiver extends BroadcastReceiver {
 			msg.what = what;
 			msg.arg1 = state;
 			msg.obj = json;
-			if (fragment.handler != null) {
-				fragment.handler.sendMessage(msg);
+			if (fragment.broadcastHandler != null) {
+				fragment.broadcastHandler.sendMessage(msg);
 			}
 		} else if ("ACTION_GROUP_MESSAGE_CHANGED".equals(action)) {
 			GroupMessageEntity entity = (GroupMessageEntity) intent.getSerializableExtra("entity");

@@ -19,7 +19,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only which == 12345 quits the class. Any other button just closes the dialog.
 		if (which == 12345) {
-			MyClassDetailView.quitClass(fragment);
+			MyClassDetailView.requestQuitClass(fragment);
 		}
 		dialog.dismiss();
 	}

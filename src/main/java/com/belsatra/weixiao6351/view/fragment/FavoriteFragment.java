@@ -96,7 +96,7 @@ public final class FavoriteFragment extends BaseFragment implements PullToRefres
 			return;
 		}
 		ToastUtils.showToast(R.string.network_error_please_try_again);
-		listView.a();
+		listView.stopRefresh();
 		String str = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date());
 		listView.setRefreshTime(str);
 		if (adapter == null || adapter.getCount() == 0) {

@@ -20,18 +20,18 @@ final class JoinClickListener implements View.OnClickListener {
 		if (fragment.detail != null && fragment.detail.profile != null) {
 			// Admin and school roles are always denied, whatever joinperm is.
 			if (AppNavigator.isAdminRole() || AppNavigator.isSchoolRole()) {
-				MyClassDetailView.showJoinDenied(fragment);
+				MyClassDetailView.showCannotJoinDialog(fragment);
 			} else {
 				// joinperm 0 denies. 1 opens the join screen with request code 1003. Any other
 				// value shows the unavailable message.
 				if (fragment.detail.profile.joinperm == 0) {
-					MyClassDetailView.showJoinDenied(fragment);
+					MyClassDetailView.showCannotJoinDialog(fragment);
 				} else if (fragment.detail.profile.joinperm == 1) {
 					Intent intent = new Intent(fragment.activity, JoinClassActivity.class);
 					intent.putExtra("cid", fragment.classId);
 					fragment.activity.startActivityForResult(intent, 1003);
 				} else {
-					MyClassDetailView.showJoinUnavailable(fragment);
+					MyClassDetailView.showCannotJoinDialog(fragment);
 				}
 			}
 		}

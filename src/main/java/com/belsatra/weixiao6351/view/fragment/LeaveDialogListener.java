@@ -20,7 +20,7 @@ final class LeaveDialogListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Any button marks the class as changed. The activity finishes only when isCreating is
 		// false.
-		MyClassDetailView.notifyClassChanged(fragment);
+		MyClassDetailView.sendClassChangedBroadcast(fragment);
 		dialog.dismiss();
 		if (!fragment.isCreating) {
 			fragment.activity.setResult(Activity.RESULT_OK);

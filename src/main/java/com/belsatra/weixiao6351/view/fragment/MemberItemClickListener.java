@@ -14,7 +14,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Passes the adapter row id, not the list position, narrowed to int.
-		MyClassDetailView.openMember(fragment, (int) id);
+		MyClassDetailView.openModule(fragment, (int) id);
 	}
 
 }

@@ -27,7 +27,7 @@ import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
@@ -37,9 +37,9 @@ import com.belsatra.weixiao6351.model.jentity.TabNewEntity;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.adapter.MyClassDetailAdapter;
 import com.belsatra.weixiao6351.view.activity.growthspace.SpaceStatusActivity;
-import com.belsatra.weixiao6351.view.customview.DialogUtils;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
-import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListViewListener;
+import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -123,7 +123,7 @@ public class MyClassDetailView {
      * object.
      */
     private Handler handler = new MyClassDetailHandler(this);
-    private XListViewListener refreshListener = new ClassRefreshListener(this);
+    private PullToRefreshListener refreshListener = new ClassRefreshListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new MemberItemClickListener(this);
     private View.OnClickListener joinClickListener = new JoinClickListener(this);
     private View.OnClickListener headerClickListener = new ProfileTipsClickListener(this);
@@ -150,7 +150,7 @@ public class MyClassDetailView {
             MyClassDetailItemEntity entity = detailView.detail.modules.get(position);
             if (entity != null) {
                 // Module types with no mapped activity only show a "please wait" toast.
-                Class activityClass = AppConfig.MODULE_ACTIVITIES.get(entity.type);
+                Class activityClass = AppConfig.activityClassMap.get(entity.type);
                 if (activityClass != null) {
                     Intent intent = new Intent(detailView.activity, activityClass);
                     // Type 26 is for students only, who also need space enabled and a nonzero
@@ -158,7 +158,7 @@ public class MyClassDetailView {
                     // opens instead of the module.
                     if (entity.type == 26) {
                         if (!AppNavigator.isStudentRole()) {
-                            ToastUtils.showShort(R.string.please_wait);
+                            ToastUtils.showToast(R.string.please_wait);
                             return;
                         }
                         if (!detailView.detail.profile.space || detailView.detail.profile.number == 0L) {
@@ -166,7 +166,7 @@ public class MyClassDetailView {
                         }
                         // The viewed mark is set before the status check, so it is recorded even
                         // when only the status screen opens.
-                        PreferenceStore.getInstance().markSpaceViewed();
+                        PreferenceStore.getInstance().hideSpaceNew();
                         if (entity.space.status == 0 && entity.space.trial == 0) {
                             Intent statusIntent = new Intent(detailView.activity, SpaceStatusActivity.class);
                             statusIntent.putExtra("title", entity.name);
@@ -178,25 +178,25 @@ public class MyClassDetailView {
                     } else if (entity.type == 29) {
                         // Type 29 is the reverse: students are turned away.
                         if (AppNavigator.isStudentRole()) {
-                            ToastUtils.showShort(R.string.please_wait);
+                            ToastUtils.showToast(R.string.please_wait);
                             return;
                         }
-                        PreferenceStore.getInstance().markSpaceViewed();
+                        PreferenceStore.getInstance().hideSpaceNew();
                     } else if (entity.type == 30) {
                         // For type 30 only students are gated; other roles always pass.
                         if (AppNavigator.isStudentRole()
                                 && (!detailView.detail.profile.space || detailView.detail.profile.number == 0L)) {
                             return;
                         }
-                        PreferenceStore.getInstance().markWebModuleViewed();
+                        PreferenceStore.getInstance().hideLeaveNew();
                         UsageReporter.getInstance().report(24002);
                         int grade = PreferenceStore.getInstance().getUserType();
                         // The URL becomes "<entity.url>?<common
                         // params>&uid=…&sid=…&cid=…&grade=…". This assumes entity.url carries no
                         // query string. "grade" holds getUserType().
                         intent.putExtra("url",
-                                entity.url + "?" + AppConfig.getCommonParams() + "&uid="
-                                        + PreferenceStore.getInstance().getUid() + "&sid=" + AppConfig.sid
+                                entity.url + "?" + AppConfig.buildApiParams() + "&uid="
+                                        + PreferenceStore.getInstance().getUidLong() + "&sid=" + AppConfig.appCode
                                         + "&cid=" + detailView.classId + "&grade=" + grade);
                         intent.putExtra("type", 8);
                     } else if (entity.type == 8) {
@@ -206,9 +206,9 @@ public class MyClassDetailView {
                             if (detailView.detail.profile.space && detailView.detail.profile.number == 0L) {
                                 return;
                             }
-                            PreferenceStore.getInstance().markModuleViewed();
+                            PreferenceStore.getInstance().hideHomeworkNew();
                         } else {
-                            PreferenceStore.getInstance().markModuleViewed();
+                            PreferenceStore.getInstance().hideHomeworkNew();
                         }
                     }
                     // These shared extras are added for every type that got past the branches
@@ -223,7 +223,7 @@ public class MyClassDetailView {
                     // the module that returned them.
                     detailView.activity.startActivityForResult(intent, entity.type);
                 } else {
-                    ToastUtils.showText(detailView.activity.getString(R.string.please_wait));
+                    ToastUtils.showToast(detailView.activity.getString(R.string.please_wait));
                 }
             }
         }
@@ -249,7 +249,7 @@ public class MyClassDetailView {
             detailView.masterLayout = (LinearLayout) popupView.findViewById(R.id.ll_master);
             detailView.quitLayout = (LinearLayout) popupView.findViewById(R.id.ll_quite);
             detailView.quitText = (TextView) popupView.findViewById(R.id.tv_quit);
-            if (RoleHelper.getInstance().isBureau()) {
+            if (AccountController.getInstance().isBureau()) {
                 detailView.quitText.setText("退出部门");
             }
             detailView.setProfileLayout.setOnClickListener(detailView.popupItemClickListener);
@@ -320,8 +320,8 @@ public class MyClassDetailView {
             detailView.updateTipsVisibility(detailView.tipsEnabled);
             detailView.broadcastTabNew();
         } else {
-            Dialog dialog = DialogUtils.createMessageDialog(detailView.activity,
-                    "您已退出这个班级", "确定", null, new QuitNoticeDialogListener(detailView));
+            Dialog dialog = CustomDialogs.createCommonDialog(detailView.activity,
+                    "您已退出这个班级", "确定", null, new LeaveDialogListener(detailView));
             // The dialog cannot be dismissed except through its button, so
             // QuitNoticeDialogListener always runs.
             dialog.setCancelable(false);
@@ -346,7 +346,7 @@ public class MyClassDetailView {
                         // The bind dialog opens at most once per instance, and only for students
                         // in normal mode, with space on, no number, and on set to true.
                         if (detail.profile.number == 0 && on && !hasShownBindDialog) {
-                            DialogUtils.createTitledDialog(activity, "提示",
+                            CustomDialogs.createCommonDialogWithTitle(activity, "提示",
                                     "您还未绑定学籍信息，无法使用部分功能",
                                     "立即绑定", "暂不绑定", new JoinClassDialogListener(this)).show();
 
@@ -389,29 +389,29 @@ public class MyClassDetailView {
     static void requestJoinClass(MyClassDetailView detailView) {
         // One loading dialog is created lazily and reused across join attempts.
         if (detailView.loadingDialog == null) {
-            detailView.loadingDialog = DialogUtils.createLoadingDialog(detailView.activity);
+            detailView.loadingDialog = CustomDialogs.createLoadingDialog(detailView.activity);
         }
         detailView.loadingDialog.show();
         ClassController.getInstance().joinClass(detailView.classId, null, new JoinClassCallback(detailView));
     }
 
     static void showCannotJoinDialog(MyClassDetailView detailView) {
-        String message = RoleHelper.getInstance().isBureau()
+        String message = AccountController.getInstance().isBureau()
                 ? "本部门限制加入，请联系部门管理员"
                 : detailView.activity.getString(R.string.tip_class_cannot_join);
-        DialogUtils.createMessageDialog(detailView.activity, message, detailView.activity.getString(R.string.ok),
-                null, new CannotJoinDialogListener(detailView)).show();
+        CustomDialogs.createCommonDialog(detailView.activity, message, detailView.activity.getString(R.string.ok),
+                null, new DismissDialogListener(detailView)).show();
     }
 
     static void showQuitConfirmDialog(MyClassDetailView detailView) {
-        String message = RoleHelper.getInstance().isBureau() ? "确定要退出部门么？"
+        String message = AccountController.getInstance().isBureau() ? "确定要退出部门么？"
                 : "确定要退出班级么？";
-        DialogUtils.createMessageDialog(detailView.activity, message, "是", "否",
-                new QuitConfirmListener(detailView)).show();
+        CustomDialogs.createCommonDialog(detailView.activity, message, "是", "否",
+                new ConfirmDialogListener(detailView)).show();
     }
 
     static void requestQuitClass(MyClassDetailView detailView) {
-        ClassController.getInstance().quitClass(detailView.classId, new QuitClassCallback(detailView));
+        ClassController.getInstance().quitClass(detailView.classId, new SubmitResultCallback(detailView));
     }
 
     static void sendClassChangedBroadcast(MyClassDetailView detailView) {
@@ -436,7 +436,7 @@ public class MyClassDetailView {
         if (detailView.detail != null && detailView.detail.modules != null) {
             for (MyClassDetailItemEntity entity : detailView.detail.modules) {
                 if (entity != null && entity.type == 19) {
-                    PreferenceStore.getInstance().saveModuleName(entity.name);
+                    PreferenceStore.getInstance().setCircleName(entity.name);
                     return;
                 }
             }
@@ -462,7 +462,7 @@ public class MyClassDetailView {
             filter.addAction("ACTION_UPDATE_CLASS");
             filter.addAction("ACTION_HOMEWORK_CHANGED");
             filter.addAction("ACTION_USER_VISIBLE_HINT");
-            broadcastReceiver = new ClassUpdateReceiver(this);
+            broadcastReceiver = new ClassUpdateReceiver(this, (byte) 0);
             LocalBroadcastManager.getInstance(activity).registerReceiver(broadcastReceiver, filter);
         }
 
@@ -523,7 +523,7 @@ public class MyClassDetailView {
             joinButton.setOnClickListener(joinClickListener);
         }
 
-        if (RoleHelper.getInstance().isBureau()) {
+        if (AccountController.getInstance().isBureau()) {
             joinButton.setText("加入部门");
         }
     }

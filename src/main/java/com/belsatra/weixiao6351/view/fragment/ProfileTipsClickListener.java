@@ -34,11 +34,11 @@ final class ProfileTipsClickListener implements View.OnClickListener {
 			// Hides the bind tip for the current view only. Nothing is stored.
 			fragment.bindTipsLayout.setVisibility(View.GONE);
 		} else if (id == R.id.rl_space_tips) {
-			// Opens the member stored in pendingIndex, the same path as a list row tap.
-			MyClassDetailView.openMember(fragment, fragment.pendingIndex);
+			// Opens the module stored in extraValue, the same path as a list row tap.
+			MyClassDetailView.openModule(fragment, fragment.extraValue);
 		} else if (id == R.id.iv_space_intro) {
 			Intent intent = new Intent(fragment.activity, WebViewActivity.class);
-			intent.putExtra("url", fragment.pendingTitle);
+			intent.putExtra("url", fragment.extraText);
 			// The page opens with its right title button hidden.
 			intent.putExtra("hiderightbutton", true);
 			fragment.activity.startActivity(intent);

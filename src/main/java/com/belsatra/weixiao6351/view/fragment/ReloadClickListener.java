@@ -12,8 +12,8 @@ final class ReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// All reload work is delegated to MyClassDetailView.retryLoad.
-		MyClassDetailView.retryLoad(fragment);
+		// Opens the title-bar menu.
+		MyClassDetailView.showPopupMenu(fragment);
 	}
 
 }

@@ -28,7 +28,7 @@ final class SubmitResultCallback implements ResultCallback {
 			ResultEntity entity = ((ResultEntity) result);
 			if (entity.isResult()) {
 				UsageReporter.getInstance().report(8013);
-				MyClassDetailView.notifyClassChanged(fragment);
+				MyClassDetailView.sendClassChangedBroadcast(fragment);
 				// When isCreating is false, the host activity finishes with RESULT_OK. Otherwise
 				// the outer callback, if set, is told instead.
 				if (!fragment.isCreating) {
@@ -37,7 +37,7 @@ final class SubmitResultCallback implements ResultCallback {
 				} else if (fragment.callback != null) {
 					fragment.callback.onResult(null);
 				}
-				MyClassDetailView.updateAfterSubmit(fragment);
+				MyClassDetailView.clearAdapter(fragment);
 			}
 			// The server message is shown whether the change succeeded or not.
 			ToastUtils.showToast(entity.getMessage());

@@ -165,8 +165,8 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 	 * as month-day hour:minute.
 	 */
 	private void refreshList() {
-		mineListView.a();
-		mineListView.b();
+		mineListView.stopRefresh();
+		mineListView.stopLoadMore();
 		String str = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date());
 		mineListView.setRefreshTime(str);
 		if (mineAdapter == null || mineAdapter.getCount() == 0) {

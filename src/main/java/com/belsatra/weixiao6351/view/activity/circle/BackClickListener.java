@@ -13,7 +13,7 @@ final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Ask before leaving when there is content, so it is not discarded by one tap.
-        if (CircleUpdateStatusActivity.hasContent(activity)) {
+        if (CircleUpdateStatusActivity.hasInput(activity)) {
             activity.showExitConfirm();
         } else {
             activity.finish();

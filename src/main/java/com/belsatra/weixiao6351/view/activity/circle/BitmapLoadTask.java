@@ -26,14 +26,14 @@ final class BitmapLoadTask implements Runnable {
 		try {
 			Uri u = Uri.parse(uri.toString());
 			InputStream inputStream = activity.getContentResolver().openInputStream(u);
-			byte[] data = ImageUtils.toBytes(inputStream);
+			byte[] data = ImageUtils.readBytes(inputStream);
 			Bitmap bitmap = ImageUtils.decodeBitmap(data);
 			activity.bitmap = bitmap;
-			activity.showBitmap(activity.bitmap);
+			CircleActivity.saveTempImage(activity, activity.bitmap);
 		} catch (Exception e) {
 			// Any failure while opening or decoding is only logged, and activity.bitmap keeps its
 			// previous value.
-			LogUtils.debug("Exception", e.toString());
+			LogUtils.d("Exception", e.toString());
 		}
 		// This is sent even after a failed load, so the upload step always follows.
 		activity.messageHandler.sendEmptyMessage(1);

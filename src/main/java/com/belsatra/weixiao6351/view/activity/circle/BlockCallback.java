@@ -24,12 +24,12 @@ final class BlockCallback implements ResultCallback {
         if (result instanceof ResultEntity) {
             ResultEntity entity = (ResultEntity) result;
             if (entity.isResult()) {
-                activity.sendCircleChangeBroadcast();
+                activity.markChanged();
                 // On success the item is marked blocked with the server message, rebound and its
                 // reply cleared; a toast appears only on failure.
                 activity.item.blockEntity(entity.getMessage());
                 activity.bindItem();
-                activity.cleanReply();
+                activity.sendView.clearInput();
             } else
                 ToastUtils.showToast(entity.getMessage());
         }

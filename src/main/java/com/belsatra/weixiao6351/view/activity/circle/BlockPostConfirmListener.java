@@ -10,9 +10,9 @@ final class BlockPostConfirmListener implements DialogInterface.OnClickListener 
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog closes on any button. The post id is sent as a string.
+        // The dialog closes on any button. blockPost sends the post id as a string.
         dialog.dismiss();
         if (which == 12345)
-            parent.activity.blockPost(parent.activity.item.id + "");
+            parent.activity.blockPost();
     }
 }

@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belsatra.weixiao6351.AppConstants;
+import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.CompressUtils;
+import com.belsatra.weixiao6351.controller.utils.ImageCompressUtils;
 import com.belsatra.weixiao6351.controller.utils.ImageUtils;
-import com.belsatra.weixiao6351.controller.utils.PathUtils;
+import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
@@ -131,7 +131,7 @@ public class CircleActivity extends BaseActivity {
 			// 1006 then uploads that temp URI.
 			case 1005:
 				pendingPhotoUri = AlbumManager2.getSelectedUri(this);
-				tempUri = ImageUtils.createTempUri();
+				tempUri = ImageUtils.createCropUri();
 				int cropType = ImageUtils.cropType;
 				Bundle config = new Bundle();
 				// Crop output is 600 by 300 pixels at a 2:1 aspect ratio, the same as in case
@@ -141,7 +141,7 @@ public class CircleActivity extends BaseActivity {
 				config.putInt("aspectX", 2);
 				config.putInt("aspectY", 1);
 				config.putInt("crop_type", cropType);
-				ImageUtils.startCropToUri(pendingPhotoUri, this, config, tempUri);
+				ImageUtils.cropImage(pendingPhotoUri, this, config, tempUri);
 				break;
 			case 1006:
 				if (uploadCallback != null) {
@@ -157,7 +157,7 @@ public class CircleActivity extends BaseActivity {
 				config2.putInt("aspectX", 2);
 				config2.putInt("aspectY", 1);
 				config2.putInt("crop_type", cropType2);
-				ImageUtils.startCrop(pendingPhotoUri, this, config2);
+				ImageUtils.cropImage(pendingPhotoUri, this, config2);
 				break;
 			case 500001:
 			case 500002:
@@ -175,7 +175,7 @@ public class CircleActivity extends BaseActivity {
 	}
 
 	final void deleteItem(int position,Dialog dialog) {
-		deleteService.hideGrowth(circleId, new SpaceProfileCallback2(this, position, dialog));	
+		deleteService.requestOpenGrowth(circleId, new SpaceProfileCallback2(this, position, dialog));	
 	}
 
 	private void setTabsEnabled(boolean enabled) {
@@ -279,6 +279,7 @@ public class CircleActivity extends BaseActivity {
 		filter.addAction("remove_circle");
 		filter.addAction("circle_changed");
 		filter.addAction("ACTION_SPACE_STATUS_CHANGE");
+		filter.addAction("ACTION_CIRCLE_MESSAGE_CHANGED");
 		changeReceiver = new CircleChangeReceiver(this);
 		// Registered here and unregistered in onDestroy; the push listener below is paired with
 		// clearMessageListener the same way.
@@ -440,9 +441,9 @@ public class CircleActivity extends BaseActivity {
 		} else if (result instanceof ResultEntity) {
 			// A ResultEntity shows the server message; anything else, null included, shows the
 			// generic network error.
-			ToastUtils.showText(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showTextRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		// Runs on every outcome, so the loading view is cleared and the tabs are enabled again
 		// even after a failed load.
@@ -454,7 +455,7 @@ public class CircleActivity extends BaseActivity {
 		activity.loadingDialog.show();
 		// The upload runs on its own thread so the UI thread is not blocked; the dialog is shown
 		// first to cover it.
-		new Thread(new UploadImageRunnable(activity, uri)).start();
+		new Thread(new BitmapLoadTask(activity, uri)).start();
 	}
 
 	static void switchTab(CircleActivity activity, int tabIndex) {
@@ -463,15 +464,15 @@ public class CircleActivity extends BaseActivity {
 
 	// saves the bitmap to a temp file and compresses it in place
 	static void saveTempImage(CircleActivity activity, Bitmap bitmap) {
-		String dir = PathUtils.getImageCacheDir();
+		String dir = StorageFileUtils.getCacheDir();
 		// The file name is fixed per user, so each save overwrites the previous temp image for
 		// that user.
-		String fileName = AppConstants.PREFIX + "_" + PreferenceStore.getInstance().getUserId() + "_cc_temp.et";
+		String fileName = AppConfig.filePrefix + "_" + PreferenceStore.getInstance().getUidLong() + "_cc_temp.et";
 		ImageUtils.saveBitmap(bitmap, dir, fileName);
 		activity.tempImagePath = dir + fileName;
 		// Source and destination are the same path, so the compressed image replaces the saved
 		// one.
-		CompressUtils.compressImage(activity.tempImagePath, activity.tempImagePath);
+		ImageCompressUtils.compress(activity.tempImagePath, activity.tempImagePath);
 	}
 
 	static void initData(CircleActivity activity) {
@@ -489,7 +490,7 @@ public class CircleActivity extends BaseActivity {
 
 	static void showPublishDialog(CircleActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setItems(new CharSequence[]{"发布动态", "分享链接"}, new PublishOptionListener(activity));
+		builder.setItems(new CharSequence[]{"发布动态", "分享链接"}, new CircleUpdateDialogListener(activity));
 		AlertDialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();

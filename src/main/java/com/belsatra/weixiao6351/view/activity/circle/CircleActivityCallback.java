@@ -17,6 +17,6 @@ final class CircleActivityCallback implements ResultCallback {
 
     @Override
     public void onResult(Object object) {
-        activity.handleResponse(requestType, object);
+        CircleActivity.handleListResult(activity, requestType, object);
     }
 }

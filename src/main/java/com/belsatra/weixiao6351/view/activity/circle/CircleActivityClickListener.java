@@ -12,6 +12,6 @@ final class CircleActivityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Any click on the attached view opens the post menu.
-		activity.showPostMenu();
+		CircleActivity.showPublishDialog(activity);
 	}
 }

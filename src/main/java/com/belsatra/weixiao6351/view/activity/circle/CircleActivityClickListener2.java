@@ -11,6 +11,6 @@ final class CircleActivityClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.showPostMenu();
+		CircleActivity.showPublishDialog(activity);
 	}
 }

@@ -18,6 +18,6 @@ final class CircleCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        CircleActivity.handleResult(activity, position, result);
+        CircleActivity.handleListResult(activity, position, result);
     }
 }

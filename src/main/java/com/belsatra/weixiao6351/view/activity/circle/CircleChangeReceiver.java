@@ -19,16 +19,16 @@ final class CircleChangeReceiver extends BroadcastReceiver {
 		if (intent != null) {
 			String action = intent.getAction();
 			if ("ACTION_SPACE_STATUS_CHANGE".equals(action)) {
-				activity.updateSpaceStatus();
+				CircleActivity.refreshProfile(activity);
 			} else if ("ACTION_CIRCLE_MESSAGE_CHANGED".equals(action)) {
 				activity.updateHeader();
 			} else if ("CLASS_CHANGED".equals(action) || "new_circle".equals(action)) {
 				// 重新加载列表
 				activity.loadingLayout.setVisibility(View.VISIBLE);
-				// Adapters and profile are cleared before reloading from offset 0, so none of the
+				// Both tabs' entities are cleared before reloading from offset 0, so none of the
 				// old list remains.
-				activity.clearAdapters();
-				activity.clearProfile();
+				CircleActivity.clearAllEntity(activity);
+				CircleActivity.clearMineEntity(activity);
 				activity.loadEntities(0);
 			} else if ("remove_circle".equals(action)) {
 				// 从列表中移除被删除的动态

@@ -343,7 +343,7 @@ public class CircleDetailActivity extends BaseActivity {
                 shareImageView.setDefaultImageResId(R.drawable.icon_link);
                 shareImageView.setErrorImageResId(R.drawable.icon_link);
                 shareImageView.setImageUrl(item.shareSnapshot, MainApplication.getRequestQueue(),
-                        new ShareImageLoadListener(this));
+                        new NoOpImageLoadListener(this));
                 shareLayout.setOnClickListener(new ShareClickListener(this));
             } else {
                 shareLayout.setVisibility(View.GONE);
@@ -355,13 +355,13 @@ public class CircleDetailActivity extends BaseActivity {
     void deleteReply(String replyId) {
         Dialog dialog = CustomDialogs.createLoadingDialog(this);
         dialog.show();
-        circleService.delete(replyId, new DeleteReplyCallback(this, dialog));
+        circleService.loadByName(replyId, new DeleteReplyCallback(this, dialog));
     }
 
     void blockReply(String replyId) {
         Dialog dialog = CustomDialogs.createLoadingDialog(this);
         dialog.show();
-        circleService.block(replyId, new BlockReplyCallback(this, dialog));
+        circleService.loadByCode(replyId, new BlockReplyCallback(this, dialog));
     }
 
     // the item is broadcast as changed when the activity is destroyed
@@ -459,20 +459,32 @@ public class CircleDetailActivity extends BaseActivity {
      * circleId and pathId come from the intent and default to 0 when absent.
      */
     void removeTrack() {
-        circleService.removeTrack(circleId, pathId, new RemoveTrackCallback(this));
+        circleService.markRead(circleId, pathId, new FootprintDeleteCallback(this));
     }
 
     void blockPost() {
         Dialog dialog = CustomDialogs.createLoadingDialog(this);
         dialog.show();
         // Needs a loaded item, since it blocks by item.id.
-        circleService.block(item.id, new BlockPostCallback(this, dialog));
+        circleService.loadByCode(item.id + "", new BlockCallback(this, dialog));
+    }
+
+    void love() {
+        Dialog dialog = CustomDialogs.createLoadingDialog(this);
+        dialog.show();
+        circleService.deleteItem(item.id, new LoveAddCallback(this, dialog));
+    }
+
+    void unlove() {
+        Dialog dialog = CustomDialogs.createLoadingDialog(this);
+        dialog.show();
+        circleService.loadCount(item.id, new LoveRemoveCallback(this, dialog));
     }
 
     void deletePost() {
         Dialog dialog = CustomDialogs.createLoadingDialog(this);
         dialog.show();
-        circleService.delete(item.id, new DeletePostCallback(this, dialog));
+        circleService.searchByName(item.id + "", new DeleteCallback(this, dialog));
     }
 
     // the item is broadcast as removed when the activity is destroyed

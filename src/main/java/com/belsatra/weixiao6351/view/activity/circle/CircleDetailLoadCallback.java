@@ -53,6 +53,7 @@ final class CircleDetailLoadCallback implements ResultCallback {
         }
         // Runs for every outcome, including the toast branch.
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.bindItem();
+        activity.bindDetail(pageIndex);
+        activity.stopListLoading();
     }
 }

@@ -16,6 +16,6 @@ final class CircleLoadListener implements ResultCallback {
    }
 
    public final void onResult(Object object) {
-      activity.parseCircleMessages(type, object);
+      CircleActivity.handleListResult(activity, type, object);
    }
 }

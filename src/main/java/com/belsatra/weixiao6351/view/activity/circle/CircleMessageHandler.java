@@ -20,7 +20,7 @@ final class CircleMessageHandler extends Handler {
 		if (what == 1) {
 			// Message 1 comes from the image load; the upload sends tempImagePath, not the decoded
 			// bitmap.
-			activity.listService.uploadImage(activity.tempImagePath, new CirclePostResultCallback(this));
+			activity.listService.loadByKey(activity.tempImagePath, new CirclePostResultCallback(this));
 		} else if (what == 2) {
 			// 收到新消息，更新消息数目
 			if (activity.currentEntity() == null) {

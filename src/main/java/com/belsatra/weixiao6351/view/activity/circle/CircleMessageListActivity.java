@@ -119,7 +119,7 @@ public class CircleMessageListActivity extends BaseActivity {
         ArrayList<CircleMessageEntity> list = messageList.list;
         // Sends the first listed message's id, or 0 when there is none.
         long lastMessageId = hasMessages() ? list.get(0).mid : 0L;
-        circleService.clearMessages(lastMessageId, new ClearMessagesCallback(this, list));
+        circleService.loadStatus(lastMessageId, new ClearListCallback(this, list));
     }
 
     void bindMessages(int page) {
@@ -142,7 +142,7 @@ public class CircleMessageListActivity extends BaseActivity {
         // Deletes by mid. The callback gets the list so it can update the same list the adapter
         // shows.
         CircleMessageEntity entity = list.get(position);
-        circleService.deleteMessage(entity.mid, new DeleteMessageCallback(this, list));
+        circleService.loadDetail(entity.mid, new DeleteMessageCallback(this, list));
     }
 
     void updateTipsView() {

@@ -19,7 +19,7 @@ final class CirclePostResultCallback implements ResultCallback {
 		if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 
 		// The loading dialog is dismissed whatever the outcome.

@@ -14,6 +14,6 @@ final class CircleRefreshHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		super.dispatchMessage(msg);
 		// Every message, whatever its what value, triggers a full refresh.
-		activity.refreshAll();
+		CircleActivity.initData(activity);
 	}
 }

@@ -135,14 +135,14 @@ public class CircleSettingActivity extends BaseActivity {
     // The dialog is passed to the callback; nothing in this method dismisses it.
     Dialog loadingDialog = CustomDialogs.createLoadingDialog(this);
     loadingDialog.show();
-    privilegeController.saveThreadPrivilege(tid, privilege, cids,
-        new SavePrivilegeCallback(this, loadingDialog));
+    privilegeController.sendCircleComment(tid, privilege, cids,
+        new SaveResultCallback(this, loadingDialog));
   }
 
   void saveDefaultPrivilege() {
     Dialog loadingDialog = CustomDialogs.createLoadingDialog(this);
     loadingDialog.show();
-    privilegeController.saveDefaultPrivilege(privilege,
+    privilegeController.loadItem(privilege,
         new SaveDefaultPrivilegeCallback(this, loadingDialog));
   }
 

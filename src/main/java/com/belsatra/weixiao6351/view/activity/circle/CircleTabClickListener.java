@@ -24,20 +24,20 @@ final class CircleTabClickListener implements View.OnClickListener {
 		activity.hideTipsView();
 
 		if (id == R.id.tv_all) {
-			activity.setTab(0);
+			CircleActivity.switchTab(activity, 0);
 			// A tab loads from offset 0 only while its entity is still null; later switches keep
 			// the loaded list.
 			if (activity.allEntity == null) {
 				activity.loadingLayout.setVisibility(View.VISIBLE);
-				activity.resetEntities();
+				CircleActivity.disableTabs(activity);
 				activity.loadEntities(0);
 			}
 
 		} else if (id == R.id.tv_mine) {
-			activity.setTab(1);
+			CircleActivity.switchTab(activity, 1);
 			if (activity.mineEntity == null) {
 				activity.loadingLayout.setVisibility(View.VISIBLE);
-				activity.resetEntities();
+				CircleActivity.disableTabs(activity);
 				activity.loadEntities(0);
 			}
 

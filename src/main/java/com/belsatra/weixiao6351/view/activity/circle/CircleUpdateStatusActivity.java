@@ -1,5 +1,6 @@
 package com.belsatra.weixiao6351.view.activity.circle;
 
+import com.belsatra.weixiao6351.view.customview.SmileyManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,15 +41,14 @@ import com.belsatra.weixiao6351.model.jentity.CircleTagsItemEntity;
 import com.belsatra.weixiao6351.model.jentity.ClassEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.SpaceProfileEntity;
-import com.belsatra.weixiao6351.stats.EventStatistics;
-import com.belsatra.weixiao6351.view.adapter.CircleTagsAdapter;
+import com.belsatra.weixiao6351.analytics.UsageReporter;
+import com.belsatra.weixiao6351.view.adapter.CircleTagsAdapter2;
 import com.belsatra.weixiao6351.view.adapter.PhotoGridAdapter4;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.ActionCallback;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
-import com.belsatra.weixiao6351.view.customview.EmojiParser;
 import com.belsatra.weixiao6351.view.customview.RLScrollView;
-import com.belsatra.weixiao6351.view.customview.ScrollLayoutFace;
+import com.belsatra.weixiao6351.view.customview.ScrollLayout;
 import com.belsatra.weixiao6351.view.customview.viewpager.LocalImagePagerActivity;
 
 import java.io.IOException;
@@ -120,7 +120,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 
 	private static boolean albumKept = false;
 
-	ScrollLayoutFace faceScroller; //表情
+	ScrollLayout faceScroller; //表情
 
 	GridView facePageGrid;
 
@@ -140,7 +140,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 
 	String[] imageUrls;
 
-	CircleTagsAdapter tagAdapter;
+	CircleTagsAdapter2 tagAdapter;
 
 	List<CircleTagsItemEntity> tags;
 
@@ -182,7 +182,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 
 	final void bindSpace() {
 		showLoading();
-		growthController.hideGrowth(circleId, new SpaceProfileCallback(this));
+		growthController.requestOpenGrowth(circleId, new SpaceProfileCallback(this));
 	}
 
 	final void uploadPhotos() {
@@ -192,9 +192,9 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 	}
 
 	static void showActivateSpaceDialog(CircleUpdateStatusActivity activity, SpaceProfileEntity entity) {
-		CustomDialogs.createTitledDialog(activity, "提示",
+		CustomDialogs.createCommonDialogWithTitle(activity, "提示",
 				activity.getString(R.string.circle_activate_space), "开通",
-				"直接发布", new ActivateSpaceListener(activity, entity)).show();
+				"直接发布", new SpaceDialogClickListener(activity, entity)).show();
 	}
 
 	// 将输入框中新输入的表情文字转换为表情图片
@@ -207,7 +207,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 			int end = start + count + 4 > sequence.length() ? sequence.length() : start + count + 4;
 			int begin = start - 4 > 0 ? start - 4 : 0;
 			SpannableStringBuilder builder = new SpannableStringBuilder();
-			if (EmojiParser.getInstance().replaceFaces(sequence, builder, begin, end) > 0) {
+			if (SmileyManager.getInstance().appendSmileys(sequence, builder, begin, end) > 0) {
 				activity.statusInput.setText(builder);
 				// Puts the cursor right after the inserted text, because setText otherwise moves
 				// it.
@@ -227,14 +227,14 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 				// The event id depends on the post type: 12001 for a normal post, 12017 for a
 				// typed link, and 12018 for a shared link from the intent.
 				if (activity.sendType == 0) {
-					EventStatistics.getInstance();
-					EventStatistics.onEvent(12001);
+					UsageReporter.getInstance();
+					UsageReporter.report(12001);
 				} else if (activity.linkLayout.getVisibility() == View.VISIBLE) {
-					EventStatistics.getInstance();
-					EventStatistics.onEvent(12017);
+					UsageReporter.getInstance();
+					UsageReporter.report(12017);
 				} else {
-					EventStatistics.getInstance();
-					EventStatistics.onEvent(12018);
+					UsageReporter.getInstance();
+					UsageReporter.report(12018);
 				}
 				// The broadcast is sent before finish so that listeners can refresh with the new
 				// post.
@@ -243,7 +243,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 				activity.finish();
 			}
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 
@@ -366,7 +366,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 					} else {
 						CustomDialogs.createCommonDialog(activity,
 								"请输入标准格式网址\n 例：http://www.school.example",
-								"确定", null, new LinkFormatDialogListener(activity)).show();
+								"确定", null, new DismissDialogListener(activity)).show();
 					}
 				} else {
 					activity.sendStatus();
@@ -404,9 +404,9 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 	}
 
 	static void showBindSpaceDialog(CircleUpdateStatusActivity activity) {
-		CustomDialogs.createTitledDialog(activity, "提示",
+		CustomDialogs.createCommonDialogWithTitle(activity, "提示",
 				activity.getString(R.string.circle_bind_space), "绑定",
-				"直接发布", new BindSpaceListener(activity)).show();
+				"直接发布", new ConfirmDialogClickListener(activity)).show();
 	}
 
 	// 切换表情面板与软键盘
@@ -422,7 +422,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 			activity.statusInput.setFocusableInTouchMode(true);
 			activity.statusInput.requestFocus();
 			if (activity.faceScroller == null) {
-				activity.faceScroller = (ScrollLayoutFace) activity.findViewById(R.id.scr);
+				activity.faceScroller = (ScrollLayout) activity.findViewById(R.id.scr);
 				// The face panel is built once, on first open, with 5 pages to match the 5 page
 				// indicators.
 				activity.faceScroller.setPageCount(5);
@@ -436,9 +436,9 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 					activity.faceScroller.addView(activity.facePageGrid);
 				}
 				activity.selectFacePage(0);
-				activity.faceScroller.setPageListener(new FacePageListener(activity));
-				for (int i = 0; i < EmojiParser.faceViewIds.length; i++) {
-					View view = activity.findViewById(EmojiParser.faceViewIds[i]);
+				activity.faceScroller.setPageListener(new IndexSelectListener(activity));
+				for (int i = 0; i < SmileyManager.smileyButtonIds.length; i++) {
+					View view = activity.findViewById(SmileyManager.smileyButtonIds[i]);
 					// Only ImageView entries among the face ids get the click listener.
 					if (view != null && view instanceof ImageView) {
 						view.setOnClickListener(activity.faceItemListener);
@@ -521,7 +521,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 
 					pendingPhoto = new AlbumPhoto("111", imagePath,new Date(
 							System.currentTimeMillis()), oritation);
-					AlbumManager2.add(pendingPhoto);
+					AlbumManager2.addPhoto(pendingPhoto);
 					if (photoAdapter != null && photoGrid != null) {
 						photoAdapter.notifyDataSetChanged();
 						GridViewHeightUtils.adjustHeightForColumns(photoGrid, COLUMNS);
@@ -581,7 +581,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 		sendMode = 0;
 		setContentView(R.layout.activity_circle_update_status);
 
-		updateSubTitleTextBar(getString(R.string.common_send_title),getString(R.string.common_send_title_right), new ClickListener2(this));
+		updateSubTitleTextBar(getString(R.string.common_send_title),getString(R.string.common_send_title_right), new ClickListener(this));
 
 		sender = new SchoolCircleApi();
 		growthController = new GrowthController();
@@ -728,7 +728,7 @@ public class CircleUpdateStatusActivity extends BaseActivity {
 
 	private TextWatcher inputTextWatcher = new ContentTextWatcher(this);
 
-	private View.OnClickListener faceButtonListener = new ClickListener(this);
+	private View.OnClickListener faceButtonListener = new PhotoPickerClickListener(this);
 
 	View.OnClickListener faceItemListener = new EmojiClickListener(this);
 

@@ -21,7 +21,7 @@ import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.ImageCompressUtils;
 import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
-import com.belsatra.weixiao6351.controller.utils.StorageUtils;
+import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
@@ -109,7 +109,7 @@ public class CircleUserActivity extends BaseActivity {
         filter.addAction("remove_circle");
         filter.addAction("circle_changed");
         // Listens for new, removed and changed circle posts; onDestroy unregisters it.
-        receiver = new CircleUserBroadcastReceiver(this, (byte) 0);
+        receiver = new CircleUserBroadcastReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
@@ -123,7 +123,7 @@ public class CircleUserActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void loadCircle(int pageIndex) {
+    void loadCircle(int pageIndex) {
         // The page size is read from a string resource and parsed; a non-numeric value throws
         // NumberFormatException.
         int size = Integer.valueOf(getString(R.string.size));
@@ -150,7 +150,7 @@ public class CircleUserActivity extends BaseActivity {
             listView.setAdapter(adapter);
         } else {
             if (pageIndex == 0)
-                adapter.setCircle(entity);
+                adapter.setCircleEntity(entity);
             else
                 adapter.notifyDataSetChanged();
         }
@@ -180,7 +180,7 @@ public class CircleUserActivity extends BaseActivity {
     }
 
     void saveBitmap(Bitmap bitmap) {
-        String dir = StorageUtils.getImageDir();
+        String dir = StorageFileUtils.getCacheDir();
         // The name is fixed per signed-in uid, as in "<prefix>_<uid>_cc_temp.et", so each save
         // overwrites the previous temp image.
         String fileName = AppConfig.filePrefix + "_" + PreferenceStore.getInstance().getUidLong() + "_cc_temp.et";
@@ -217,7 +217,7 @@ public class CircleUserActivity extends BaseActivity {
                     case 1005:
                         // 1005 is an album pick: the chosen image is cropped into a new cropUri at
                         // 600x300, 2:1.
-                        imageUri = AlbumManager2.selectImage(this);
+                        imageUri = AlbumManager2.getSelectedUri(this);
                         cropUri = ImageUtils.createCropUri();
 
                         int cropType = ImageUtils.cropType;
@@ -254,7 +254,7 @@ public class CircleUserActivity extends BaseActivity {
             }
             super.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            LogUtils.debug("Exception", e.toString());
+            LogUtils.d("Exception", e.toString());
         }
     }
 

@@ -24,7 +24,7 @@ final class CircleUserBroadcastReceiver extends BroadcastReceiver {
          // A new post reloads from the start. The loading layout shows until the load listener
          // hides it.
          activity.loadingLayout.setVisibility(View.VISIBLE);
-         activity.loadCircleMessages(0);
+         activity.loadCircle(0);
       } else if ("remove_circle".equals(action)) {
          ClassCircleItemEntity entity = (ClassCircleItemEntity)
                intent.getSerializableExtra("entity");

@@ -10,7 +10,7 @@ final class CircleUserRefreshListener implements PullToRefreshListener {
    }
 
    public final void onRefresh() {
-      activity.loadCircleMessages(0);
+      activity.loadCircle(0);
    }
 
    /**
@@ -21,6 +21,6 @@ final class CircleUserRefreshListener implements PullToRefreshListener {
       int size = 0;
       if (activity.entity != null && activity.entity.list != null)
          size = activity.entity.list.size();
-      activity.loadCircleMessages(size);
+      activity.loadCircle(size);
    }
 }

@@ -19,12 +19,12 @@ final class CircleUserReloadCallback implements ResultCallback {
    public final void onResult(Object object) {
       if (object instanceof ResultEntity) {
          ResultEntity result = (ResultEntity)object;
-         ToastUtils.showMessage(result.getMessage());
+         ToastUtils.showToast(result.getMessage());
          if (result.isResult()) {
             owner.activity.backgroundImage.setImageBitmap(owner.activity.bitmap);
          }
       } else {
-         ToastUtils.showMessageRes(R.string.network_or_server_error);
+         ToastUtils.showToast(R.string.network_or_server_error);
       }
       owner.activity.loadingDialog.dismiss();
    }

@@ -18,7 +18,7 @@ final class CircleUserReloadHandler extends Handler {
       super.dispatchMessage(msg);
 
       if (msg.what == 1)
-         activity.requestController.updateBackground(activity.imagePath,
+         activity.requestController.loadByKey(activity.imagePath,
                new CircleUserReloadCallback(this));
    }
 }

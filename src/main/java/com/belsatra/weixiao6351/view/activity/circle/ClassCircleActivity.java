@@ -23,7 +23,7 @@ import com.belsatra.weixiao6351.controller.utils.ImageCompressUtils;
 import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.utils.StorageUtils;
+import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
@@ -114,7 +114,7 @@ public class ClassCircleActivity extends BaseActivity {
         filter.addAction("remove_circle");
         filter.addAction("circle_changed");
         // Listens for new, removed and changed circle posts; onDestroy unregisters it.
-        receiver = new ClassCircleBroadcastReceiver(this, (byte) 0);
+        receiver = new ClassCircleBroadcastReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
@@ -170,7 +170,7 @@ public class ClassCircleActivity extends BaseActivity {
                         break;
                     // 返回的是代表url的Uri,进行裁剪
                     case 1005:
-                        imageUri = AlbumManager2.selectImage(this);
+                        imageUri = AlbumManager2.getSelectedUri(this);
                         cropUri = ImageUtils.createCropUri();
 
                         int cropType = ImageUtils.cropType;
@@ -204,7 +204,7 @@ public class ClassCircleActivity extends BaseActivity {
             }
             super.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            LogUtils.debug("Exception", e.toString());
+            LogUtils.d("Exception", e.toString());
         }
     }
 
@@ -226,7 +226,7 @@ public class ClassCircleActivity extends BaseActivity {
         listView.setRefreshTime(date);
     }
 
-    private void bindData(int pageIndex) {
+    void bindData(int pageIndex) {
         if (entity == null)
             return;
 
@@ -276,7 +276,7 @@ public class ClassCircleActivity extends BaseActivity {
     String imagePath; // 图片本地路径
 
     void saveBitmap(Bitmap bitmap) {
-        String dir = StorageUtils.getImageDir();
+        String dir = StorageFileUtils.getCacheDir();
         // The name is fixed per signed-in uid, so each save overwrites the same temp file, which
         // is then compressed in place.
         String fileName = AppConfig.filePrefix + "_" + PreferenceStore.getInstance().getUidLong() + "_cc_temp.et";
@@ -334,7 +334,7 @@ public class ClassCircleActivity extends BaseActivity {
     void showPublishDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The listener receives index 0 for "发布动态" and index 1 for "分享链接".
-        builder.setItems(new CharSequence[]{"发布动态", "分享链接"}, new ClassCirclePublishDialogListener(this));
+        builder.setItems(new CharSequence[]{"发布动态", "分享链接"}, new ClassCircleUpdateDialogListener(this));
         builder.create().show();
     }
 

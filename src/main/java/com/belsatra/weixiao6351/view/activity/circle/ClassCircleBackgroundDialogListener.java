@@ -18,9 +18,9 @@ final class ClassCircleBackgroundDialogListener implements DialogInterface.OnCli
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
       if (which == 12345) {
-         owner.activity.imageUri = ImageUtils.openCamera(owner.activity);
+         owner.activity.imageUri = ImageUtils.startCamera(owner.activity);
       } else {
-         ImageUtils.openAlbum(owner.activity);
+         ImageUtils.startGallery(owner.activity);
       }
    }
 }

@@ -28,7 +28,7 @@ final class ClassCircleBackgroundUploadTask implements Runnable {
          Bitmap bitmap = ImageUtils.compressBitmap(ImageUtils.decodeStream(in));
          activity.bitmap = bitmap;
 
-         activity.uploadBackground(activity.bitmap);
+         activity.saveBitmap(activity.bitmap);
       } catch (Exception e) {
          LogUtils.d("Exception", e.toString());
       }

@@ -10,9 +10,9 @@ final class ClassCircleClickListener implements View.OnClickListener {
    }
 
    /**
-    * Every click is handed to the activity's right-button handling.
+    * Every click opens the activity's publish dialog.
     */
    public final void onClick(View v) {
-      activity.setRightButton();
+      activity.showPublishDialog();
    }
 }

@@ -3,21 +3,21 @@ package com.belsatra.weixiao6351.view.activity.circle;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Given where an ImageLoadListener is required; neither callback changes the activity.
  */
-final class ClassCircleImageListener implements ImageLoadListener {
+final class ClassCircleImageListener implements ai {
    final ClassCircleActivity activity;
 
    ClassCircleImageListener(ClassCircleActivity activity) {
       this.activity = activity;
    }
 
-   public final void onResponse(Bitmap response) {
+   public final void a(Bitmap response) {
    }
 
-   public final void onErrorResponse(VolleyError error) {
+   public final void a(VolleyError error) {
    }
 }

@@ -32,12 +32,12 @@ final class ClassCircleLoadListener implements ResultCallback {
             activity.entity.hasNext = entity.hasNext;
          }
 
-         activity.refreshView(mode);
+         activity.bindData(mode);
       } else if (object instanceof ResultEntity) {
          ResultEntity result = (ResultEntity)object;
-         ToastUtils.showMessage(result.getMessage());
+         ToastUtils.showToast(result.getMessage());
       } else {
-         ToastUtils.showMessageRes(R.string.network_or_server_error);
+         ToastUtils.showToast(R.string.network_or_server_error);
       }
 
       // Runs on every outcome, so the loading layout and the pull-to-refresh state always close.

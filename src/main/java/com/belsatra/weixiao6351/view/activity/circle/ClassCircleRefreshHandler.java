@@ -18,7 +18,7 @@ final class ClassCircleRefreshHandler extends Handler {
       super.dispatchMessage(msg);
 
       if (msg.what == 1)
-         activity.requestController.updateClassBackground(activity.classId + "", activity.imagePath,
+         activity.requestController.loadPair(activity.classId + "", activity.imagePath,
                new ClassCircleRefreshCallback(this));
    }
 }

@@ -31,9 +31,9 @@ final class ClassCircleReplyCallback implements ResultCallback {
             }
       } else if (object instanceof ResultEntity) {
          ResultEntity result = (ResultEntity)object;
-         ToastUtils.showMessage(result.getMessage());
+         ToastUtils.showToast(result.getMessage());
       } else {
-         ToastUtils.showMessageRes(R.string.network_or_server_error);
+         ToastUtils.showToast(R.string.network_or_server_error);
       }
       // The loading dialog closes on every outcome.
       activity.loadingDialog.dismiss();

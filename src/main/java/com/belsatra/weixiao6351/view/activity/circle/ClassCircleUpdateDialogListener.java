@@ -29,7 +29,7 @@ final class ClassCircleUpdateDialogListener implements DialogInterface.OnClickLi
       // Presets the post to this class: the fixed privilege value, its id and name, and a one-item
       // class list. It is started for a result with request code 0.
       intent.putExtra("defaultPrivilege", 32);
-      intent.putExtra("cIds", activity.classId);
+      intent.putExtra("cid", activity.classId);
       intent.putExtra("classNames", activity.className);
       ClassEntity entity = new ClassEntity(activity.classId, activity.className);
       ArrayList<ClassEntity> list = new ArrayList<ClassEntity>();

@@ -23,7 +23,7 @@ final class ClassItemClickListener implements AdapterView.OnItemClickListener {
             MyClassEntity clazz = (MyClassEntity) activity.myClasses.get(position);
             clazz.isSelected = !clazz.isSelected;
             // The adapter's selected set is recomputed before the redraw.
-            activity.classAdapter.refreshSelected();
+            activity.classAdapter.syncSelectAll();
             activity.classAdapter.notifyDataSetChanged();
         }
     }

@@ -35,7 +35,7 @@ final class ClearListCallback implements ResultCallback {
                 }
             }
             // The server message is shown whether or not the clear succeeded.
-            ToastUtils.showMessage(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

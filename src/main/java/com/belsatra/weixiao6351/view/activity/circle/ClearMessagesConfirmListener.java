@@ -13,6 +13,6 @@ final class ClearMessagesConfirmListener implements DialogInterface.OnClickListe
         // Dismisses the activity's clearDialog rather than the dialog argument.
         activity.clearDialog.dismiss();
         if (which == 12345)
-            activity.clearMessages();
+            activity.clearAllMessages();
     }
 }

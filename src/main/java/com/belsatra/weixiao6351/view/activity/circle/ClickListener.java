@@ -12,7 +12,7 @@ final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // All send handling lives in handleSendClick, and the clicked view is ignored.
-        CircleUpdateStatusActivity.handleSendClick(activity);
+        // All send handling lives in submit, and the clicked view is ignored.
+        CircleUpdateStatusActivity.submit(activity);
     }
 }

@@ -11,11 +11,11 @@ final class CommentSubmitClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (activity.sendView.isInputShown()) {
-			// 输入框处于显示状态时先隐藏
-			activity.sendView.hideInput();
+		if (activity.sendView.isFaceShowing()) {
+			// 表情框处于显示状态时先隐藏
+			activity.sendView.hideFace();
 		}
-		// Hiding first means each click reopens the input, even when it is already shown.
-		activity.sendView.showInput(-1L, "", 0L);
+		// A negative uid clears any reply target, so each click focuses the input for a plain comment.
+		activity.sendView.setReplyTarget(-1L, "", 0L);
 	}
 }

@@ -19,7 +19,7 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
         // 12345 opens the join-class page for this circle, and 54321 sends with sendMode 0.
         // Anything else only dismisses.
         if (which == 12345) {
-            GrowthController growtLeaf = activity.circleModel;
+            GrowthController growtLeaf = activity.growthController;
             GrowthController.openStudentJoinClass(activity, activity.circleId, -1);
         } else if (which == 54321 ) {
             activity.sendMode = 0;

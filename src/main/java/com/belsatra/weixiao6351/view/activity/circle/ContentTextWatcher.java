@@ -22,7 +22,7 @@ final class ContentTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // The change range is passed on exactly as reported.
-        CircleUpdateStatusActivity.onContentChanged(activity, s, start, before, count);
+        CircleUpdateStatusActivity.replaceFaceText(activity, s, start, before, count);
     }
 
     @Override

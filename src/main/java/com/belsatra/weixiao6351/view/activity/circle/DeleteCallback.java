@@ -26,8 +26,9 @@ final class DeleteCallback implements ResultCallback {
             // On success: broadcast the change, stop the voice, then finish. The server message is
             // toasted on success and failure alike.
             if (entity.isResult()) {
-                activity.sendCircleChangeBroadcast();
-                activity.cleanVoice();
+                activity.markChanged();
+                activity.markRemoved();
+                activity.sendView.clearVoice();
                 activity.finish();
             }
             ToastUtils.showToast(entity.getMessage());

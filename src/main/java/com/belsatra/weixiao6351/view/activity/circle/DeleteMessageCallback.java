@@ -31,10 +31,10 @@ final class DeleteMessageCallback implements ResultCallback {
                 // change in between.
                 list.remove(activity.position);
                 activity.adapter.notifyDataSetChanged();
-                activity.updateEmptyView();
+                activity.updateTipsView();
             }
             // The server message is shown whether or not the delete succeeded.
-            ToastUtils.showMessage(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

@@ -13,6 +13,6 @@ final class DeleteMessagesConfirmListener implements DialogInterface.OnClickList
         // Dismisses the activity's deleteDialog. Deletion runs only for the confirm code.
         activity.deleteDialog.dismiss();
         if (which == 12345)
-            activity.deleteMessages();
+            activity.deleteSelectedMessage();
     }
 }

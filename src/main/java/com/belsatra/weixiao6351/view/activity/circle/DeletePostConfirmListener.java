@@ -11,9 +11,9 @@ final class DeletePostConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog closes on any button. The post id is sent as a string.
+        // The dialog closes on any button. deletePost sends the post id as a string.
         dialog.dismiss();
         if (which == 12345)
-            parent.activity.deletePost(parent.activity.item.id + "");
+            parent.activity.deletePost();
     }
 }

@@ -10,10 +10,10 @@ final class DeleteTrackConfirmListener implements DialogInterface.OnClickListene
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog closes on every button. deleteTrack runs only for the confirm code.
+        // The dialog closes on every button. removeTrack runs only for the confirm code.
         dialog.dismiss();
         // the confirm button reports 12345
         if (which == 12345)
-            parent.activity.deleteTrack();
+            parent.activity.removeTrack();
     }
 }

@@ -19,7 +19,7 @@ final class EmojiClickListener implements View.OnClickListener {
 
         // The delete key's smiley text removes the last character instead of inserting.
         if ("[删除]".equals(faceString)) {
-            CircleUpdateStatusActivity.deleteLastChar(activity);
+            CircleUpdateStatusActivity.deleteInputChar(activity);
         } else if (faceString != null) {
             int index = activity.statusInput.getSelectionStart();
             activity.statusInput.getText().insert(index, faceString);

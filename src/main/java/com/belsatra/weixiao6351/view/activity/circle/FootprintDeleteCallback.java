@@ -29,7 +29,7 @@ final class FootprintDeleteCallback implements ResultCallback {
                 // this one closes.
                 Intent intent = new Intent("ACTION_FOOTPRINTS_CHANGED");
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-                ToastUtils.showMessage(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
                 activity.finish();
             }
         } else {

@@ -12,7 +12,7 @@ final class IndexSelectListener implements ItemSelectCallback {
 
     @Override
     public final void onItemSelected(int position) {
-        // Forwards the selected face page position to handleFacePageSelected.
-        CircleUpdateStatusActivity.handleFacePageSelected(activity, position);
+        // Forwards the selected face page position to onFacePageChanged.
+        CircleUpdateStatusActivity.onFacePageChanged(activity, position);
     }
 }

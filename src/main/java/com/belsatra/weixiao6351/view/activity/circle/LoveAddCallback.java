@@ -37,11 +37,11 @@ final class LoveAddCallback implements ResultCallback {
 				activity.item.loves.add(entity);
 				activity.item.loved = true;
 				activity.item.like++;
-				activity.refreshCounts();
+				activity.markChanged();
 				activity.bindLikes();
 			}
 		}else{
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 
 		// dialog must not be null, since it is dismissed whatever the outcome.

@@ -40,7 +40,7 @@ final class LoveRemoveCallback implements ResultCallback {
 				ToastUtils.showToast(re.getMessage());
 			}
 		}else{
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 
 		// dialog must not be null, since it is dismissed whatever the outcome.

@@ -53,15 +53,15 @@ final class MessageListLoadCallback implements ResultCallback {
                 activity.messageList.list.addAll(temp.list);
                 activity.messageList.hasNext = temp.hasNext;
             }
-            activity.updateMessages(pageIndex);
+            activity.bindMessages(pageIndex);
         } else if (object instanceof ResultEntity) {
             ResultEntity resultEntity = (ResultEntity) object;
-            ToastUtils.showMessage(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
         }
-        // These updates run for every reply, including null, so the empty view and clear button
+        // These updates run for every reply, including null, so the tips view and clear button
         // always match the list.
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.updateEmptyView();
-        activity.updateClearButton();
+        activity.updateTipsView();
+        activity.stopListLoading();
     }
 }

@@ -17,7 +17,7 @@ final class NoOpImageLoadListener implements com.belsatra.weixiao6351.controller
     }
 
     @Override
-    public void a(com.belsatra.weixiao6351.controller.volley.ad error) {
+    public void a(com.belsatra.weixiao6351.controller.volley.VolleyError error) {
 
     }
 }

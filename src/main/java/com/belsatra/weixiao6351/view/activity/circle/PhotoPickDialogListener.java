@@ -19,12 +19,12 @@ final class PhotoPickDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Option 0 only records a new camera image path here.
         if (which == 0) {
-            activity.imagePath = ImageUtils.createCameraImagePath(activity, 12);
+            activity.imagePath = ImageUtils.takePhoto(activity, 12);
         } else if (which == 1) {
             // Option 1 opens the folder picker in single-select mode with request code 0; other
             // values do nothing.
             Intent intent = new Intent(activity, ImageFolderActivity.class);
-            AlbumManager2.setMultiSelect(false);
+            AlbumManager2.setSingleChoice(false);
             activity.startActivityForResult(intent, 0);
         }
     }

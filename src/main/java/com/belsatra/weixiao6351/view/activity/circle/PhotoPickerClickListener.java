@@ -12,7 +12,8 @@ final class PhotoPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Picker logic lives in openPhotoPicker, and the clicked view is ignored.
-        CircleUpdateStatusActivity.openPhotoPicker(activity);
+        // The face button toggles between the face panel and the keyboard; the clicked view is
+        // ignored.
+        CircleUpdateStatusActivity.toggleFacePanel(activity);
     }
 }

@@ -13,6 +13,6 @@ final class ReloadClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.reload();
+        activity.loadComments(0);
     }
 }

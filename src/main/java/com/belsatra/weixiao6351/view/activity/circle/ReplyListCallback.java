@@ -23,7 +23,7 @@ final class ReplyListCallback implements ResultCallback {
 			// number of replies.
 			activity.replyList.addAll(entity.list);
 			activity.item.comments.count++;
-			activity.refreshCounts();
+			activity.markChanged();
 			activity.adapter.notifyDataSetChanged();
 			// Selecting the position past the last item scrolls toward the end of the list.
 			activity.listView.setSelection(activity.adapter.getCount());
@@ -31,7 +31,7 @@ final class ReplyListCallback implements ResultCallback {
 		} else if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		
 		// The loading dialog is dismissed whatever the outcome.

@@ -22,11 +22,11 @@ final class SaveClickListener implements View.OnClickListener {
             Dialog dialog = CustomDialogs.createCommonDialog(activity, "至少选择一个班级。\n如果没有班级，请先加入一个班级。", "确定", null, new DismissClickListener(this));
             dialog.show();
         } else if (activity.fromType == 0) {
-            CircleSettingActivity.saveByType0(activity);
+            activity.savePrivilege();
         } else if (activity.fromType == 2) {
-            CircleSettingActivity.saveByType2(activity);
+            activity.saveDefaultPrivilege();
         } else if (activity.fromType == 1) {
-            CircleSettingActivity.saveByType1(activity);
+            activity.finishWithResult();
         }
     }
 }

@@ -25,14 +25,14 @@ final class SpaceDialogClickListener implements DialogInterface.OnClickListener 
             // growth main page.
             if (entity.space == 0) {
                 if (entity.trial == 0) {
-                    GrowthController growleaf = activity.circleModel;
+                    GrowthController growleaf = activity.growthController;
                     GrowthController.openSpaceStatus(activity, activity.circleId, -1, entity.trial);
                 } else {
-                    GrowthController growleaf = activity.circleModel;
+                    GrowthController growleaf = activity.growthController;
                     GrowthController.openGrowthMain(activity, activity.circleId, -1);
                 }
             } else if(entity.space == 3 || entity.space == 4) {
-                GrowthController growleaf = activity.circleModel;
+                GrowthController growleaf = activity.growthController;
                 GrowthController.openSpaceStatus(activity, activity.circleId, -1, entity.trial);
             }
         } else if (which == 54321) {

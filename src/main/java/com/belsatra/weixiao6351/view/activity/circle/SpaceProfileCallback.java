@@ -37,7 +37,7 @@ final class SpaceProfileCallback implements ResultCallback {
         boolean hasNumber = entity != null && entity.number != 0L;
         // A zero number is handled before any space check.
         if (!hasNumber) {
-            CircleUpdateStatusActivity.handleNoNumber(activity);
+            CircleUpdateStatusActivity.showBindSpaceDialog(activity);
             return;
         }
 
@@ -47,14 +47,14 @@ final class SpaceProfileCallback implements ResultCallback {
         if (isOnSpace) {
             if (activity.tags == null || activity.tags.isEmpty()) {
                 activity.showLoading();
-                CircleUpdateStatusActivity.loadTags(activity);
+                CircleUpdateStatusActivity.reloadSpaceProfile(activity);
             } else {
                 activity.tagsScrollView.setVisibility(View.VISIBLE);
             }
             return;
         }
 
-        // Any other space value goes to handleSpaceProfile.
-        CircleUpdateStatusActivity.handleSpaceProfile(activity, entity);
+        // Any other space value offers to activate the space.
+        CircleUpdateStatusActivity.showActivateSpaceDialog(activity, entity);
     }
 }

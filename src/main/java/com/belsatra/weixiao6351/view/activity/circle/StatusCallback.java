@@ -12,7 +12,7 @@ final class StatusCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        // Forwards the result, including null, unchanged to handleStatusResult.
-        CircleUpdateStatusActivity.handleStatusResult(activity, object);
+        // Forwards the result, including null, unchanged to onStatusSent.
+        CircleUpdateStatusActivity.onStatusSent(activity, object);
     }
 }

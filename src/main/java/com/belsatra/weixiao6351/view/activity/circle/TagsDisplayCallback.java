@@ -9,7 +9,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.model.jentity.CircleTagsEntity;
-import com.belsatra.weixiao6351.view.adapter.CircleTagsAdapter;
+import com.belsatra.weixiao6351.view.adapter.CircleTagsAdapter2;
 
 final class TagsDisplayCallback implements ResultCallback {
 
@@ -36,7 +36,7 @@ final class TagsDisplayCallback implements ResultCallback {
 
         // The adapter is built from activity.tags, so tag click positions index that same list.
         activity.tags = ((CircleTagsEntity) result).message;
-        activity.tagAdapter = new CircleTagsAdapter(activity, activity.tags);
+        activity.tagAdapter = new CircleTagsAdapter2(activity, ((CircleTagsEntity) result).message);
         activity.tagsGrid.setAdapter(activity.tagAdapter);
         activity.tagAdapter.notifyDataSetChanged();
 

@@ -14,7 +14,7 @@ final class TagsLoadCallback implements ResultCallback {
     public final void onResult(Object result) {
         // The result is cast to String[], and null stays null. Message 0 hands the update to
         // uiHandler.
-        activity.tagNames = (String[]) result;
+        activity.imageUrls = (String[]) result;
         activity.uiHandler.sendEmptyMessage(0);
     }
 }

@@ -13,7 +13,7 @@ final class TipsTouchHideListener2 implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (activity.sendView.getVisibility() == View.VISIBLE) {
-			activity.sendView.close();
+			activity.sendView.hide();
 		}
 		// Returning false leaves the touch unconsumed, so the touched view still handles it.
 		return false;

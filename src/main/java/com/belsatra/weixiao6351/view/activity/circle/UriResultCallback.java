@@ -16,7 +16,7 @@ final class UriResultCallback implements ResultCallback {
 		// Results that are not a Uri, including null, are ignored and load nothing.
 		if (result instanceof Uri) {
 			Uri uri = (Uri) result;
-			activity.loadPhoto(uri);
+			CircleActivity.uploadImage(activity, uri);
 		}
 	}
 	

@@ -24,7 +24,7 @@ final class AvatarLoadTask implements Runnable {
 		try {
 			// The bitmap is saved before it is posted, so the preview appears only after saving
 			// succeeds.
-			Bitmap bitmap = ImageUtils.scaleBitmap(ImageUtils.decodeStream(this.activity.getContentResolver().openInputStream(Uri.parse(this.imageUri.toString()))));
+			Bitmap bitmap = ImageUtils.compressBitmap(ImageUtils.decodeStream(this.activity.getContentResolver().openInputStream(Uri.parse(this.imageUri.toString()))));
 			this.activity.saveAvatar(bitmap);
 			Message message = new Message();
 			message.obj = bitmap;

@@ -27,7 +27,7 @@ final class BrowseRecordLoadCallback implements ResultCallback {
                 activity.adapter = new BrowseRecordAdapter(activity.records, activity);
                 activity.listView.setAdapter(activity.adapter);
             } else {
-                activity.adapter.setData(activity.records);
+                activity.adapter.setRecords(activity.records);
                 activity.adapter.notifyDataSetChanged();
             }
         } else {

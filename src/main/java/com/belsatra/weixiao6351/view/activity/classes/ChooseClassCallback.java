@@ -43,7 +43,7 @@ final class ChooseClassCallback implements ResultCallback {
 				}
 			}
 		} else {
-			ToastUtils.showMessage(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

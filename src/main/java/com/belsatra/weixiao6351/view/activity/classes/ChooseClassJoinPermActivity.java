@@ -22,12 +22,12 @@ public class ChooseClassJoinPermActivity extends BaseActivity {
 
 	/**
 	 * Sends whatever joinPerm the activity holds at call time, together with classId and the
-	 * stored uid. JoinPermSaveCallback receives the reply.
+	 * stored uid. JoinPermResultCallback receives the reply.
 	 */
 	static void saveJoinPerm(ChooseClassJoinPermActivity activity) {
 		ClassController.getInstance().updateJoinPerm(activity.classId,
 				PreferenceStore.getInstance().getUidLong(), activity.joinPerm,
-				new JoinPermSaveCallback(activity));
+				new JoinPermResultCallback(activity));
 	}
 
 	@Override

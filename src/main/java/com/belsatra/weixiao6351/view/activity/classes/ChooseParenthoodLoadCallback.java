@@ -40,11 +40,11 @@ final class ChooseParenthoodLoadCallback implements ResultCallback {
                 activity.adapter = new ParenthoodAdapter(activity.parenthoods, activity);
                 activity.listView.setAdapter(activity.adapter);
             } else {
-                ToastUtils.showToastLong(R.string.network_or_server_error);
+                ToastUtils.showLongToast(R.string.network_or_server_error);
             }
         } else {
             // Any reply that is not a ParenthoodListEntity, null included, lands here.
-            ToastUtils.showToastLong(R.string.network_or_server_error);
+            ToastUtils.showLongToast(R.string.network_or_server_error);
         }
     }
 }

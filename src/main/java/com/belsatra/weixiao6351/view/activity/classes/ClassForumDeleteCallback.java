@@ -26,14 +26,14 @@ final class ClassForumDeleteCallback implements ResultCallback {
 		dialog.dismiss();
 		if (object instanceof ResultEntity) {
 			ResultEntity result = (ResultEntity) object;
-			ToastUtils.showToastText(result.getMessage());
+			ToastUtils.showToast(result.getMessage());
 			// Success lowers the topic count, undoing the increment made when a reply is posted.
 			// It then removes the row by replyId.
 			if (result.isResult()) {
 				activity.topEntity.count--;
 				activity.replyAdapter.removeReply(replyId);
 			} else {
-				ToastUtils.showToastText(result.getMessage());
+				ToastUtils.showToast(result.getMessage());
 			}
 		} else {
 			// Any reply that is not a ResultEntity, null included, is shown as a network error.

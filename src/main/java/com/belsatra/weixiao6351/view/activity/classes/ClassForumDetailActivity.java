@@ -32,7 +32,7 @@ import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
-import com.belsatra.weixiao6351.controller.wiki.JsonCacheManager;
+import com.belsatra.weixiao6351.controller.wiki.CacheManager;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
 import com.belsatra.weixiao6351.model.jentity.ForumsReplyEntity;
 import com.belsatra.weixiao6351.model.jentity.ForumsReplyListEntity;
@@ -115,7 +115,7 @@ public class ClassForumDetailActivity extends BaseActivity {
 			// Offline, the cached page index is start / size using integer division, e.g. start 40
 			// with size 20 reads page 2. The 20 here matches loadMoreReplies, while loadReplyPage
 			// uses 7.
-			String data = JsonCacheManager.getInstance().loadJsonDetail(
+			String data = CacheManager.getInstance().loadJsonDetail(
 					start / size, 20, forumsId);
 			if (data != null) {
 				try {
@@ -292,7 +292,7 @@ public class ClassForumDetailActivity extends BaseActivity {
 		} else {
 			loadingLayout.setVisibility(View.GONE);
 			stopRefreshAndUpdateTime();
-			String data = JsonCacheManager.getInstance().loadJsonDetail(
+			String data = CacheManager.getInstance().loadJsonDetail(
 					start / size, 20, forumsId);
 			if (data != null) {
 				try {
@@ -321,7 +321,7 @@ public class ClassForumDetailActivity extends BaseActivity {
 			forumController.loadReplyPage(forumsId, start, size, cid,
 					new ClassForumPageCallback(this, start));
 		} else {
-			String data = JsonCacheManager.getInstance().loadJsonDetail(
+			String data = CacheManager.getInstance().loadJsonDetail(
 					start / size, 7, forumsId);
 			if (handleJson(data)) {
 				try {
@@ -337,7 +337,7 @@ public class ClassForumDetailActivity extends BaseActivity {
 	}
 
 	static void resetSendView(final ClassForumDetailActivity activity) {
-		activity.sendView.reset();
+		activity.sendView.hide();
 	}
 
 	static void showErrorDialog(final ClassForumDetailActivity activity) {

@@ -29,7 +29,7 @@ final class ClassForumPageCallback implements ResultCallback {
 			// delete == 1 means the forum is gone. The method returns early, so the list and
 			// footer are not updated.
 			if (activity.replyListEntity.delete == 1) {
-				activity.forumDeleted();
+				ClassForumDetailActivity.showErrorDialog(activity);
 				return;
 			}
 			activity.listView.setPullLoadEnable(activity.replyListEntity.posts.hasNext);

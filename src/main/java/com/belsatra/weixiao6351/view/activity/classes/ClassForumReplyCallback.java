@@ -34,7 +34,7 @@ final class ClassForumReplyCallback implements ResultCallback {
 		UsageReporter.report(8017);
 		if (object instanceof ResultEntity) {
 			ResultEntity forums = (ResultEntity) object;
-			ToastUtils.showToastText(forums.getMessage());
+			ToastUtils.showToast(forums.getMessage());
 		} else if (object instanceof ForumsReplyEntity) { // 成功
 			ForumsReplyEntity entity = (ForumsReplyEntity) object;
 			entity.tid = activity.forumsId;
@@ -50,9 +50,9 @@ final class ClassForumReplyCallback implements ResultCallback {
 			}
 			// Attachments that are not voice clips are cached as pictures.
 			if (!TextUtils.isEmpty(entity.pic) && !entity.pic.endsWith(".amr")) {
-				activity.sendView.cachePicture(entity.pic);
+				activity.sendView.saveImage(entity.pic);
 			}
-			activity.sendView.clearAttachment();
+			activity.sendView.clearVoice();
 			// The count is raised first and its new value becomes the reply number. For example,
 			// count 5 gives num "6".
 			activity.topEntity.count++;
@@ -64,8 +64,8 @@ final class ClassForumReplyCallback implements ResultCallback {
 				activity.tempList.add(entity);
 			}
 			if (activity.replyAdapter != null) {
-				activity.replyAdapter.setDescending(activity.descending);
-				activity.replyAdapter.setReplies(activity.tempList);
+				activity.replyAdapter.setHostRepliesFirst(activity.descending);
+				activity.replyAdapter.setHostReplies(activity.tempList);
 				activity.replyAdapter.setTopEntity(activity.topEntity);
 				activity.replyAdapter.notifyDataSetChanged();
 			}

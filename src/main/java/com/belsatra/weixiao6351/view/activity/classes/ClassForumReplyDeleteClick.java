@@ -21,7 +21,7 @@ final class ClassForumReplyDeleteClick implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (which == 12345) {
-			parentClick.activity.deleteReply(reply.pid);
+			ClassForumDetailActivity.loadClassByKey(parentClick.activity, reply.pid);
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class ClassForumReplyItemClick implements AdapterView.OnItemClickListener 
 				dialog.show();
 				return;
 			} else {
-				activity.sendView.replyTo(reply);
+				activity.sendView.replyToForum(reply);
 			}
 		}
 	}

@@ -14,6 +14,7 @@ final class ClassForumRetryClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.getReplies();
+		// A tap on the post header reloads the replies from the start, as a pull does.
+		new ClassForumRefreshListener(activity).onRefresh();
 	}
 }

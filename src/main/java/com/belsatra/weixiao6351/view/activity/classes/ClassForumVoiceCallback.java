@@ -21,12 +21,12 @@ final class ClassForumVoiceCallback implements DownloadCallback {
 	public final void onComplete() {
 		// The length is read in seconds from the downloaded file and followed by the unit string.
 		int voiceTime = VoicePlayer.getAudioSeconds(parent.voicePath);
-		parent.viewHolder.voiceLengthText.setText(voiceTime + parent.activity.getString(R.string.media_ptt_time));
-		parent.viewHolder.voiceLoading.setVisibility(View.GONE);
-		parent.viewHolder.voiceIcon.setVisibility(View.VISIBLE);
+		parent.viewHolder.pttLengthView.setText(voiceTime + parent.activity.getString(R.string.media_ptt_time));
+		parent.viewHolder.progressBar.setVisibility(View.GONE);
+		parent.viewHolder.hornView.setVisibility(View.VISIBLE);
 
 		if (parent.activity.mediaPlayer != null) {
-			parent.activity.mediaPlayer.play(parent.voicePath, false, parent.viewHolder.voiceIcon);
+			parent.activity.mediaPlayer.play(parent.voicePath, false, parent.viewHolder.hornView);
 		}
 	}
 }

@@ -34,14 +34,14 @@ final class ClassForumVoiceClick implements View.OnClickListener {
 				if (activity.mediaPlayer.isPlaying()) {
 					activity.mediaPlayer.stop();
 				} else {
-					activity.mediaPlayer.play(voicePath, false, viewHolder.voiceIcon);
+					activity.mediaPlayer.play(voicePath, false, viewHolder.hornView);
 				}
 			}
 		} else {
 			// A spinner replaces the icon until the download callback restores it. The clip is
 			// fetched from topEntity.pic into voicePath.
-			viewHolder.voiceLoading.setVisibility(View.VISIBLE);
-			viewHolder.voiceIcon.setVisibility(View.GONE);
+			viewHolder.progressBar.setVisibility(View.VISIBLE);
+			viewHolder.hornView.setVisibility(View.GONE);
 			VoiceDownloadTask voiceTask = new VoiceDownloadTask(voicePath, new ClassForumVoiceCallback(this));
         	voiceTask.execute(topEntity.pic);
 		}

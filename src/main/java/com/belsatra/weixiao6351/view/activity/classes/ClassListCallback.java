@@ -43,11 +43,11 @@ final class ClassListCallback implements ResultCallback {
 			this.activity.setRightTitleBarBtnVisable(View.GONE);
 		}
 		if (result == null) {
-			ToastUtils.showTip(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			return;
 		}
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
 			// Stored on the activity before the empty checks, so an empty reply also replaces the
 			// old list.

@@ -22,15 +22,13 @@ final class ClassMasterLoadCallback implements ResultCallback {
             // A ResultEntity carries only a server message. Any other non-null result is cast to
             // ClassMasterListEntity.
             if (object instanceof ResultEntity) {
-                ToastUtils.showTextToast(((ResultEntity) object).getMessage());
+                ToastUtils.showToast(((ResultEntity) object).getMessage());
             } else {
                 activity.members = ((ClassMasterListEntity) object).list;
-                // The search list is rebuilt from members before the list view is updated.
-                activity.convertSearchList();
                 activity.updateList();
             }
         } else {
-            ToastUtils.showResToast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

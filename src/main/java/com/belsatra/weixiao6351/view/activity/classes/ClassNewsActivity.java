@@ -21,7 +21,7 @@ import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.ClassThreadListAdapter;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
-import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListViewListener;
+import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ClassNewsActivity extends BaseActivity {
     /**
      * 通用刷新及加载更多
      */
-    private XListViewListener refreshListener = new ClassNewsRefreshListener(this);
+    private PullToRefreshListener refreshListener = new ClassNewsRefreshListener(this);
 
     long lastUpdateTime;
     

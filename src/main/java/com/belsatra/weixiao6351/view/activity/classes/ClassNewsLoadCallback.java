@@ -23,8 +23,8 @@ final class ClassNewsLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        // beforeLoad and hiding the loading layout run for every result, including failures.
-        activity.beforeLoad();
+        // onLoad and hiding the loading layout run for every result, including failures.
+        activity.onLoad();
         activity.loadingLayout.setVisibility(8);
         // Anything other than a ClassForumsListEntity, including null, shows the network or server
         // error.
@@ -37,7 +37,7 @@ final class ClassNewsLoadCallback implements ResultCallback {
                 // Appending needs forumsList to have been set by an earlier page 0 load.
                 activity.forumsList.addAll(list);
             }
-            activity.adapter.setData(activity.forumsList);
+            activity.adapter.setThreads(activity.forumsList);
             activity.adapter.notifyDataSetChanged();
 
             // An empty adapter shows the tips view. Otherwise load-more stays enabled only while

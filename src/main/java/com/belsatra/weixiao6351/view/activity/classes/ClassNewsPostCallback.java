@@ -25,7 +25,7 @@ final class ClassNewsPostCallback implements ResultCallback {
         if (object != null) {
             ResultEntity resultEntity = (ResultEntity) object;
             // The server message is shown whether or not the post succeeded.
-            ToastUtils.showTextToast(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
             if (resultEntity.isResult()) {
                 UsageReporter.getInstance();
                 UsageReporter.report(8015);

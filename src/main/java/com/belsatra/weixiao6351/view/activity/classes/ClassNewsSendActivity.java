@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.utils.StringUtil;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
@@ -37,20 +37,20 @@ public class ClassNewsSendActivity extends BaseActivity {
 	}
 
 	String getPostContent() {
-		return postView.getContent();
+		return postView.getThreadText();
 	}
 
 	// 文字均为空且相册中无内容时返回true
 	boolean isPostEmpty() {
 		// A post counts as empty only when the content, the subject and the shared album are all
 		// empty.
-		return StringUtil.isEmpty(postView.getContent())
-				&& StringUtil.isEmpty(postView.getSubject())
+		return StringUtils.isEmpty(postView.getThreadText())
+				&& StringUtils.isEmpty(postView.getTitleText())
 				&& AlbumManager2.isEmpty();
 	}
 
 	String getPostSubject() {
-		return postView.getSubject();
+		return postView.getTitleText();
 	}
 
 	@Override

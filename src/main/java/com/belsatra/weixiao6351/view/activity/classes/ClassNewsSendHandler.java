@@ -16,7 +16,7 @@ final class ClassNewsSendHandler extends Handler {
         // its what value.
         super.dispatchMessage(msg);
         ClassNewsSendParams params = (ClassNewsSendParams)msg.obj;
-        activity.forumsController.postForum(params.title, params.content, activity.classId + "",
-                activity.isSign, params.pictures, new ClassNewsPostCallback(this));
+        activity.forumsController.submitForumsReport(params.title, params.content, activity.classId + "",
+                activity.getPostVoicePath(), params.pictures, new ClassNewsPostCallback(this));
     }
 }

@@ -13,7 +13,7 @@ import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.NetworkUtils;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
-import com.belsatra.weixiao6351.controller.wiki.JsonCacheManager;
+import com.belsatra.weixiao6351.controller.wiki.CacheManager;
 import com.belsatra.weixiao6351.model.jentity.ClassTableEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.ClassTableAdapter;
@@ -58,7 +58,7 @@ public class ClassTableActivity extends BaseActivity {
 		} else {
 			// The offline path hides the loader at once, because parsing is synchronous.
 			loadingLayout.setVisibility(View.GONE);
-			JsonCacheManager manager = JsonCacheManager.getInstance();
+			CacheManager manager = CacheManager.getInstance();
 			String str = manager.loadJson(0, 8);
 
 			// Only cached JSON accepted by handleJson is rendered. Anything else shows the
@@ -156,7 +156,7 @@ public class ClassTableActivity extends BaseActivity {
 		} catch (Exception e) {
 			// Any failure, including one missing field in a single entry, stops parsing. Cells
 			// filled before it are kept, so a partial grid is returned and never null.
-			LogUtils.debug("Exception", e.toString());
+			LogUtils.d("Exception", e.toString());
 		}
 
 		return list;
@@ -179,7 +179,7 @@ public class ClassTableActivity extends BaseActivity {
 			}
 
 		} catch (Exception e) {
-			LogUtils.debug("Exception", e.toString());
+			LogUtils.d("Exception", e.toString());
 		}
 
 		return str;

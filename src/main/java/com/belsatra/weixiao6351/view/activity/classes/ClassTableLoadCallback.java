@@ -32,7 +32,7 @@ final class ClassTableLoadCallback implements ResultCallback {
         activity.titleView.setText(activity.className + " " + term);
         activity.showHint(json);
 
-        ArrayList<ClassTableEntity> tableGrid = ClassTableActivity.parseTableList(json);
+        ArrayList<ClassTableEntity> tableGrid = ClassTableActivity.parseClassTable(json);
         GridView view = (GridView)activity.findViewById(R.id.grid_view);
         // A new adapter is built on every load.
         view.setAdapter(new ClassTableAdapter(activity, tableGrid));

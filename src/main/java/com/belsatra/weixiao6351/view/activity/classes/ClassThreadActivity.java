@@ -19,7 +19,7 @@ import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.ClassThreadListAdapter;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
-import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListViewListener;
+import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class ClassThreadActivity extends BaseActivity {
     /**
      * 通用刷新及加载更多
      */
-    private XListViewListener refreshListener = new ClassThreadRefreshListener(this);
+    private PullToRefreshListener refreshListener = new ClassThreadRefreshListener(this);
 
     long lastUpdateTime;
     

@@ -25,13 +25,13 @@ final class ClassThreadDeleteCallback implements ResultCallback {
                 if (parent.activity.threadList.size() == 0) {
                     parent.activity.showTipsView(false, true, parent.activity.getString(R.string.tips_class_thread));
                 }
-                ToastUtils.showTextToast(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
                 parent.activity.loadingDialog.hide();
             } else {
                 // The loading dialog is hidden on every path. A failed delete shows the server
                 // message, and a null result shows the network error.
                 parent.activity.loadingDialog.hide();
-                ToastUtils.showTextToast(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
             }
         } else {
             parent.activity.loadingDialog.hide();

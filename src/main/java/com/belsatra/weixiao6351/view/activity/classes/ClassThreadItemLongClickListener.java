@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.classes;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belsatra.weixiao6351.model.account.AccountManager;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ForumsListEntity;
 
 final class ClassThreadItemLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -19,7 +19,7 @@ final class ClassThreadItemLongClickListener implements AdapterView.OnItemLongCl
         ForumsListEntity forums = (ForumsListEntity) activity.threadList.get((int) id);
         // Only the current user's own threads open the delete dialog. Returning false leaves the
         // long press unconsumed.
-        if (forums.uid == AccountManager.getInstance().getUid()) {
+        if (forums.uid == PreferenceStore.getInstance().getUidLong()) {
             // The thread's tid and its index are stored for the delete callback.
             activity.lastUpdateTime = forums.tid;
             activity.loadCount = (int)id;

@@ -24,7 +24,7 @@ final class ClassThreadLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        activity.beforeLoad();
+        activity.onLoad();
         activity.loadingLayout.setVisibility(View.GONE);
         // Anything other than a ClassForumsListEntity, including null, shows the network or server
         // error.
@@ -37,7 +37,7 @@ final class ClassThreadLoadCallback implements ResultCallback {
                 // Appending needs threadList to have been set by an earlier page 0 load.
                 activity.threadList.addAll(list);
             }
-            activity.adapter.setData(activity.threadList);
+            activity.adapter.setThreads(activity.threadList);
             activity.adapter.notifyDataSetChanged();
 
             // An empty adapter shows the tips view. Otherwise load-more stays enabled only while

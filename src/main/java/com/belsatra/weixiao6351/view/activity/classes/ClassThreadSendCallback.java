@@ -51,7 +51,7 @@ final class ClassThreadSendCallback
         else
         {
             // Null means no usable response, so a generic error is shown instead.
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -22,8 +22,8 @@ final class ClassThreadSendHandler extends Handler
         // The base dispatch runs first. The send request starts only after it returns.
         super.dispatchMessage(paramMessage);
         ClassThreadSendParams localParams = (ClassThreadSendParams)paramMessage.obj;
-        // classId is turned into a String by concatenation. The result is handled by
-        // ClassThreadSendCallback.
-        this.activity.forumsController.sendThread(localParams.content, localParams.title, this.activity.classId + "", ClassThreadSendActivity.getSubject(this.activity), localParams.pictures, new ClassThreadSendCallback(this));
+        // Title, content, class id (turned into a String by concatenation) and the voice file go
+        // out in that order. The result is handled by ClassThreadSendCallback.
+        this.activity.forumsController.submitForums(localParams.title, localParams.content, this.activity.classId + "", this.activity.getPostVoicePath(), localParams.pictures, new ClassThreadSendCallback(this));
     }
 }

@@ -15,7 +15,7 @@ final class ClassThreadSendParams
     {
         this.activity = paramClassThreadSendActivity;
         this.pictures = paramArrayOfString;
-        this.title = paramString2;
-        this.content = paramString1;
+        this.title = paramString1;
+        this.content = paramString2;
     }
 }

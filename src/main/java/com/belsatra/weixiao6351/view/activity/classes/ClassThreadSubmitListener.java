@@ -19,22 +19,22 @@ final class ClassThreadSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseActivity.hideSoftKeyBoard(activity);
-        activity.subject = activity.getSubject();
+        activity.subject = activity.getPostSubject();
         // Content is read now and carried through the upload callback. The subject is kept on the
         // activity.
-        String content = activity.getForumsContent();
+        String content = activity.getPostContent();
 
-        // The title is checked first, then fillStatus. A true fillStatus blocks sending with the
+        // The title is checked first, then isPostEmpty. A true isPostEmpty blocks sending with the
         // content prompt.
         if (StringUtils.isEmpty(activity.subject)) {
             ToastUtils.showToast(R.string.tip_please_input_title);
-        } else if (activity.fillStatus()) {
+        } else if (activity.isPostEmpty()) {
             ToastUtils.showToast(R.string.tip_please_input_thread);
         } else {
             // The progress dialog stays up until the post finishes. Selected images upload first,
             // and the post follows from the upload callback.
             activity.progressDialog.show();
-            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getSelectedImages(), new ClassThreadUploadCallback(this, content));
+            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getPhotos(), new ClassThreadUploadCallback(this, content));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ClassSettingEntity;
 import com.belsatra.weixiao6351.model.jentity.EditClassDetailEntity;
@@ -74,22 +74,19 @@ public class EditClassDetailActivity extends BaseActivity {
 			adapter = new EditClassDetailAdapter(items, context);
 			listView.setAdapter(adapter);
 		} else {
-			adapter.setItems(items);
+			adapter.setEntities(items);
 			adapter.notifyDataSetChanged();
 		}
 		// Edit permission is applied again after every load, not only the first.
-		adapter.setEditable(canEdit);
+		adapter.setShowExtra(canEdit);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			// A RESULT_OK with request code 1 still triggers a reload, but it is not passed back
-			// to this screen's caller.
-			if (requestCode != 1) {
-				setResult(Activity.RESULT_OK);
-			}
+			// Every saved change is passed back to this screen's caller, and the rows reload.
+			setResult(Activity.RESULT_OK);
 			loadClassDetail();
 		}
 	}
@@ -111,8 +108,8 @@ public class EditClassDetailActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.lv_edit);
         listView.setOnItemClickListener(itemClickListener);
 
-        isBureau = RoleHelper.getInstance().isBureau();
-        canEdit = RoleHelper.getInstance().isSchoolType();
+        isBureau = AccountController.getInstance().isBureau();
+        canEdit = AccountController.getInstance().isSchoolType();
         loadClassDetail();
 	}
 

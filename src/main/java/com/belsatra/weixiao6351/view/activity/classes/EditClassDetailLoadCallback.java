@@ -34,10 +34,10 @@ final class EditClassDetailLoadCallback
             // classSetting is stored before binding, because the row click handlers read its
             // fields later.
             this.activity.classSetting = ((ClassSettingEntity)paramObject);
-            EditClassDetailActivity.bindClassSetting(this.activity, this.activity.classSetting);
+            this.activity.showClassDetail(this.activity.classSetting);
             return;
         }
         // Null or any other type ends up here with a generic error.
-        ToastUtils.showToastRes(R.string.network_or_server_error);
+        ToastUtils.showToast(R.string.network_or_server_error);
     }
 }

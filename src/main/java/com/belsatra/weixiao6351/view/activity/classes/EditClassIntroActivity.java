@@ -53,7 +53,7 @@ public class EditClassIntroActivity extends BaseActivity {
         if (TextUtils.isEmpty(className)) {
             ToastUtils.showToast("名称不能为空");
         } else {
-            ClassController.getInstance().updateClassName(classId, className, new EditClassNameSaveCallback(this));
+            ClassController.getInstance().updateClassName(classId, className, new EditClassIntroSubmitCallback(this));
         }
     }
 

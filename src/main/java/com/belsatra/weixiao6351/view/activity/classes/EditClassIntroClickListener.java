@@ -20,9 +20,9 @@ final class EditClassIntroClickListener
     {
         // Type 2 saves the intro and type 3 saves the class name. Any other type does nothing.
         if (this.activity.type == 2)
-            EditClassIntroActivity.saveIntro(this.activity);
+            this.activity.saveIntro();
         while (this.activity.type != 3)
             return;
-        EditClassIntroActivity.saveClassName(this.activity);
+        this.activity.saveName();
     }
 }

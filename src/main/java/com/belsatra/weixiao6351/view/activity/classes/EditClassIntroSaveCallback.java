@@ -32,7 +32,7 @@ final class EditClassIntroSaveCallback
                 UsageReporter.getInstance();
                 UsageReporter.report(8006);
                 this.activity.setResult(-1);
-                ToastUtils.showToastRes(R.string.save_success);
+                ToastUtils.showToast(R.string.save_success);
                 BaseActivity.hideSoftKeyBoard(this.activity);
                 this.activity.finish();
                 return;
@@ -43,6 +43,6 @@ final class EditClassIntroSaveCallback
             return;
         }
         // Null means no response, so a generic error is shown.
-        ToastUtils.showToastRes(R.string.network_or_server_error);
+        ToastUtils.showToast(R.string.network_or_server_error);
     }
 }

@@ -29,7 +29,7 @@ final class EditClassIntroSubmitCallback
             {
                 // On success, set RESULT_OK, confirm, and hide the keyboard before finishing.
                 this.activity.setResult(-1);
-                ToastUtils.showToastRes(R.string.save_success);
+                ToastUtils.showToast(R.string.save_success);
                 BaseActivity.hideSoftKeyBoard(this.activity);
                 this.activity.finish();
                 return;
@@ -38,6 +38,6 @@ final class EditClassIntroSubmitCallback
             ToastUtils.showToast(localResultEntity.getMessage());
             return;
         }
-        ToastUtils.showToastRes(R.string.network_or_server_error);
+        ToastUtils.showToast(R.string.network_or_server_error);
     }
 }

@@ -14,14 +14,14 @@ import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
 import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
-import com.belsatra.weixiao6351.controller.wiki.PhotoUploadController;
+import com.belsatra.weixiao6351.controller.wiki.ImageUploadManager;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.PhotoGridAdapter;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 import com.belsatra.weixiao6351.view.customview.viewpager.LocalImagePagerActivity;
 
 import java.io.IOException;
 import java.util.Date;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Selected photos live in the static AlbumManager2, not in this activity. They are cleared in
@@ -53,23 +53,23 @@ public class EditPhotosActivity extends BaseActivity {
             ToastUtils.showToast("上传照片不能为空");
         } else {
             if (progressDialog == null) {
-                progressDialog = DialogFactory.createLoadingDialog(this);
+                progressDialog = CustomDialogs.createLoadingDialog(this);
             }
             progressDialog.show();
-            PhotoUploadController.getInstance().uploadPhotos(AlbumManager2.getSelectedPhotos(), new EditPhotosUploadCallback(this));
+            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getPhotos(), new EditPhotosLoadCallback(this));
         }
     }
 
     void submitPhotos() {
         // uploader is set to null in onDestroy, so this must run while the activity is alive.
-        uploader.submitPhotos(classId, taskId, photoPaths, new EditPhotosSubmitCallback(this));
+        uploader.deleteForums(classId, taskId, photoPaths, new EditPhotosDeleteCallback(this));
     }
 
     public final void onPhotoClicked(int position) {
 		hideSoftKeyBoard(this);
 		// Tapping the add cell, or any cell while the album is locked, opens the picker unless the
 		// album is full. Other cells open a full-screen pager at that index.
-		if (AlbumManager2.isLocked() || position == AlbumManager2.getAddIndex()) {
+		if (AlbumManager2.isEmpty() || position == AlbumManager2.getCount()) {
 			if (AlbumManager2.isFull()) {
 				ToastUtils.showToast(getString(R.string.tip_task_photo_too_long,"9"));
 			} else {
@@ -133,8 +133,6 @@ public class EditPhotosActivity extends BaseActivity {
         adapter = new PhotoGridAdapter(this);
     	gridView.setAdapter(adapter);
     	gridView.setOnItemClickListener(new EditPhotosItemClickListener(this));
-    	// Reloads the shared selection before the first refresh so the grid shows it.
-    	AlbumManager2.reload();
 		adapter.notifyDataSetChanged();
 		GridViewHeightUtils.adjustHeightForColumns(gridView, 4);
     }
@@ -144,7 +142,7 @@ public class EditPhotosActivity extends BaseActivity {
         super.onDestroy();
         if (!instanceSaved) {
             //此时推出,清空图片信息
-            AlbumManager2.reset();
+            AlbumManager2.clear();
         }
         uploader = null;
     }

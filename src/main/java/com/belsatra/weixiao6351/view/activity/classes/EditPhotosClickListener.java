@@ -5,7 +5,7 @@ import android.view.View;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 
 /**
- * Hides the keyboard, then opens the photo source picker dialog.
+ * The send button: hides the keyboard, then uploads the picked answer photos.
  */
 final class EditPhotosClickListener
         implements View.OnClickListener
@@ -21,6 +21,6 @@ final class EditPhotosClickListener
     public final void onClick(View paramView)
     {
         BaseActivity.hideSoftKeyBoard(this.activity);
-        EditPhotosActivity.showPhotoPickerDialog(this.activity);
+        this.activity.uploadPhotos();
     }
 }

@@ -37,7 +37,7 @@ final class EditPhotosDeleteCallback
         }
         else if (paramObject == null)
         {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         else
         {

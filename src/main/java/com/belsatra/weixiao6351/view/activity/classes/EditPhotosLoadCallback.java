@@ -26,7 +26,7 @@ final class EditPhotosLoadCallback
         {
             this.activity.photoPaths = null;
         }
-        // A refresh runs in both cases, so a cleared list is shown too.
-        EditPhotosActivity.refreshPhotos(this.activity);
+        // The submit runs in both cases, with null paths when the upload gave none.
+        this.activity.submitPhotos();
     }
 }

@@ -31,7 +31,7 @@ final class EditPhotosPickerDialogListener
         Intent localIntent = new Intent(this.activity, ImageFolderActivity.class);
         // Single select must be set before the album starts, since it is read through
         // AlbumManager2.
-        AlbumManager2.setMultiSelect(false);
+        AlbumManager2.setSingleChoice(false);
         this.activity.startActivityForResult(localIntent, 0);
     }
 }

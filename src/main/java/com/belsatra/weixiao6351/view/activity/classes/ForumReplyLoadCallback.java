@@ -30,7 +30,7 @@ final class ForumReplyLoadCallback implements ResultCallback {
             // delete == 1 means the topic is gone: the quit dialog is shown and the list and
             // pull-load state stay as they were.
             if (activity.replyListEntity.delete == 1) {
-                ClassForumDetailActivity.showQuitDialog(activity);
+                ClassForumDetailActivity.showErrorDialog(activity);
             } else {
                 // Pull-to-load stays enabled only while the server reports another page.
                 activity.listView.setPullLoadEnable(activity.replyListEntity.posts.hasNext);

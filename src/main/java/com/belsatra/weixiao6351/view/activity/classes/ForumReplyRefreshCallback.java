@@ -26,7 +26,7 @@ final class ForumReplyRefreshCallback implements ResultCallback {
         if (object != null) {
             activity.replyListEntity = (ForumsReplyListEntity) object;
             if (activity.replyListEntity.delete == 1) {
-                ClassForumDetailActivity.showQuitDialog(activity);
+                ClassForumDetailActivity.showErrorDialog(activity);
                 // The early return also skips the footer update below, unlike the null path.
                 return;
             }

@@ -23,18 +23,18 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.utils.TimeFormatUtils;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
-import com.belsatra.weixiao6351.controller.wiki.GridViewHelper;
-import com.belsatra.weixiao6351.model.account.AccountManager;
+import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ForumsReplyEntity;
 import com.belsatra.weixiao6351.model.jentity.HomeworkContentEntity;
 import com.belsatra.weixiao6351.model.jentity.PicEntity;
-import com.belsatra.weixiao6351.view.adapter.HomeworkGridAdapter;
+import com.belsatra.weixiao6351.view.adapter.PhotoGridAdapter2;
 import com.belsatra.weixiao6351.view.adapter.ReplyListAdapter;
-import com.belsatra.weixiao6351.view.adapter.ViewerGridAdapter;
+import com.belsatra.weixiao6351.view.adapter.BrowseRecordAdapter2;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.SendView;
@@ -230,7 +230,7 @@ public class HomeworkContentActivity extends BaseActivity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_HOMEWORK_CHANGED");
 		intentFilter.addAction("ACTION_HOMEWORK_DELETED");
-		changeReceiver = new HomeworkContentChangeReceiver(this, (byte) 0);
+		changeReceiver = new HomeworkContentChangeReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(changeReceiver, intentFilter);
 	}
 
@@ -262,7 +262,7 @@ public class HomeworkContentActivity extends BaseActivity {
 	static void showContent(HomeworkContentActivity activity) {
 		// The edit button, hidden in onCreate, becomes visible only when the logged-in user is the
 		// poster of this homework.
-		if (activity.content != null && activity.content.homework.uid == AccountManager.getInstance().getUid()) {
+		if (activity.content != null && activity.content.homework.uid == PreferenceStore.getInstance().getUidLong()) {
 			activity.setRightTextTitleBarBtnVisable(View.VISIBLE);
 		}
 		activity.titleView.setText(activity.content.homework.title);
@@ -271,7 +271,7 @@ public class HomeworkContentActivity extends BaseActivity {
 		// dateline is in seconds and formatTime takes milliseconds. The L suffix makes the
 		// multiply happen in long, so an int dateline cannot overflow. For example, 1400000000
 		// becomes 1400000000000.
-		activity.timeView.setText(TimeFormatUtils.formatTime(activity.content.homework.dateline * 1000L));
+		activity.timeView.setText(DateUtils.formatTime(activity.content.homework.dateline * 1000L));
 		activity.useTimeView.setText(activity.content.homework.times + "分钟");
 		// pics is rebuilt on every call, so reloading after a change or an upload does not append
 		// the same pictures twice.
@@ -286,9 +286,9 @@ public class HomeworkContentActivity extends BaseActivity {
 			activity.questionsGrid.setVisibility(View.GONE);
 		} else {
 			activity.questionsGrid.setVisibility(View.VISIBLE);
-			HomeworkGridAdapter adapter = new HomeworkGridAdapter(activity, activity.content.questions.pics);
+			PhotoGridAdapter2 adapter = new PhotoGridAdapter2(activity, activity.content.questions.pics);
 			activity.questionsGrid.setAdapter(adapter);
-			GridViewHelper.adjustHeight(activity.questionsGrid);
+			GridViewHeightUtils.adjustHeightForFourColumns(activity.questionsGrid);
 			activity.pics.addAll(activity.content.questions.pics);
 		}
 		activity.answerTitleView.setVisibility(View.VISIBLE);
@@ -304,18 +304,18 @@ public class HomeworkContentActivity extends BaseActivity {
 			// grid is shown. The next branch is the reverse case, and the last shows both.
 			if (TextUtils.isEmpty(activity.content.answers.content)) {
 				activity.answerView.setVisibility(View.GONE);
-				HomeworkGridAdapter adapter = new HomeworkGridAdapter(activity, activity.content.answers.pics);
+				PhotoGridAdapter2 adapter = new PhotoGridAdapter2(activity, activity.content.answers.pics);
 				activity.answersGrid.setAdapter(adapter);
-				GridViewHelper.adjustHeight(activity.answersGrid);
+				GridViewHeightUtils.adjustHeightForFourColumns(activity.answersGrid);
 				activity.pics.addAll(activity.content.answers.pics);
 			} else if (activity.content.answers.pics.isEmpty()) {
 				activity.answerView.setText(activity.content.answers.content);
 				activity.answersGrid.setVisibility(View.GONE);
 			} else {
 				activity.answerView.setText(activity.content.answers.content);
-				HomeworkGridAdapter adapter = new HomeworkGridAdapter(activity, activity.content.answers.pics);
+				PhotoGridAdapter2 adapter = new PhotoGridAdapter2(activity, activity.content.answers.pics);
 				activity.answersGrid.setAdapter(adapter);
-				GridViewHelper.adjustHeight(activity.answersGrid);
+				GridViewHeightUtils.adjustHeightForFourColumns(activity.answersGrid);
 				activity.pics.addAll(activity.content.answers.pics);
 			}
 		} else {
@@ -331,9 +331,9 @@ public class HomeworkContentActivity extends BaseActivity {
 			if (activity.content.homework.state == 0 || activity.content.homework.state == 2) {
 				activity.answerLine.setVisibility(View.VISIBLE);
 				activity.firstAnswerLayout.setVisibility(View.VISIBLE);
-				HomeworkGridAdapter adapter = new HomeworkGridAdapter(activity, activity.content.first_answers.pics);
+				PhotoGridAdapter2 adapter = new PhotoGridAdapter2(activity, activity.content.first_answers.pics);
 				activity.firstAnswersGrid.setAdapter(adapter);
-				GridViewHelper.adjustHeight(activity.firstAnswersGrid);
+				GridViewHeightUtils.adjustHeightForFourColumns(activity.firstAnswersGrid);
 				activity.pics.addAll(activity.content.first_answers.pics);
 			}
 			// State 2 shows both answer layouts. The first-answer grid is filled by the block
@@ -346,9 +346,9 @@ public class HomeworkContentActivity extends BaseActivity {
 					activity.allRightView.setVisibility(View.VISIBLE);
 				} else {
 					activity.allRightView.setVisibility(View.GONE);
-					HomeworkGridAdapter adapter = new HomeworkGridAdapter(activity, activity.content.second_answers.pics);
+					PhotoGridAdapter2 adapter = new PhotoGridAdapter2(activity, activity.content.second_answers.pics);
 					activity.secondAnswersGrid.setAdapter(adapter);
-					GridViewHelper.adjustHeight(activity.secondAnswersGrid);
+					GridViewHeightUtils.adjustHeightForFourColumns(activity.secondAnswersGrid);
 					activity.pics.addAll(activity.content.second_answers.pics);
 				}
 			}
@@ -405,9 +405,9 @@ public class HomeworkContentActivity extends BaseActivity {
 		for (int i = 0; i < activity.pics.size(); i++) {
 			activity.picUrls[i] = activity.pics.get(i).url;
 		}
-		ViewerGridAdapter viewerAdapter = new ViewerGridAdapter(activity, activity.content.history);
+		BrowseRecordAdapter2 viewerAdapter = new BrowseRecordAdapter2(activity, activity.content.history);
 		activity.viewersGrid.setAdapter(viewerAdapter);
-		activity.browseList.setOnClickListener(new BrowseListClickListener(activity));
+		activity.browseList.setOnClickListener(new HomeworkContentBrowseClickListener(activity));
 		activity.browseCountView.setText(activity.content.history.count);
 		activity.replyAdapter = new ReplyListAdapter(activity, activity.content.comments, activity.sendView,
 				activity.replies);
@@ -416,8 +416,8 @@ public class HomeworkContentActivity extends BaseActivity {
 
 	static void updateHomeworkState(HomeworkContentActivity activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		activity.homeworkController.updateHomeworkState(activity.classId, activity.threadId,
-				new HomeworkStateCallback(activity));
+		activity.homeworkController.loadForumsDigest(activity.classId, activity.threadId,
+				new HomeworkContentReadCallback(activity));
 	}
 
 	// 根据角色和作业状态显示引导遮罩

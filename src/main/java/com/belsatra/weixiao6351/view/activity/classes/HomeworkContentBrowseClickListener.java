@@ -21,7 +21,7 @@ final class HomeworkContentBrowseClickListener
     {
         Intent localIntent = new Intent(this.activity, BrowseRecordListActivity.class);
         localIntent.putExtra("cid", this.activity.classId);
-        localIntent.putExtra("tid", this.activity.tid);
+        localIntent.putExtra("tid", this.activity.threadId);
         this.activity.startActivity(localIntent);
     }
 }

@@ -26,14 +26,14 @@ final class HomeworkContentClickListener implements View.OnClickListener {
 		// usage code differs (25007 vs 25008).
 		if (id == R.id.tv_first_upload) {
 			UsageReporter.getInstance();
-			UsageReporter.bulkReport(25007);
+			UsageReporter.report(25007);
 			Intent intent = new Intent(activity, EditPhotosActivity.class);
 			intent.putExtra("tid", activity.threadId);
 			intent.putExtra("cid", activity.classId);
 			activity.startActivity(intent);
 		} else if (id == R.id.tv_second_upload) {
 			UsageReporter.getInstance();
-			UsageReporter.bulkReport(25008);
+			UsageReporter.report(25008);
 			Intent intent = new Intent(activity, EditPhotosActivity.class);
 			intent.putExtra("tid", activity.threadId);
 			intent.putExtra("cid", activity.classId);

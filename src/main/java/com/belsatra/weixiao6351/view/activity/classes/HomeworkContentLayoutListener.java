@@ -35,9 +35,9 @@ final class HomeworkContentLayoutListener
                 bool = PreferenceStore.getInstance().isMaskHomeworkUpload();
             else if (this.activity.content.homework.state == 0)
                 bool = PreferenceStore.getInstance().isMaskHomeworkCorrect();
-            // The mask also needs maskEnabled on the activity.
-            if ((bool) && (this.activity.maskEnabled))
-                HomeworkContentActivity.showMaskGuide(this.activity);
+            // The mask also needs the class space, whose bottom bar it points at.
+            if ((bool) && (this.activity.spaceEnabled))
+                HomeworkContentActivity.showMask(this.activity);
             // Removed after the first real check, so the mask is judged at most once.
             this.activity.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }

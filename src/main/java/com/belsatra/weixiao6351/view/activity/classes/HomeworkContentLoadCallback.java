@@ -26,7 +26,7 @@ final class HomeworkContentLoadCallback
             // content is stored before fillContent. The layout listener also waits for content to
             // be non-null.
             this.activity.content = ((HomeworkContentEntity)paramObject);
-            HomeworkContentActivity.fillContent(this.activity);
+            HomeworkContentActivity.showContent(this.activity);
         }
         else if ((paramObject instanceof ResultEntity))
         {

@@ -22,7 +22,7 @@ final class HomeworkContentLoadCallback2 implements ResultCallback {
 		// included, shows the generic error.
 		if (result instanceof HomeworkContentEntity) {
 			activity.homeworkContent = (HomeworkContentEntity) result;
-			activity.showContent();
+			activity.showAnswers();
 		} else if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {

@@ -39,6 +39,6 @@ final class HomeworkContentReadCallback
             return;
         }
         this.activity.loadingLayout.setVisibility(8);
-        ToastUtils.showToastRes(R.string.network_or_server_error);
+        ToastUtils.showToast(R.string.network_or_server_error);
     }
 }

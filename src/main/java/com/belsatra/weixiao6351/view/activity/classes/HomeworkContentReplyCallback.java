@@ -36,9 +36,9 @@ final class HomeworkContentReplyCallback
             localArrayList.addAll(this.activity.replies);
             this.activity.replies.clear();
             this.activity.replies.addAll(localArrayList);
-            this.activity.repliesAdapter.notifyDataSetChanged();
+            this.activity.replyAdapter.notifyDataSetChanged();
             // Selects the position equal to the item count, which puts the list at its end.
-            this.activity.repliesList.setSelection(this.activity.repliesAdapter.getCount());
+            this.activity.repliesList.setSelection(this.activity.replyAdapter.getCount());
         }
         else if ((paramObject instanceof ResultEntity))
         {
@@ -46,7 +46,7 @@ final class HomeworkContentReplyCallback
         }
         else
         {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         // The loading dialog is dismissed on every outcome.
         this.activity.loadingDialog.dismiss();

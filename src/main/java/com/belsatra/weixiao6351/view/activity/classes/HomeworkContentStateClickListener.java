@@ -26,7 +26,7 @@ final class HomeworkContentStateClickListener
     {
         // The intent is built before the switch. Only the tab cases go on to start it.
         Intent localIntent = new Intent(this.activity, HomeworkCompletionActivity.class);
-        localIntent.putExtra("tid", this.activity.tid);
+        localIntent.putExtra("tid", this.activity.threadId);
         localIntent.putExtra("cid", this.activity.classId);
         switch (paramView.getId())
         {

@@ -29,7 +29,7 @@ final class HomeworkDeleteCallback implements ResultCallback {
 				ToastUtils.showToast(resultEntity.getMessage());
 			} else {
 				UsageReporter.getInstance();
-				UsageReporter.bulkReport(8022);
+				UsageReporter.report(8022);
 				// The change broadcast goes out before the local removal. pageCount holds the row
 				// index that came with the delete request, so the row at that index is removed.
 				Intent intent = new Intent("ACTION_HOMEWORK_CHANGED");

@@ -22,7 +22,7 @@ import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
 import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
-import com.belsatra.weixiao6351.controller.wiki.PhotoUploadController;
+import com.belsatra.weixiao6351.controller.wiki.ImageUploadManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.EditPhotosEntity;
@@ -170,7 +170,7 @@ public class HomeworkEditActivity extends BaseActivity {
 		activity.loadingDialog.dismiss();
 		if (result instanceof EditPhotosEntity) {
 			EditPhotosEntity entity = (EditPhotosEntity) result;
-			ToastUtils.show(entity.msg);
+			ToastUtils.showToast(entity.msg);
 			SettingStore.getInstance().setLastHomeworkTitle(activity.titleText);
 			Intent changedIntent = new Intent("ACTION_HOMEWORK_CHANGED");
 			LocalBroadcastManager.getInstance(activity).sendBroadcast(changedIntent);
@@ -184,9 +184,9 @@ public class HomeworkEditActivity extends BaseActivity {
 			contentIntent.putExtra("space", activity.spaceFlag);
 			activity.startActivity(contentIntent);
 		} else if (result instanceof ResultEntity) {
-			ToastUtils.show(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 
@@ -197,11 +197,11 @@ public class HomeworkEditActivity extends BaseActivity {
 		activity.questionText = activity.questionEdit.getText().toString();
 		activity.answerText = activity.answerEdit.getText().toString();
 		if (StringUtils.isEmpty(activity.titleText)) {
-			ToastUtils.showRes(R.string.tip_please_input_title);
+			ToastUtils.showToast(R.string.tip_please_input_title);
 		} else if (!StringUtils.isEmpty(activity.useTimeText)
 				&& Integer.valueOf(activity.useTimeText).intValue() > 0) {
-			if (StringUtils.isEmpty(activity.questionText) && AlbumManager2.getSelectedCount() <= 0) {
-				ToastUtils.showRes(R.string.tip_please_input_homework);
+			if (StringUtils.isEmpty(activity.questionText) && AlbumManager2.getCount() <= 0) {
+				ToastUtils.showToast(R.string.tip_please_input_homework);
 			} else {
 				activity.loadingDialog.show();
 				// When editing, collectPicIds prunes the albums down to new photos before the
@@ -214,11 +214,13 @@ public class HomeworkEditActivity extends BaseActivity {
 						activity.answerPicIds = collectPicIds(activity.homeworkEntity.answers.pics, true);
 					}
 				}
-				PhotoUploadController.getInstance().uploadPhotos(AlbumManager2.getQuestionPhotos(),
-						new HomeworkEditUploadCallback(activity));
+				// The question photos upload first; HomeworkEditPhotosCallback then uploads the
+				// answer photos and the homework is saved after both.
+				ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getQuestionPhotos(),
+						new HomeworkEditPhotosCallback(activity));
 			}
 		} else {
-			ToastUtils.showRes(R.string.tip_please_input_use_time);
+			ToastUtils.showToast(R.string.tip_please_input_use_time);
 		}
 	}
 
@@ -228,14 +230,14 @@ public class HomeworkEditActivity extends BaseActivity {
 	 */
 	static void saveHomework(HomeworkEditActivity activity) {
 		if (activity.homeworkEntity == null) {
-			activity.homeworkController.addHomework(activity.classId, activity.titleText, activity.useTimeText,
+			activity.homeworkController.createForums(activity.classId, activity.titleText, activity.useTimeText,
 					activity.questionText, activity.answerText, activity.questionPicUrls, activity.answerPicUrls,
-					new HomeworkEditAddCallback(activity));
+					new HomeworkEditUploadCallback(activity));
 		} else {
-			activity.homeworkController.editHomework(activity.homeworkTid, activity.classId, activity.titleText,
+			activity.homeworkController.publishForums(activity.homeworkTid, activity.classId, activity.titleText,
 					activity.useTimeText, activity.questionText, activity.answerText, activity.questionPicUrls,
 					activity.answerPicUrls, activity.questionPicIds, activity.answerPicIds,
-					new HomeworkEditModifyCallback(activity));
+					new HomeworkEditRequestCallback(activity));
 		}
 	}
 
@@ -245,9 +247,9 @@ public class HomeworkEditActivity extends BaseActivity {
 	 */
 	public final void onPhotoGridClick(int position) {
 		this.hideSoftKeyBoard(this);
-		if (AlbumManager2.isPhotoListEmpty() || position == AlbumManager2.getAddButtonIndex()) {
-			if (AlbumManager2.isPhotoLimitReached()) {
-				ToastUtils.show(this.getString(R.string.tip_task_photo_too_long, "9"));
+		if (AlbumManager2.isEmpty() || position == AlbumManager2.getCount()) {
+			if (AlbumManager2.isFull()) {
+				ToastUtils.showToast(this.getString(R.string.tip_task_photo_too_long, "9"));
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				String[] items = { "拍照", "从相册中选择" };
@@ -363,7 +365,7 @@ public class HomeworkEditActivity extends BaseActivity {
 		// The shared album is cleared only on a real exit. isAnswerMode is always reset so the
 		// next screen starts in question mode.
 		if (!instanceSaved) {
-			AlbumManager2.clearAll();
+			AlbumManager2.clear();
 		}
 		AlbumManager2.isAnswerMode = false;
 

@@ -12,7 +12,7 @@ final class HomeworkEditAlbumCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object result) {
-		// A non-array result leaves answerPicUrls null. sendHomework runs either way, and only
+		// A non-array result leaves answerPicUrls null. saveHomework runs either way, and only
 		// after both uploads have returned.
 		if (result instanceof String[]) {
 			parent.activity.answerPicUrls = (String[]) result;
@@ -20,6 +20,6 @@ final class HomeworkEditAlbumCallback implements ResultCallback {
 			parent.activity.answerPicUrls = null;
 		}
 
-		parent.activity.sendHomework();
+		HomeworkEditActivity.saveHomework(parent.activity);
 	}
 }

@@ -18,7 +18,7 @@ final class HomeworkEditFolderItemClickListener implements AdapterView.OnItemCli
 		activity.answerGrid.requestFocus();
 		// Marks the tap as coming from the answer grid. It is set before onPhotoGridClick is
 		// called, which both grids share.
-		AlbumManager2.isAnswer = true;
+		AlbumManager2.isAnswerMode = true;
 		activity.onPhotoGridClick(position);
 	}
 }

@@ -13,11 +13,11 @@ final class HomeworkEditHideKeyboardListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Hides the soft keyboard and then the activity's list on any click of the attached view.
+	 * The title bar's send button: hides the soft keyboard, then checks and submits the homework.
 	 */
 	@Override
 	public final void onClick(View v) {
 		BaseActivity.hideSoftKeyBoard(activity);
-		activity.hideList();
+		HomeworkEditActivity.validateAndSubmit(activity);
 	}
 }

@@ -18,7 +18,7 @@ final class HomeworkEditPhotoItemClickListener implements AdapterView.OnItemClic
 		activity.questionGrid.requestFocus();
 		// The flag is set before onPhotoGridClick is called, so the shared handler runs with this
 		// tap marked as coming from the question grid.
-		AlbumManager2.isAnswer = false;
+		AlbumManager2.isAnswerMode = false;
 		activity.onPhotoGridClick(position);
 	}
 }

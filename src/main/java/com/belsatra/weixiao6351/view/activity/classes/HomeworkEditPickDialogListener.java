@@ -24,7 +24,7 @@ final class HomeworkEditPickDialogListener implements DialogInterface.OnClickLis
 			activity.photoPath = ImageUtils.takePhoto(activity, 12);
 		} else if (which == 1) {
 			Intent intent = new Intent(activity, ImageFolderActivity.class);
-			AlbumManager2.setAnswerMode(false);
+			AlbumManager2.isAnswerMode = false;
 			activity.startActivityForResult(intent, 0);
 		}
 	}

@@ -12,8 +12,8 @@ final class HomeworkEditRequestCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object result) {
-		// Same as HomeworkEditUploadCallback except for the code 25001 handed to handleResult.
-		activity.handleResult(result, 25001);
+		// Same as HomeworkEditUploadCallback except for the code 25001 handed to onSaveResult.
+		HomeworkEditActivity.onSaveResult(activity, result, 25001);
 	}
 
 }

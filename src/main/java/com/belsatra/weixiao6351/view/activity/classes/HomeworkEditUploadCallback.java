@@ -14,6 +14,6 @@ final class HomeworkEditUploadCallback implements ResultCallback {
 	public final void onResult(Object result) {
 		// Passes the result on with usage code 8023; HomeworkEditRequestCallback differs only in
 		// its code.
-		activity.handleResult(result, 8023);
+		HomeworkEditActivity.onSaveResult(activity, result, 8023);
 	}
 }

@@ -19,8 +19,8 @@ final class HomeworkFinishDialogListener implements DialogInterface.OnClickListe
 		dialog.dismiss();
 		if (which == 12345) {
 			UsageReporter.getInstance();
-			UsageReporter.bulkReport(25009);
-			listener.activity.submitAllCorrect();
+			UsageReporter.report(25009);
+			HomeworkContentActivity.updateHomeworkState(listener.activity);
 		}
 	}
 }

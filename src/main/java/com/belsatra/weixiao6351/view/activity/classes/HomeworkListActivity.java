@@ -61,9 +61,10 @@ public class HomeworkListActivity extends BaseActivity {
 	int pageCount;
 	int tabIndex = 0;
 	/**
-	 * This is registered with the same receiver as the homework change and delete actions.
+	 * This is registered with the same receiver as the homework change and delete actions. It is
+	 * the homework's own action, apart from the school forum's "action_refresh_reply".
 	 */
-	public static String refreshReplyAction = "action_refresh_reply";
+	public static String refreshReplyAction = "action_refresh_homework_reply";
 	private BroadcastReceiver changeReceiver = new HomeworkListReceiver(this);
 	
 	private View.OnClickListener tabClickListener = new HomeworkListTabClickListener(this);
@@ -72,7 +73,7 @@ public class HomeworkListActivity extends BaseActivity {
 	 * An analytics event is reported for each tab. The page size comes from a string resource
 	 * parsed as an int, and the current tab selects which list the controller loads.
 	 */
-	private void loadHomeworks(final int start) {
+	void loadHomeworks(final int start) {
 		if (tabIndex == 0) {
 			UsageReporter.getInstance().report(8019);
 		} else if (tabIndex == 1) {
@@ -80,7 +81,7 @@ public class HomeworkListActivity extends BaseActivity {
 		}
 
 		final int pageSize = Integer.valueOf(getString(R.string.size));
-		homeworkController.loadForumsReplies(tabIndex, classId, start, pageSize, new LoadHomeworkCallback(this, start));
+		homeworkController.loadForumsReplies(tabIndex, classId, start, pageSize, new HomeworkListLoadCallback(this, start));
 	}
 
 	// Shows a loaded page: a fresh adapter for the first page, appended data otherwise.
@@ -93,20 +94,20 @@ public class HomeworkListActivity extends BaseActivity {
 		if (start == 0) {
 			newList = entity.list;
 			newAdapter = new HomeworkAdapter(newList, activity.context, activity.classId, activity.spaceFlag);
-			newAdapter.setHasNext(entity.hasNext());
+			newAdapter.setHasMore(entity.hasNext());
 			newAdapter.setTitle(activity.listTitle);
 			listView.setAdapter(newAdapter);
 		} else {
 			newList = entity.list;
 			if (list != null && adapter != null) {
 				list.addAll(newList);
-				adapter.setList(list);
-				adapter.setHasNext(entity.hasNext());
+				adapter.setHomeworks(list);
+				adapter.setHasMore(entity.hasNext());
 				adapter.notifyDataSetChanged();
 				newAdapter = adapter;
 				newList = list;
 			} else {
-				// Without an existing list, a later page is shown as a new adapter, and setHasNext
+				// Without an existing list, a later page is shown as a new adapter, and setHasMore
 				// is not called on it.
 				newAdapter = new HomeworkAdapter(newList, activity.context, activity.classId, activity.spaceFlag);
 				newAdapter.setTitle(activity.listTitle);
@@ -118,7 +119,7 @@ public class HomeworkListActivity extends BaseActivity {
 		if (activity.tabIndex == 0) {
 			activity.mineList = newList;
 			activity.mineAdapter = newAdapter;
-			activity.mineAdapter.setIsMine(true);
+			activity.mineAdapter.setHideExpect(true);
 			if (newAdapter.getCount() == 0) {
 				activity.showTipsView(false, true, activity.getString(R.string.tips_homework_sender));
 			} else {
@@ -127,7 +128,7 @@ public class HomeworkListActivity extends BaseActivity {
 		} else if (activity.tabIndex == 1) {
 			activity.allList = newList;
 			activity.allAdapter = newAdapter;
-			activity.allAdapter.setIsMine(false);
+			activity.allAdapter.setHideExpect(false);
 			newAdapter.notifyDataSetChanged();
 			if (newAdapter.getCount() == 0) {
 				activity.showTipsView(false, true, activity.getString(R.string.tips_homework));
@@ -146,7 +147,7 @@ public class HomeworkListActivity extends BaseActivity {
 		listView.setRefreshTime(new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
 	}
 
-	private void setTabsEnabled(boolean enable) {
+	void setTabsEnabled(boolean enable) {
 		mineTab.setEnabled(enable);
 		allTab.setEnabled(enable);
 	}

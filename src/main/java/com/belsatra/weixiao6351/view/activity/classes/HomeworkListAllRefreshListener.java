@@ -11,8 +11,8 @@ final class HomeworkListAllRefreshListener implements PullToRefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		activity.loadHomework(0);
-		activity.setLoadFinished(false);
+		activity.loadHomeworks(0);
+		activity.setTabsEnabled(false);
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class HomeworkListAllRefreshListener implements PullToRefreshListener {
 		// Load-more uses the loaded row count as the offset, or 0 before anything has loaded. For
 		// example, 20 rows loaded requests from 20. Refresh always starts at 0.
 		int count = activity.allList != null ? activity.allList.size() : 0;
-		activity.loadHomework(count);
-		activity.setLoadFinished(false);
+		activity.loadHomeworks(count);
+		activity.setTabsEnabled(false);
 	}
 }

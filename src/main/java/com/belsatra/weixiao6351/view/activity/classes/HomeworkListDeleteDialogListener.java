@@ -16,7 +16,7 @@ final class HomeworkListDeleteDialogListener implements DialogInterface.OnClickL
 		// the receiver. The dialog is dismissed in every case.
 		if (which == 12345) {
 			activity.loadingDialog.show();
-			activity.homeworkController.deleteHomework("" + activity.classId, activity.extraText, new HomeworkDeleteCallback(this));
+			activity.homeworkController.loadForumsByCode("" + activity.classId, activity.extraText, new HomeworkDeleteCallback(this));
 		}
 		dialog.dismiss();
 	}

@@ -26,15 +26,15 @@ final class HomeworkListLoadCallback implements ResultCallback {
 		// The overlay and load-finished flag are reset before any branch, so both hold after a
 		// failure too.
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.setLoadFinished(true);
+		activity.setTabsEnabled(true);
 		if (result != null) {
 			TaskEntity task = (TaskEntity) result;
 			if (activity.tabIndex == 0) {
-				activity.fillList(tabIndex, task, activity.mineList, activity.mineAdapter, activity.mineListView);
-				HomeworkListActivity.completeRefresh(activity.mineListView);
+				HomeworkListActivity.showHomeworks(activity, tabIndex, task, activity.mineList, activity.mineAdapter, activity.mineListView);
+				HomeworkListActivity.stopLoading(activity.mineListView);
 			} else if (activity.tabIndex == 1) {
-				activity.fillList(tabIndex, task, activity.allList, activity.allAdapter, activity.allListView);
-				HomeworkListActivity.completeRefresh(activity.allListView);
+				HomeworkListActivity.showHomeworks(activity, tabIndex, task, activity.allList, activity.allAdapter, activity.allListView);
+				HomeworkListActivity.stopLoading(activity.allListView);
 			}
 			// The red dot is updated only for loads made for tab 0, using the task's last value.
 			if (tabIndex == 0 && task != null) {

@@ -21,16 +21,16 @@ final class HomeworkListReceiver extends BroadcastReceiver {
 		// A reply refresh and a deletion both reload from offset 0 behind the overlay.
 		if (HomeworkListActivity.refreshReplyAction.equals(action)) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadHomework(0);
+			activity.loadHomeworks(0);
 		} else if ("ACTION_HOMEWORK_CHANGED".equals(action)) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
 			// A change first resets the current tab's state, then reloads from offset 0.
 			if (activity.tabIndex == 0) {
-				activity.refreshMineTab();
+				activity.mineList = null;
 			} else if (activity.tabIndex == 1) {
-				activity.refreshAllTab();
+				activity.allList = null;
 			}
-			activity.loadHomework(0);
+			activity.loadHomeworks(0);
 		} else if ("ACTION_DELETE_HOMEWORK".equals(action)) {
 			// A delete request only stores the thread id and row index and asks for confirmation.
 			// Missing extras default to 0.
@@ -39,7 +39,7 @@ final class HomeworkListReceiver extends BroadcastReceiver {
 			activity.deleteDialog.show();
 		} else if ("ACTION_HOMEWORK_DELETED".equals(action)) {
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			activity.loadHomework(0);
+			activity.loadHomeworks(0);
 		}
 	}
 }

@@ -24,8 +24,8 @@ final class HomeworkListTabClickListener implements View.OnClickListener {
 			// offset 0 behind the overlay instead of reusing data.
 			if (activity.mineList == null) {
 				activity.loadingLayout.setVisibility(View.VISIBLE);
-				activity.setLoadFinished(false);
-				activity.loadHomework(0);
+				activity.setTabsEnabled(false);
+				activity.loadHomeworks(0);
 			} else {
 				if (activity.mineList.size() == 0)
 					activity.showTipsView(false, true, activity.getString(R.string.tips_homework_sender));
@@ -36,8 +36,8 @@ final class HomeworkListTabClickListener implements View.OnClickListener {
 			activity.selectTab(1);
 			if (activity.allList == null) {
 				activity.loadingLayout.setVisibility(View.VISIBLE);
-				activity.setLoadFinished(false);
-				activity.loadHomework(0);
+				activity.setTabsEnabled(false);
+				activity.loadHomeworks(0);
 			} else {
 				if (activity.allList.size() == 0)
 					activity.showTipsView(false, true, activity.getString(R.string.tips_homework));

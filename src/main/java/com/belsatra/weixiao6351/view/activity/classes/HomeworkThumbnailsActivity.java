@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
-import com.belsatra.weixiao6351.controller.wiki.GridViewUtils;
+import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
 import com.belsatra.weixiao6351.model.jentity.HomeworkContentEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.HomeworkThumbnailAdapter;
@@ -49,10 +49,10 @@ public class HomeworkThumbnailsActivity extends BaseActivity {
 		}
 		firstAnswerAdapter = new HomeworkThumbnailAdapter(this, homeworkContent.first_answers.pics);
 		firstAnswerGrid.setAdapter(firstAnswerAdapter);
-		GridViewUtils.adjustHeight(firstAnswerGrid);
+		GridViewHeightUtils.adjustHeightForFourColumns(firstAnswerGrid);
 		secondAnswerAdapter = new HomeworkThumbnailAdapter(this, homeworkContent.second_answers.pics);
 		secondAnswerGrid.setAdapter(secondAnswerAdapter);
-		GridViewUtils.adjustHeight(secondAnswerGrid);
+		GridViewHeightUtils.adjustHeightForFourColumns(secondAnswerGrid);
 		// The url arrays follow the same list order as the adapters, so grid position n matches
 		// url n. An empty picture list gives a zero-length array.
 		firstAnswerUrls = new String[homeworkContent.first_answers.pics.size()];

@@ -26,7 +26,7 @@ public class JoinClassActivity extends BaseActivity {
 		String code = codeInput.getText().toString();
 		// An empty code only shows a tip and sends no request.
 		if (StringUtils.isEmpty(code)) {
-			ToastUtils.show(getString(R.string.tip_please_set_join));
+			ToastUtils.showToast(getString(R.string.tip_please_set_join));
 		} else {
 			// The loading dialog is created on the first submit and reused after that.
 			if (loadingDialog == null) {

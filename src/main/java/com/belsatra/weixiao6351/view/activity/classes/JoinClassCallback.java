@@ -36,6 +36,6 @@ final class JoinClassCallback implements ResultCallback {
 		// The screen closes on any non-null reply, success or not.
 		this.activity.finish();
 		// The server message is shown after finish(), so it appears on the screen underneath.
-		ToastUtils.showMessage(entity.message.message);
+		ToastUtils.showToast(entity.message.message);
 	}
 }

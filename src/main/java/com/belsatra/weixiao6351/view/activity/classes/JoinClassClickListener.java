@@ -15,6 +15,6 @@ final class JoinClassClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// The view argument is ignored, so any view using this listener triggers the same action.
-		this.activity.inputFinished();
+		this.activity.submitJoin();
 	}
 }

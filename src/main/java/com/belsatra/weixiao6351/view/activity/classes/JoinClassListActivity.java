@@ -79,7 +79,7 @@ public class JoinClassListActivity extends BaseActivity {
 			popupView.findViewById(R.id.ll_graduate).setOnClickListener(popupClickListener);
 		}
 		// Users who can't sift classes get neither the sift entry nor the divider line above it.
-		if (!AccountController.getInstance().canSiftClasses()) {
+		if (!AccountController.isSchoolType()) {
 			popupView.findViewById(R.id.ll_sift).setVisibility(View.GONE);
 			popupView.findViewById(R.id.iv_line).setVisibility(View.GONE);
 		}

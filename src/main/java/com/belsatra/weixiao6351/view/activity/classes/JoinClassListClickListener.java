@@ -14,6 +14,6 @@ final class JoinClassListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		this.activity.showDialog();
+		this.activity.showPopup();
 	}
 }

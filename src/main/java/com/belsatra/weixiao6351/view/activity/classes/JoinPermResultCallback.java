@@ -29,7 +29,7 @@ final class JoinPermResultCallback implements ResultCallback {
                 ToastUtils.showToast(R.string.save_success);
                 activity.finish();
             } else {
-                ToastUtils.showToastText(data.getMessage());
+                ToastUtils.showToast(data.getMessage());
             }
         } else {
             // A null reply means no response arrived.

@@ -14,6 +14,6 @@ final class JoinPermSaveClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.save();
+        ChooseClassJoinPermActivity.saveJoinPerm(activity);
     }
 }

@@ -26,11 +26,11 @@ final class ManageClassMembersCallback implements ResultCallback {
 		// The title button is shown whether or not the load succeeded.
 		this.activity.setRightTitleBarBtnVisable(View.VISIBLE);
 		if (result == null) {
-			ToastUtils.showTip(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			return;
 		}
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
 			this.activity.members = (List) result;
 

@@ -47,10 +47,10 @@ public class SetClassAvatarActivity extends BaseActivity {
      * Saves the bitmap as a temporary avatar file and remembers its path.
      */
     void saveAvatar(Bitmap bitmap) {
-        String dir = StorageFileUtils.getTempDir();
+        String dir = StorageFileUtils.getCacheDir();
         // The name depends only on app tag and user id, so each save overwrites the previous temp
         // file.
-        String fileName = AppConfig.appTag + "_" + PreferenceStore.getInstance().getUidLong()
+        String fileName = AppConfig.appCode + "_" + PreferenceStore.getInstance().getUidLong()
                 + "_class_avatar_temp.et";
         ImageUtils.saveBitmap(bitmap, dir, fileName);
         // The path is a plain concatenation, so the temp dir must end with a separator.
@@ -70,8 +70,8 @@ public class SetClassAvatarActivity extends BaseActivity {
                     // The picked image uri is kept in cropSourceUri. It is cropped to a 500x500
                     // square into a new output uri, which request 1006 later processes.
                     case 1005:
-                        cropSourceUri = AlbumManager2.pickImage(this);
-                        cropOutputUri = ImageUtils.createOutputUri();
+                        cropSourceUri = AlbumManager2.getSelectedUri(this);
+                        cropOutputUri = ImageUtils.createCropUri();
 
                         // The crop type is read now and passed through in the crop arguments.
                         former = ImageUtils.cropType;
@@ -110,7 +110,7 @@ public class SetClassAvatarActivity extends BaseActivity {
             // super is only called when nothing above threw.
             super.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            LogUtils.logError("Exception", e.toString());
+            LogUtils.error("Exception", e.toString());
         }
     }
 

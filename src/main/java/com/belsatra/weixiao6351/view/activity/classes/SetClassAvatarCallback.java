@@ -34,7 +34,7 @@ final class SetClassAvatarCallback implements ResultCallback {
 				ToastUtils.showToast(R.string.tip_set_avatar_ok);
 				this.owner.activity.finish();
 			} else {
-				ToastUtils.showMessage(resultEntity.getMessage());
+				ToastUtils.showToast(resultEntity.getMessage());
 			}
 		}
 	}

@@ -24,9 +24,9 @@ final class SetClassAvatarClickListener implements View.OnClickListener {
 		if (id == R.id.btn_camera) {
 			// The returned Uri is kept so the captured photo can be cropped once the camera
 			// returns.
-			this.activity.cropSourceUri = ImageUtils.takePhoto(this.activity);
+			this.activity.cropSourceUri = ImageUtils.startCamera(this.activity);
 		} else if (id == R.id.btn_photo) {
-			ImageUtils.pickPhoto(this.activity);
+			ImageUtils.startGallery(this.activity);
 		} else if (id == R.id.btn_done) {
 			// Saving requires a chosen image; without one the user is asked to set it and nothing
 			// is sent.

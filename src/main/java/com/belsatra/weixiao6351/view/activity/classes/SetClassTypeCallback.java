@@ -20,11 +20,11 @@ final class SetClassTypeCallback implements ResultCallback {
 	@Override
 	public final void onResult(final Object result) {
 		if (result == null) {
-			ToastUtils.showTip(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			return;
 		}
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
 			// The list is stored before showClassTypes() so that method sees the new entries.
 			this.activity.classTypes = (List) result;

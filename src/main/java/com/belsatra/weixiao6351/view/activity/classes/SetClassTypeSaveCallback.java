@@ -28,7 +28,7 @@ final class SetClassTypeSaveCallback implements ResultCallback {
 			this.owner.activity.setResult(-1);
 			this.owner.activity.finish();
 		} else {
-			ToastUtils.showMessage(entity.getMessage());
+			ToastUtils.showToast(entity.getMessage());
 		}
 	}
 }

@@ -24,11 +24,11 @@ final class SetClassYearCallback implements ResultCallback {
 	public final void onResult(final Object result) {
 		this.activity.loadingLayout.setVisibility(View.GONE);
 		if (result == null) {
-			ToastUtils.showTip(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			return;
 		}
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
 			this.activity.years = (List) result;
 			// The first entry is dropped before display; the reply must hold at least one entry or

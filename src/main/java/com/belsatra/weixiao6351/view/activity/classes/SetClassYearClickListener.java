@@ -16,6 +16,6 @@ final class SetClassYearClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		ClassController.getInstance().loadMemberByPhone(this.activity.classId, this.activity.yearGrade, new SetClassYearSaveCallback(this));
+		ClassController.getInstance().setClassYear(this.activity.classId, this.activity.yearGrade, new SetClassYearSaveCallback(this));
 	}
 }

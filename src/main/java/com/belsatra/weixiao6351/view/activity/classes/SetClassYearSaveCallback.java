@@ -23,12 +23,12 @@ final class SetClassYearSaveCallback implements ResultCallback {
 		}
 		ResultEntity entity = (ResultEntity) result;
 		if (entity.isResult()) {
-			ToastUtils.showMessage("入学年份保存成功");
+			ToastUtils.showToast("入学年份保存成功");
 			// RESULT_OK and finish only on success; on failure the screen stays open.
 			this.owner.activity.setResult(-1);
 			this.owner.activity.finish();
 		} else {
-			ToastUtils.showMessage(entity.getMessage());
+			ToastUtils.showToast(entity.getMessage());
 		}
 	}
 }

@@ -24,11 +24,11 @@ final class SiftClassesCallback implements ResultCallback {
 	public final void onResult(final Object result) {
 		this.activity.loadingLayout.setVisibility(View.GONE);
 		if (result == null) {
-			ToastUtils.showTip(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			return;
 		}
 		if (result instanceof ResultEntity) {
-			ToastUtils.showMessage(((ResultEntity) result).getMessage());
+			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
 			this.activity.classes = (List) result;
 			// The adapter is created once and reused, so its initial selection comes from the

@@ -17,9 +17,10 @@ final class TaskSendHandler extends Handler {
 
     @Override
     public final void dispatchMessage(Message msg) {
-        // msg.obj must be a TaskSendParams.
+        // msg.obj must be a TaskSendParams. The values go out in the order subject, message,
+        // class id, time, voice file and photo files.
         super.dispatchMessage(msg);
         TaskSendParams params = (TaskSendParams)msg.obj;
-        activity.sender.publishTask(params.tag, params.title, "" + activity.cid, params.content, activity.sendType, params.names, new TaskSendResultCallback(this));
+        activity.sender.submitForumsReply(params.tag, params.title, "" + activity.cid, params.content, activity.sendType, params.names, new TaskSendResultCallback(this));
     }
 }

@@ -27,7 +27,7 @@ final class TaskSendResultCallback implements ResultCallback {
         if (null != object) {
             ResultEntity resultEntity = (ResultEntity) object;
             // The server message is shown whether or not the publish succeeded.
-            ToastUtils.showToastText(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
             // On success it reports usage, sets RESULT_OK and broadcasts ACTION_HOMEWORK_CHANGED
             // so listeners refresh. It then saves the title and finishes.
             if (resultEntity.isResult()) {

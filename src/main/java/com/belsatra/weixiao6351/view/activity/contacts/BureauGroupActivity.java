@@ -44,7 +44,7 @@ public class BureauGroupActivity extends BaseActivity {
 			// A ResultEntity carries a server message instead of a list; the groups already shown
 			// stay unchanged.
 			if (result instanceof ResultEntity) {
-				ToastUtils.showText(((ResultEntity) result).getMessage());
+				ToastUtils.showToast(((ResultEntity) result).getMessage());
 			} else {
 				activity.groups = (List<ContactGroupEntity>) result;
 				// The adapter is created on the first load only; later loads swap its data and
@@ -58,7 +58,7 @@ public class BureauGroupActivity extends BaseActivity {
 				}
 			}
 		} else {
-			ToastUtils.showText(activity.getString(R.string.network_or_server_error));
+			ToastUtils.showToast(activity.getString(R.string.network_or_server_error));
 		}
 		// Hidden in every branch, including errors.
 		activity.loadingView.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class BureauListActivity extends BaseActivity {
 			// A ResultEntity carries a server message instead of a list; the departments already
 			// shown stay unchanged.
 			if (result instanceof ResultEntity) {
-				ToastUtils.showText(((ResultEntity) result).getMessage());
+				ToastUtils.showToast(((ResultEntity) result).getMessage());
 			} else {
 				activity.departments = (List<BureauDepartmentEntity>) result;
 				// The adapter is created on the first load only; later loads swap its data and
@@ -59,7 +59,7 @@ public class BureauListActivity extends BaseActivity {
 				}
 			}
 		} else {
-			ToastUtils.showText(activity.getString(R.string.network_or_server_error));
+			ToastUtils.showToast(activity.getString(R.string.network_or_server_error));
 		}
 		// Hidden in every branch, including errors.
 		activity.loadingView.setVisibility(View.GONE);

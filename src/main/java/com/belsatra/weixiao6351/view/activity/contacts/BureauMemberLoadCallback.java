@@ -25,7 +25,7 @@ final class BureauMemberLoadCallback implements ResultCallback {
                 activity.setRightTitleBarBtnVisable(View.GONE);
             }
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         // Hidden in both branches. A null result shows an error toast and keeps the old members.
         activity.loadingView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ final class ForwardChatLoadThread extends Thread {
   public void run() {
     // The chats are read on this worker thread and handed to the handler, which updates the views
     // on its own thread.
-    List<TChat> list = forwardActivity.chatManager.getChatList();
+    List<TChat> list = forwardActivity.chatManager.getChats();
     forwardActivity.handler.obtainMessage(R.id.msg_chat_load_chat_list, list).sendToTarget();
   }
 }

@@ -53,7 +53,7 @@ public class ForwardMessageActivity extends BaseActivity {
 	static void forwardMessage(ForwardMessageActivity activity, ArrayList list) {
 		// The loading dialog is built on the first forward and reused after that. The forward
 		// request goes out before the dialog is shown.
-		MessageController.getInstance().forwardMessage(activity.msg, list);
+		MessageController.getInstance().shareToContacts(activity.msg, list);
 		if (activity.dialog == null) {
 			activity.dialog = CustomDialogs.createLoadingDialog(activity);
 		}
@@ -68,14 +68,14 @@ public class ForwardMessageActivity extends BaseActivity {
 		// fails if it is a teacher with a different status, or if it lacks message power. Each
 		// failure shows its own toast and returns false.
 		if (AccountController.getInstance().isBureau()) {
-			if (!RoleUtils.isTeacher() || PreferenceStore.getInstance().getCheckedStatus() != 1) {
+			if (!RoleUtils.isTeacher() || PreferenceStore.getInstance().getUserChecked() != 1) {
 				ToastUtils.showToast(R.string.only_checked_teacher);
 				return false;
 			}
 		} else {
 			// A non-teacher skips the status test here but still has to pass the message-power
 			// test below.
-			if (RoleUtils.isTeacher() && PreferenceStore.getInstance().getCheckedStatus() != 1) {
+			if (RoleUtils.isTeacher() && PreferenceStore.getInstance().getUserChecked() != 1) {
 				ToastUtils.showToast(R.string.only_checked_teacher);
 				return false;
 			}

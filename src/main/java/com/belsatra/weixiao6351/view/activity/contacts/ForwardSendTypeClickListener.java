@@ -71,7 +71,7 @@ final class ForwardSendTypeClickListener implements View.OnClickListener {
     if (allow) {
         forwardActivity.startActivityForResult(intent, 0);
     } else {
-        ToastUtils.showHint("请先加入一个班级");
+        ToastUtils.showToast("请先加入一个班级");
     }
   }
 }

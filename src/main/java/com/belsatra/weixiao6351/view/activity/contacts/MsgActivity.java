@@ -186,7 +186,7 @@ public class MsgActivity extends BaseActivity implements MessageListener {
 			ToastUtils.showToast(R.string.talk_yourself_tip);
 			finish();
 		}
-		LogUtils.debug("MsgActivity", " [  toUserId=" + userId + " ]");
+		LogUtils.d("MsgActivity", " [  toUserId=" + userId + " ]");
 		msgManager = MessageController.getInstance();
 		chatManager = ChatManager.getInstance();
 		msgAdapter = new MessageAdapter(this);
@@ -229,7 +229,7 @@ public class MsgActivity extends BaseActivity implements MessageListener {
 			if (chat != null && chat.unReadCount != 0) {
 				chat.unReadCount = 0;
 				ChatManager.getInstance().updateChat(chat);
-				ChatManager.getInstance().notifyChatChanged((short) 4, chat);
+				ChatManager.getInstance().notifyListeners((short) 4, chat);
 			}
 			msgManager.removeListener(this);
 		}

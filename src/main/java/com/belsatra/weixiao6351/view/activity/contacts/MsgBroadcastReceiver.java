@@ -21,7 +21,7 @@ final class MsgBroadcastReceiver extends BroadcastReceiver {
     // ACTION_HANDLE_MSG_ATT processes attachments and then reloads the whole conversation.
     // update_name_and_avatar sets the title and redraws the rows with the new avatar.
     if ("ACTION_HANDLE_MSG_ATT".equals(action)) {
-      msgActivity.msgManager.handleAttachments(msgActivity);
+      msgActivity.msgManager.uploadPendingAttachments(msgActivity.msgList);
       msgActivity.loadMessages();
     }
     else if ("update_name_and_avatar".equals(action)) {

@@ -21,7 +21,7 @@ final class  MsgLoadMoreThread extends Thread {
     // lastId is the oldest shown message id, or 0 when no list is loaded. The first load also uses
     // 0.
     msgActivity.lastId = (msgActivity.msgList == null) ? 0 : MsgActivity.getOldestMsgId(msgActivity.msgList);
-    List<TMsg> list = msgActivity.msgManager.getMessages(MsgActivity.userId,
+    List<TMsg> list = msgActivity.msgManager.loadMessages(MsgActivity.userId,
         msgActivity.lastId, msgActivity.pageSize);
     Message message = msgActivity.handler.obtainMessage(
         R.id.msg_message_load_more_msg_list, list);

@@ -18,13 +18,13 @@ final class MsgLoadThread extends Thread {
   @Override
   public void run() {
     // Loads the newest page, with lastId 0, on this worker thread.
-    List<TMsg> list = msgActivity.msgManager.getMessages(MsgActivity.userId, 0, msgActivity.pageSize);
+    List<TMsg> list = msgActivity.msgManager.loadMessages(MsgActivity.userId, 0, msgActivity.pageSize);
     msgActivity.handler.obtainMessage(R.id.msg_message_load_msg_list, list).sendToTarget();
 
     // Only a non-empty page updates the chat entry and asks for server history, starting from the
     // id of the page's last message.
     if (list != null && !list.isEmpty()) {
-      msgActivity.chatManager.updateChat(MsgActivity.userId, MsgActivity.userName, MsgActivity.userAvatar);
+      msgActivity.chatManager.updateChatInfo(MsgActivity.userId, MsgActivity.userName, MsgActivity.userAvatar);
       long msgidOldest = list.get(list.size() - 1).msgId;
       MessageController.getInstance().loadHistory(MsgActivity.userId, msgidOldest);
     }

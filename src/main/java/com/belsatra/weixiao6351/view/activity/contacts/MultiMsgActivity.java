@@ -59,7 +59,7 @@ public class MultiMsgActivity extends BaseActivity {
 				// upper-case first letter of its spelling when that letter is A to Z, otherwise
 				// "#". An empty spelling also gives "#", and "zhang" gives "Z".
 				if (!"@".equals(person.sortLetters)) {
-					String spelling = activity.characterParser.getSpelling(person.getName());
+					String spelling = activity.characterParser.toPinyin(person.getName());
 					if (!StringUtils.isEmpty(spelling)) {
 						String letter = spelling.substring(0, 1).toUpperCase();
 						if (letter.matches("[A-Z]")) {
@@ -110,7 +110,7 @@ public class MultiMsgActivity extends BaseActivity {
 
 	static void showCancelDialog(MultiMsgActivity activity) {
 		if (activity.cancelDialog == null) {
-			activity.cancelDialog = CustomDialogs.createOptionDialog("", activity.getString(R.string.cancel), "",
+			activity.cancelDialog = CustomDialogs.createEditDialog("", activity.getString(R.string.cancel), "",
 					activity, new MultiMsgDialogListener(activity));
 		}
 		activity.cancelDialog.show();
@@ -144,7 +144,7 @@ public class MultiMsgActivity extends BaseActivity {
 			activity.loadingDialog = CustomDialogs.createLoadingDialog(activity);
 		}
 		activity.loadingDialog.show();
-		MessageController.getInstance().forwardMessage(activity.msg, activity.adapter.getSelected());
+		MessageController.getInstance().shareToContacts(activity.msg, activity.adapter.getSelected());
 	}
 
 	@Override

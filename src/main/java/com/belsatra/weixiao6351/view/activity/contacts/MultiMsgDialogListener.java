@@ -26,7 +26,7 @@ final class MultiMsgDialogListener implements DialogInterface.OnClickListener {
         String text = CustomDialogs.getMultiLineText(multiMsgActivity.cancelDialog);
         if (!TextUtils.isEmpty(text)) {
           List<ContactEntity> list = multiMsgActivity.adapter.getSelected();
-          multiMsgActivity.contactManager.sendToContacts(list, text);
+          multiMsgActivity.contactManager.saveContacts(list, text);
           UsageReporter.getInstance().report(9014);
 
           // The loading dialog is created once and reused for later sends.

@@ -27,7 +27,7 @@ final class MultiMsgLoadType1Callback implements ResultCallback {
             List list = (List) result;
             activity.handleLoadedList(list, 1);
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -27,7 +27,7 @@ final class MultiMsgLoadType6Callback implements ResultCallback {
             List list = (List) result;
             activity.handleLoadedList(list, 6);
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -23,7 +23,7 @@ final class MultiMsgSendClickListener implements View.OnClickListener {
     // With no selection, a hint is shown. With no message to forward, a text input dialog opens.
     // Otherwise the message is sent after the user confirms the receiver names.
     if (list == null || list.isEmpty()) {
-      ToastUtils.showHint("请选择联系人");
+      ToastUtils.showToast("请选择联系人");
     } else {
       if (multiMsgActivity.msg == null) {
         multiMsgActivity.showMessageDialog();

@@ -81,7 +81,7 @@ public class SearchUserActivity extends BaseActivity {
 			hideSoftKeyBoard(this);
 			ContactsController.getInstance().loadContactList(keyword, new SearchUserLoadCallback(this));
 		} else {
-			ToastUtils.showText(getString(R.string.tip_please_input_2_or_more));
+			ToastUtils.showToast(getString(R.string.tip_please_input_2_or_more));
 		}
 	}
 

@@ -27,7 +27,7 @@ final class SearchUserLoadCallback implements ResultCallback {
             activity.results = (List) result;
             activity.showResults();
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         // Hidden in both branches, so loading never stays visible.
         activity.loadingLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.message.DisplayUtil;
 import com.belsatra.weixiao6351.controller.message.FilePathResolver;
 import com.belsatra.weixiao6351.controller.message.PathUtil;
-import com.belsatra.weixiao6351.controller.utils.BitmapLoader;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 
@@ -104,14 +104,14 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
             // Decoding is bounded by the screen width, and the scaled bitmap is saved back over
             // photoPath, so the scaled image is what gets sent.
             int maxWidth = DisplayUtil.getScreenWidth();
-            Bitmap bitmap = BitmapLoader.decodeFile(photoPath, maxWidth);
-            LogUtils.debug("TakePhotoActivity", "[ take from camera save path=" + photoPath + " ]");
+            Bitmap bitmap = ImageUtils.decodeFile(photoPath, maxWidth);
+            LogUtils.d("TakePhotoActivity", "[ take from camera save path=" + photoPath + " ]");
             if (null == bitmap) {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
                 return;
             } else {
-                BitmapLoader.saveBitmap(bitmap, photoPath);
+                ImageUtils.saveBitmap(bitmap, photoPath);
                 photoView.setImageBitmap(bitmap);
             }
             break;
@@ -127,14 +127,14 @@ public class TakePhotoActivity extends BaseActivity implements OnClickListener {
             // The gallery returns a Uri that is resolved to a file path for decoding. The bitmap
             // is then saved to photoPath, and Send returns photoPath rather than the picked file.
             lastPhotoPath = pathHelper.getFilePath(data.getData(), this);
-            LogUtils.debug("TakePhotoActivity", "[ take from lib path=" + lastPhotoPath + " ]");
-            bitmap = BitmapLoader.decodeFile(lastPhotoPath, DisplayUtil.getScreenWidth());
+            LogUtils.d("TakePhotoActivity", "[ take from lib path=" + lastPhotoPath + " ]");
+            bitmap = ImageUtils.decodeFile(lastPhotoPath, DisplayUtil.getScreenWidth());
             if (bitmap == null) {
                 setResult(Activity.RESULT_CANCELED);
                 finish();
                 return;
             } else {
-                BitmapLoader.saveBitmap(bitmap, photoPath);
+                ImageUtils.saveBitmap(bitmap, photoPath);
                 photoView.setImageBitmap(bitmap);
             }
             break;

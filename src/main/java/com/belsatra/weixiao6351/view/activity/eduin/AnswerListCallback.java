@@ -30,7 +30,7 @@ final class AnswerListCallback implements ResultCallback {
         activity.loadingLayout.setVisibility(View.GONE);
         if (object==null) {
             if (activity.showLoading) {
-                EduInspectorAnswerListActivity.hideLoadingDialog(activity);
+                EduInspectorAnswerListActivity.disableLoading(activity);
             }
             ToastUtils.showToast(R.string.network_or_server_error);
         } else {
@@ -42,12 +42,12 @@ final class AnswerListCallback implements ResultCallback {
             // A ResultEntity carries a server message instead of a list. The message is shown and
             // nothing is added.
             if (object instanceof ResultEntity) {
-                ToastUtils.showTip(((ResultEntity)object).getMessage());
+                ToastUtils.showToast(((ResultEntity)object).getMessage());
             } else {
                 List list = (List) object;
                 if (!list.isEmpty()) {
                     activity.questions.addAll(list);
-                    activity.adapter.setData(activity.questions);
+                    activity.adapter.setQuestions(activity.questions);
                     // With a pageSize of 20, a page of 20 items keeps pull-to-load on and a page
                     // of 19 turns it off.
                     if (list.size()<pageSize) {
@@ -59,16 +59,16 @@ final class AnswerListCallback implements ResultCallback {
                     activity.listView.setPullLoadEnable(false);
                     // The end-of-list tip shows only for loads made without the loading dialog.
                     if (!activity.showLoading) {
-                        ToastUtils.showTip(activity.getString(R.string.wiki_list_load_end));
+                        ToastUtils.showToast(activity.getString(R.string.wiki_list_load_end));
                     }
                 }
             }
             if (activity.showLoading) {
-                EduInspectorAnswerListActivity.hideLoadingDialog(activity);
+                EduInspectorAnswerListActivity.disableLoading(activity);
             }
         }
         // Runs on every outcome, including null.
-        EduInspectorAnswerListActivity.onLoadFinished(activity);
+        EduInspectorAnswerListActivity.stopRefresh(activity);
     }
 
 }

@@ -21,20 +21,20 @@ final class AvatarClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_camera) {
-            // The returned path is kept for the camera result. The gallery branch stores no path.
-            activity.cameraImagePath = ImageUtils.openCamera(activity);
+            // The returned uri is kept for the camera result. The gallery branch stores no uri.
+            activity.cameraUri = ImageUtils.startCamera(activity);
 
         } else if (id == R.id.btn_photo) {
-            ImageUtils.openGallery(activity);
+            ImageUtils.startGallery(activity);
         } else if (id == R.id.btn_done) {
             // Done does nothing but show a tip until an avatar path has been set.
             if (activity.avatarPath == null) {
-                ToastUtils.showMessage(R.string.tip_please_set_avatar);
+                ToastUtils.showToast(R.string.tip_please_set_avatar);
                 return;
             }
             // The dialog shown here is dismissed by AvatarUploadCallback on failure.
-            activity.progressDialog.show();
-            EduinManager.getInstance().requestInteraction(activity.uploadTarget, activity.avatarPath, new AvatarUploadCallback(this));
+            activity.loadingDialog.show();
+            EduinManager.getInstance().requestQuestionDetail(activity.uid, activity.avatarPath, new AvatarUploadCallback(this));
         }
     }
 }

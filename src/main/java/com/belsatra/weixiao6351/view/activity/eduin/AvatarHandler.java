@@ -19,7 +19,7 @@ final class AvatarHandler extends Handler {
     public final void dispatchMessage(Message msg) {
         // The normal dispatch runs before the dialog is dismissed and the activity finishes.
         super.dispatchMessage(msg);
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

@@ -19,16 +19,16 @@ final class AvatarUploadCallback implements ResultCallback {
         // On a failed or null result the dialog is dismissed here.
         if (object != null) {
             ResultEntity result = (ResultEntity)object;
-            ToastUtils.showResult(result.getMessage());
+            ToastUtils.showToast(result.getMessage());
             if(result.isResult()){
-                // On success this callback leaves the dialog open and calls onAvatarUploaded.
-                parent.activity.onAvatarUploaded();
+                // On success this callback leaves the dialog open and calls notifyAvatarSaved.
+                SetInspectorAvatarActivity.notifyAvatarSaved(parent.activity);
             }else{
-                parent.activity.progressDialog.dismiss();
+                parent.activity.loadingDialog.dismiss();
             }
         }else{
-            parent.activity.progressDialog.dismiss();
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            parent.activity.loadingDialog.dismiss();
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

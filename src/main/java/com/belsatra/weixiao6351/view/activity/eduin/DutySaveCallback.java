@@ -38,15 +38,15 @@ final class DutySaveCallback implements ResultCallback {
                 UsageReporter.getInstance().report(7006);
 
                 activity.setResult(Activity.RESULT_OK);
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
                 BaseActivity.hideSoftKeyBoard(activity);
                 activity.finish();
             } else {
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
             }
         } else {
             // A null result means no usable response.
-            ToastUtils.showTipRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 

@@ -64,7 +64,7 @@ public class EduinActivity extends BaseActivity implements View.OnClickListener,
 
     PopupWindow popupWindow;
 
-    View.OnClickListener popupItemClickListener = new PopupItemClickListener(this);
+    View.OnClickListener popupItemClickListener = new EduinMenuClickListener(this);
 
     List<EduinQuestionEntity> questions = new ArrayList<EduinQuestionEntity>();
 

@@ -21,13 +21,13 @@ final class EduinAnswerSubmitCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object object) {
-        activity.dismissProgress();
+        EduinQuestionAnswerActivity.hideLoading(activity);
         if(object == null){
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }else{
             ResultEntity result = (ResultEntity)object;
             // The server message is shown for both success and failure.
-            ToastUtils.showResult(result.getMessage());
+            ToastUtils.showToast(result.getMessage());
             // Only a successful answer reports event 7005, returns RESULT_OK with this action, and
             // closes the screen. On failure the screen stays open.
             if(result.isResult()){

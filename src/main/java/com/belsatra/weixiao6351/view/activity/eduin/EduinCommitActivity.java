@@ -41,7 +41,7 @@ public class EduinCommitActivity extends BaseActivity implements View.OnClickLis
             // Whitespace-only text is rejected like empty text. In that case nothing is sent and
             // the overlay stays hidden.
             if (TextUtils.isEmpty(question) || TextUtils.isEmpty(question.trim())) {
-                ToastUtils.showTip("请输入问题");
+                ToastUtils.showToast("请输入问题");
                 return;
             }
             if (loadingLayout.getVisibility()!=View.VISIBLE) {

@@ -17,17 +17,17 @@ final class EduinCommitCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object ret) {
-        // The progress dialog is dismissed and the input is cleared on both outcomes.
-        activity.dismissProgress();
-        activity.contentEdit.setText("");
+        // The loading overlay is hidden and the input is cleared on both outcomes.
+        EduinCommitActivity.hideLoading(activity);
+        activity.questionInput.setText("");
         if(ret == null){
-            ToastUtils.show(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }else{
             UsageReporter.getInstance();
             // Usage event 7004 is reported on success only. The result's text is then shown as the
             // message.
             UsageReporter.report(7004);
-            ToastUtils.showMessage(ret.toString());
+            ToastUtils.showToast(ret.toString());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.eduin;
 import android.view.View;
 
 /**
- * Forwards a click on any view to EditEduinDutyActivity.validate.
+ * Forwards a click on any view to EditEduinDutyActivity.saveDuty.
  */
 final class EduinDutyClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class EduinDutyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditEduinDutyActivity.validate(activity);
+        EditEduinDutyActivity.saveDuty(activity);
     }
 }

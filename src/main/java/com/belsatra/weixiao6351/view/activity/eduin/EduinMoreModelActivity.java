@@ -40,7 +40,7 @@ public class EduinMoreModelActivity extends BaseActivity implements AdapterView.
         // triggers a network request, which is handled by EduinMoreModelCallback.
         entities = EduinManager.getInstance().getWebViewEntities();
         if (entities!=null && !entities.isEmpty()) {
-            adapter.setEntities(entities);
+            adapter.setDatas(entities);
         } else {
             EduinManager.getInstance().requestInformation(new EduinMoreModelCallback(this));
         }

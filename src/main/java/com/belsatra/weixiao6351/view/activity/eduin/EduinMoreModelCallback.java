@@ -21,12 +21,12 @@ final class EduinMoreModelCallback implements ResultCallback {
     public final void onResult(Object ret) {
         if(ret == null){
             // On failure the adapter keeps whatever data it already had.
-            ToastUtils.show(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }else{
             // The list is passed on unchecked, so its element type must be what the adapter
             // expects.
             List  list =   (List)ret;
-            activity.adapter.setData(list);
+            activity.adapter.setDatas(list);
         }
     }
 }

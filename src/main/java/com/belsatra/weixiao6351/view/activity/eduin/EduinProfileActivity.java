@@ -67,7 +67,7 @@ public class EduinProfileActivity extends BaseActivity {
             activity.avatarView.setDefaultImageResId(R.drawable.icon);
             activity.avatarView.setErrorImageResId(R.drawable.icon);
             // The app icon is used both while the image loads and when it fails.
-            activity.avatarView.setImageUrl(entity.getPhoto(), MainApplication.getImageLoader(), new ProfileAvatarListener(activity));
+            activity.avatarView.setImageUrl(entity.getPhoto(), MainApplication.getImageLoader(), new EduinProfileImageCallback(activity));
         }
     }
 

@@ -17,14 +17,14 @@ final class EduinProfileCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object ret) {
-        // The progress dialog is dismissed whether or not loading succeeded.
-        activity.dismissProgress();
+        // The loading overlay is hidden whether or not loading succeeded.
+        EduinProfileActivity.hideLoading(activity);
         if (ret == null) {
             // On failure showProfile is not called.
-            ToastUtils.show(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         } else {
             EduinProfileEntity p =  (EduinProfileEntity)ret;
-            activity.showProfile(p);
+            EduinProfileActivity.showProfile(activity, p);
         }
     }
 }

@@ -104,7 +104,7 @@ public class EduinQuestionAnswerActivity extends BaseActivity implements View.On
             // Blank input only shows a tip and sends nothing. The keyboard is hidden in both
             // branches.
             if (StringUtils.isBlank(answer)) {
-                ToastUtils.showMessage(getString(R.string.tip_please_input_answer));
+                ToastUtils.showToast(getString(R.string.tip_please_input_answer));
             } else {
                 if (loadingLayout.getVisibility()!=View.VISIBLE) {
                     loadingLayout.setVisibility(View.VISIBLE);

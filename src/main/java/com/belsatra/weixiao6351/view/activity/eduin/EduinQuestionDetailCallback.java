@@ -19,16 +19,16 @@ final class EduinQuestionDetailCallback implements ResultCallback {
     public final void onResult(Object object) {
         // This screen has no loading view to hide here, unlike EduinQuestionLoadCallback.
         if(object==null){
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
             return;
         }
         // A result of any other type is treated like a network error, and question keeps its old
         // value.
         if(object instanceof EduinQuestionEntity){
             activity.question    =(EduinQuestionEntity)object;
-            activity.showQuestion();
+            activity.bindQuestion();
         }else{
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

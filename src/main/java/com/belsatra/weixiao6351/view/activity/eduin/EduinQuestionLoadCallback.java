@@ -22,16 +22,16 @@ final class EduinQuestionLoadCallback implements ResultCallback {
         // The loading layout is hidden first, so it disappears on both success and error.
         activity.loadingLayout.setVisibility(View.GONE);
         if(object==null){
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
             return;
         }
         // A result of any other type is reported the same way as a network error, and question
         // keeps its old value.
         if(object instanceof EduinQuestionEntity){
             activity.question    =(EduinQuestionEntity)object;
-            activity.showQuestion();
+            activity.bindQuestion();
         }else{
-            ToastUtils.showMessage(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -26,22 +26,22 @@ final class EduinQuestionsCallback implements ResultCallback {
     @Override
     public final void onResult(Object ret) {
         if(ret == null){
-            if(activity.isFirstLoad){
-                activity.hideLoadingView();
+            if(activity.showLoading){
+                EduinActivity.disableLoading(activity);
             }
             // stopLoading at the end still runs after this failure path.
-            ToastUtils.show(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }else{
             EduinQuestionWapper entity = (EduinQuestionWapper)ret;
             EduinQuestionListEntity list =entity.getInterractions();
             // Page 0 clears the list before appending, so a refresh replaces the data instead of
             // duplicating it.
-            if (activity.page == 0) {
+            if (activity.pageIndex == 0) {
                 activity.questions.clear();
             }
             if(list != null && !list.getList().isEmpty()){
                 activity.questions.addAll(list.getList());
-                activity.questionAdapter.setData(activity.questions);
+                activity.adapter.setQuestions(activity.questions);
                 // A short page means there is nothing further to load. With pageSize 20, a page of
                 // 12 disables pull-to-load.
                 if (list.getList().size() < pageSize) {
@@ -52,8 +52,8 @@ final class EduinQuestionsCallback implements ResultCallback {
             }else{
                 activity.listView.setPullLoadEnable(false);
                 // The end-of-list toast is skipped on the first load.
-                if(!activity.isFirstLoad){
-                    ToastUtils.showMessage(activity.getString(R.string.wiki_list_load_end));
+                if(!activity.showLoading){
+                    ToastUtils.showToast(activity.getString(R.string.wiki_list_load_end));
                 }
             }
 
@@ -64,34 +64,36 @@ final class EduinQuestionsCallback implements ResultCallback {
             if(entity.getInspectors()!=null && !entity.getInspectors().isEmpty()){
                 // The inspector header, menu button and gallery are only set up on the first load.
                 // Later pages leave them as they are.
-                if(activity.isFirstLoad){
+                if(activity.showLoading){
                     content.setVisibility(View.VISIBLE);
                     msg.setVisibility(View.GONE);
 
                     // The menu is shown only to a non-guest inspector.
                     if(AppNavigator.isInspector() && !AppNavigator.isGuest()){
-                        activity.menuButton.setVisibility(View.VISIBLE);
+                        activity.titleBarRight.setVisibility(View.VISIBLE);
                     }else{
-                        activity.menuButton.setVisibility(View.GONE);
+                        activity.titleBarRight.setVisibility(View.GONE);
                     }
+                    // With inspectors to ask, the request button that starts hidden is shown.
+                    activity.reqButton.setVisibility(View.VISIBLE);
 
-                    activity.inspectorAdapter.setInspectors(entity.getInspectors());
+                    activity.galleryAdapter.setInspectors(entity.getInspectors());
                     // The selection restarts at 0 and GalleryPageListener keeps it in step with
                     // swipes.
-                    activity.currentInspector = 0;
-                    activity.inspectorGallery.setAdapter(activity.inspectorAdapter, activity.currentInspector, new GalleryPageListener(this));
+                    activity.selectedIndex = 0;
+                    activity.gallery.setAdapter(activity.galleryAdapter, activity.selectedIndex, new GalleryPageListener(this));
                 }
             }else {
-                if(activity.isFirstLoad){
+                if(activity.showLoading){
                     content.setVisibility(View.GONE);
                     msg.setVisibility(View.VISIBLE);
                 }
             }
-            if(activity.isFirstLoad){
-                activity.hideLoadingView();
+            if(activity.showLoading){
+                EduinActivity.disableLoading(activity);
             }
         }
         // Runs for both null and non-null results.
-        activity.stopLoading();
+        EduinActivity.stopRefresh(activity);
     }
 }

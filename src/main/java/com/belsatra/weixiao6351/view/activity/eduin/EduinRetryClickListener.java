@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.eduin;
 import android.view.View;
 
 /**
- * Retry button handler. It delegates straight to retryLoad.
+ * Title-bar menu button handler. It delegates straight to showPopup.
  */
 final class EduinRetryClickListener implements View.OnClickListener {
     final  EduinActivity  activity;
@@ -14,6 +14,6 @@ final class EduinRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.retryLoad();
+        EduinActivity.showPopup(activity);
     }
 }

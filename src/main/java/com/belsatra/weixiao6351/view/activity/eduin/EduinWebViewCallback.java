@@ -23,10 +23,10 @@ final class EduinWebViewCallback implements ResultCallback {
     @SuppressWarnings("unchecked")
     public final void onResult(Object ret) {
         // The loading state is ended before the null check, so it also ends on failure.
-        activity.finishWebViewLoading();
+        EduinActivity.hideLoading(activity);
         if (ret == null) {
-            activity.moreView.setVisibility(View.GONE);
-            ToastUtils.show(R.string.network_or_server_error);
+            activity.moreButton.setVisibility(View.GONE);
+            ToastUtils.showToast(R.string.network_or_server_error);
             return;
         }
         // Entries past the fourth are ignored, and rows beyond size keep their previous
@@ -34,27 +34,27 @@ final class EduinWebViewCallback implements ResultCallback {
         List<EduinWebViewEntity> list = (List<EduinWebViewEntity>) ret;
         int size = list.size();
         if (size > 0) {
-            activity.webViewItem1.setText(list.get(0).getTitle());
+            activity.tzButton.setText(list.get(0).getTitle());
             // Each row's tag holds its entity.
-            activity.webViewItem1.setTag(list.get(0));
-            activity.webViewItem1.setVisibility(View.VISIBLE);
+            activity.tzButton.setTag(list.get(0));
+            activity.tzButton.setVisibility(View.VISIBLE);
         }
         if (size > 1) {
-            activity.webViewItem2.setText(list.get(1).getTitle());
-            activity.webViewItem2.setTag(list.get(1));
-            activity.webViewItem2.setVisibility(View.VISIBLE);
+            activity.bzButton.setText(list.get(1).getTitle());
+            activity.bzButton.setTag(list.get(1));
+            activity.bzButton.setVisibility(View.VISIBLE);
         }
         if (size > 2) {
-            activity.webViewItem3.setText(list.get(2).getTitle());
-            activity.webViewItem3.setTag(list.get(2));
-            activity.webViewItem3.setVisibility(View.VISIBLE);
+            activity.lcButton.setText(list.get(2).getTitle());
+            activity.lcButton.setTag(list.get(2));
+            activity.lcButton.setVisibility(View.VISIBLE);
         }
         if (size > 3) {
-            activity.webViewItem4.setText(list.get(3).getTitle());
-            activity.webViewItem4.setTag(list.get(3));
-            activity.webViewItem4.setVisibility(View.VISIBLE);
+            activity.jgButton.setText(list.get(3).getTitle());
+            activity.jgButton.setTag(list.get(3));
+            activity.jgButton.setVisibility(View.VISIBLE);
             // The more view appears only when at least four entries came back.
-            activity.moreView.setVisibility(View.VISIBLE);
+            activity.moreButton.setVisibility(View.VISIBLE);
         }
     }
 }

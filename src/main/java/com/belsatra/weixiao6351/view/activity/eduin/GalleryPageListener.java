@@ -13,7 +13,7 @@ final class GalleryPageListener implements OnPageChangeListener {
     }
     @Override
     public final void onPageSelected(int position) {
-        parent.activity.currentInspector = position;
+        parent.activity.selectedIndex = position;
     }
 
 }

@@ -33,43 +33,43 @@ final class InspectorEditItemClickListener implements AdapterView.OnItemClickLis
             intent.putExtra("value", activity.profile.getPhoto());
             activity.startActivityForResult(intent, 1);
         } else if (position == 1) {
-            ToastUtils.showTip(activity.getString(R.string.inspector_name_tip));
+            ToastUtils.showToast(activity.getString(R.string.inspector_name_tip));
         } else if (position == 2) {
             Intent intent = new Intent(activity, EditEduinInspectorTextActivity.class);
-            // itemTitles is indexed by list position, so its order must match the row order in
+            // infoLabels is indexed by list position, so its order must match the row order in
             // this method.
-            intent.putExtra("title", EduInspectorEditActivity.itemTitles[position]);
+            intent.putExtra("title", EduInspectorEditActivity.infoLabels[position]);
             intent.putExtra("field", "tel");
             intent.putExtra("value", activity.profile.getTel());
             activity.startActivityForResult(intent, 1);
         } else if (position == 3) {
             Intent intent = new Intent(activity, EditEduinInspectorTextActivity.class);
-            intent.putExtra("title", EduInspectorEditActivity.itemTitles[position]);
+            intent.putExtra("title", EduInspectorEditActivity.infoLabels[position]);
             intent.putExtra("field", "email");
             intent.putExtra("value", activity.profile.getEmail());
             activity.startActivityForResult(intent, 1);
         } else if (position == 4) {
             Intent intent = new Intent(activity, EditEduinInspectorTextActivity.class);
-            intent.putExtra("title", EduInspectorEditActivity.itemTitles[position]);
+            intent.putExtra("title", EduInspectorEditActivity.infoLabels[position]);
             intent.putExtra("field", "job");
             intent.putExtra("value", activity.profile.getJob());
             // Job, company and duty use request code 0, unlike rows 0, 2 and 3.
             activity.startActivityForResult(intent, 0);
         } else if (position == 5) {
             Intent intent = new Intent(activity, EditEduinInspectorTextActivity.class);
-            intent.putExtra("title", EduInspectorEditActivity.itemTitles[position]);
+            intent.putExtra("title", EduInspectorEditActivity.infoLabels[position]);
             intent.putExtra("field", "company");
             intent.putExtra("value", activity.profile.getCompany());
             activity.startActivityForResult(intent, 0);
         } else if(position == 6) {
             Intent intent = new Intent(activity, EditEduinDutyActivity.class);
-            intent.putExtra("title", EduInspectorEditActivity.itemTitles[position]);
+            intent.putExtra("title", EduInspectorEditActivity.infoLabels[position]);
             intent.putExtra("field", "duty");
             intent.putExtra("value", activity.profile.getDuty());
             intent.putExtra("hint", activity.getString(R.string.edu_inspector_duty));
             activity.startActivityForResult(intent, 0);
         } else {
-            ToastUtils.show(activity.getString(R.string.please_wait));
+            ToastUtils.showToast(activity.getString(R.string.please_wait));
         }
     }
 }

@@ -21,14 +21,14 @@ final class InspectorEditLoadCallback implements ResultCallback {
     public final void onResult(Object ret) {
         // On failure the profile stays null, so row clicks remain ignored.
         if (ret == null) {
-            activity.loadingView.setVisibility(View.GONE);
-            ToastUtils.show(R.string.network_or_server_error);
+            activity.loadingLayout.setVisibility(View.GONE);
+            ToastUtils.showToast(R.string.network_or_server_error);
             return;
         }
         // The profile is stored before the adapter is refreshed, so the redraw sees the new data.
         activity.profile = (EduinProfileEntity) ret;
-        activity.adapter.setProfile(activity.profile);
-        activity.adapter.notifyDataSetChanged();
-        activity.loadingView.setVisibility(View.GONE);
+        activity.infoAdapter.setInfo(activity.profile);
+        activity.infoAdapter.notifyDataSetChanged();
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 }

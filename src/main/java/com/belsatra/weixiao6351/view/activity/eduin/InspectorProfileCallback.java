@@ -27,7 +27,7 @@ final class InspectorProfileCallback implements ResultCallback {
             ToastUtils.showToast(R.string.network_or_server_error);
         } else {
             activity.profile = (EduinProfileEntity) object;
-            activity.infoAdapter.setProfile(activity.profile);
+            activity.infoAdapter.setInfo(activity.profile);
             activity.infoAdapter.notifyDataSetChanged();
         }
     }

@@ -53,7 +53,7 @@ public class SetInspectorAvatarActivity extends BaseActivity{
      */
     private void loadAvatar(Uri originalUri) {
         try{
-            Bitmap bitmap = ImageUtils.decodeBitmap(ImageUtils.readStream(this.getContentResolver()
+            Bitmap bitmap = ImageUtils.decodeBitmap(ImageUtils.readBytes(this.getContentResolver()
                     .openInputStream(Uri.parse(originalUri.toString()))));
             Bitmap roundBitmap = ImageUtils.toRoundBitmap(bitmap);
             avatarView.setImageBitmap(roundBitmap);
@@ -104,7 +104,7 @@ public class SetInspectorAvatarActivity extends BaseActivity{
                 case 1005:
                     // cameraUri is overwritten with the album pick, so later steps see the album
                     // image.
-                    cameraUri = AlbumManager2.getSelectedImageUri(this);
+                    cameraUri = AlbumManager2.getSelectedUri(this);
                     cropUri = ImageUtils.createCropUri();
                     extras = new Bundle();
                     extras.putInt("outputX", 500);
@@ -112,7 +112,7 @@ public class SetInspectorAvatarActivity extends BaseActivity{
                     extras.putInt("aspectX", 1);
                     extras.putInt("aspectY", 1);
                     extras.putInt("crop_type", crop_type);
-                    ImageUtils.cropImageToUri(cameraUri, this, extras, cropUri);
+                    ImageUtils.cropImage(cameraUri, this, extras, cropUri);
                     break;
                 case 1006:
                     loadAvatar(cropUri);

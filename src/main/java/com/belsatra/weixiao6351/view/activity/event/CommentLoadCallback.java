@@ -18,19 +18,19 @@ final class CommentLoadCallback implements ResultCallback {
 
 	/**
 	 * Hides the spinner and shows the comment list whatever the outcome. A null result means a
-	 * network or server failure: access$3700 is skipped, and the footer is still set from
+	 * network or server failure: onCommentsLoaded is skipped, and the footer is still set from
 	 * commentList.
 	 */
 	@Override
 	public final void onResult(Object result) {
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.commentListView.setVisibility(View.VISIBLE);
-		EventDetailActivity.access$2900(activity, true);
-		EventDetailActivity.access$2300(activity);
+		EventDetailActivity.enableTabs(activity, true);
+		EventDetailActivity.finishCommentListLoad(activity);
 		if (result != null) {
-			EventDetailActivity.access$3700(activity, (ArrayList) result);
+			EventDetailActivity.onCommentsLoaded(activity, (ArrayList) result);
 		} else {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		activity.commentListView.setFooterVisibility(activity.commentList);
 	}

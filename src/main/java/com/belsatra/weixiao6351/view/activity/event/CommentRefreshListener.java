@@ -17,10 +17,10 @@ final class CommentRefreshListener implements PullToRefreshListener {
 	public final void onRefresh() {
 		activity.commentCount = 0;
 		activity.listType = "comment";
-        EventDetailActivity.access$4600(activity);
+        EventDetailActivity.resetCommentPage(activity);
 		activity.pageIndex = 0;
-		EventDetailActivity.access$3600(activity, activity.commentCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.commentCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class CommentRefreshListener implements PullToRefreshListener {
 		activity.commentPage++;
 		activity.listType = "comment";
 		activity.pageIndex = 1;
-		EventDetailActivity.access$3600(activity, activity.commentCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.commentCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 }

@@ -6,7 +6,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 
 /**
- * Handles the join button and the four detail tabs, which are passed to access$4300 as indices 0
+ * Handles the join button and the four detail tabs, which are passed to switchTab as indices 0
  * (detail), 1 (member), 2 (photo) and 3 (comment).
  */
 final class DetailTabClickListener implements View.OnClickListener {
@@ -30,15 +30,15 @@ final class DetailTabClickListener implements View.OnClickListener {
 			if (isJoin) {
 				// eventId arrives as a string extra and is parsed here, so a non-numeric value
 				// throws NumberFormatException.
-				activity.eventController.joinEvent(Integer.parseInt(activity.eventId), activity.loadListener);
+				activity.eventController.joinEvent(Integer.parseInt(activity.eventId), new JoinResultCallback(activity));
 			} else {
-				activity.eventController.quitEvent(Integer.parseInt(activity.eventId), activity.loadListener);
+				activity.eventController.quitEvent(Integer.parseInt(activity.eventId), new JoinResultCallback(activity));
 			}
 		} else if (id == R.id.ll_detil) {
-			EventDetailActivity.access$4300(activity, 0);
+			EventDetailActivity.switchTab(activity, 0);
 			if (activity.eventEntity != null) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				EventDetailActivity.access$2900(activity, true);
+				EventDetailActivity.enableTabs(activity, true);
 			} else {
 				activity.detailWebView.setVisibility(View.GONE);
 			}
@@ -46,49 +46,49 @@ final class DetailTabClickListener implements View.OnClickListener {
 		} else if (id == R.id.ll_member) {
 			UsageReporter.getInstance();
 			UsageReporter.report(4006);
-			EventDetailActivity.access$4300(activity, 1);
+			EventDetailActivity.switchTab(activity, 1);
 			// A list already loaded is shown from memory. A null list triggers a fresh first-page
 			// request with offset 0.
 			if (activity.memberList != null) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				EventDetailActivity.access$2900(activity, true);
+				EventDetailActivity.enableTabs(activity, true);
 			} else {
 				activity.memberListView.setVisibility(View.GONE);
 				activity.listType = "member";
 				activity.memberCount = 0; // 每次重新加载数据，置为0以便正常请求服务器
-				EventDetailActivity.access$2400(activity);
+				EventDetailActivity.resetMemberPage(activity);
 				activity.pageIndex = 0;
-				EventDetailActivity.access$3600(activity, activity.memberCount);
+				EventDetailActivity.loadList(activity, activity.memberCount);
 			}
 		} else if (id == R.id.ll_photo) {
 			UsageReporter.getInstance();
 			UsageReporter.report(4007);
-			EventDetailActivity.access$4300(activity, 2);
+			EventDetailActivity.switchTab(activity, 2);
 			if (activity.photoList != null) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				EventDetailActivity.access$2900(activity, true);
+				EventDetailActivity.enableTabs(activity, true);
 			} else {
 				activity.photoListView.setVisibility(View.GONE);
 				activity.listType = "pic";
 				activity.photoCount = 0; // 每次重新加载数据，置为0以便正常请求服务器
-				EventDetailActivity.access$4000(activity);
+				EventDetailActivity.resetPhotoPage(activity);
 				activity.pageIndex = 0;
-				EventDetailActivity.access$3600(activity, activity.photoCount);
+				EventDetailActivity.loadList(activity, activity.photoCount);
 			}
 		} else if (id == R.id.ll_comment) {
 			UsageReporter.getInstance();
 			UsageReporter.report(4008);
-			EventDetailActivity.access$4300(activity, 3);
+			EventDetailActivity.switchTab(activity, 3);
 			if (activity.commentList != null) {
 				activity.loadingLayout.setVisibility(View.GONE);
-				EventDetailActivity.access$2900(activity, true);
+				EventDetailActivity.enableTabs(activity, true);
 			} else {
 				activity.commentListView.setVisibility(View.GONE);
 				activity.listType = "comment";
 				activity.commentCount = 0; // 每次重新加载数据，置为0以便正常请求服务器
-				EventDetailActivity.access$4600(activity);
+				EventDetailActivity.resetCommentPage(activity);
 				activity.pageIndex = 0;
-				EventDetailActivity.access$3600(activity, activity.commentCount);
+				EventDetailActivity.loadList(activity, activity.commentCount);
 			}
 		}
 	}

@@ -17,8 +17,8 @@ import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.utils.ToastUtil;
-import com.belsatra.weixiao6351.controller.utils.WebContentUtil;
+import com.belsatra.weixiao6351.controller.utils.ToastUtils;
+import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.EventController;
 import com.belsatra.weixiao6351.model.jentity.EventCommentEntity;
@@ -291,12 +291,12 @@ public class EventDetailActivity extends BaseActivity {
         if (activity.pageIndex == 0) {
             activity.memberList = list;
             if (activity.memberList.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.load_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.load_list_empty));
             }
         } else {
             activity.memberList.addAll(list);
             if (list.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.add_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.add_list_empty));
             }
         }
         // The adapter is created on the first result only. Later results hand the same list to it
@@ -305,7 +305,7 @@ public class EventDetailActivity extends BaseActivity {
             activity.memberAdapter = new EventMemberAdapter(activity.memberList, activity);
             activity.memberListView.setAdapter(activity.memberAdapter);
         } else {
-            activity.memberAdapter.setData(activity.memberList);
+            activity.memberAdapter.setMembers(activity.memberList);
             activity.memberAdapter.notifyDataSetChanged();
         }
     }
@@ -318,24 +318,24 @@ public class EventDetailActivity extends BaseActivity {
         if (activity.pageIndex == 0) {
             activity.photoList = list;
             if (activity.photoList == null || activity.photoList.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.load_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.load_list_empty));
             }
         } else {
             if (list != null) {
                 activity.photoList.addAll(list);
             }
             if (list == null || list.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.add_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.add_list_empty));
             }
         }
         if (activity.photoAdapter == null) {
             activity.photoAdapter = new EventPhotoAdapter(activity.photoList, activity);
-            // The photo click listener is attached only when the adapter is first created, and
+            // The photo-loaded listener is attached only when the adapter is first created, and
             // later pages reuse that adapter.
-            activity.photoAdapter.setOnPhotoClickListener(new PhotoClickListener(activity));
+            activity.photoAdapter.setCallback(new ListHeightAdjuster(activity));
             activity.photoListView.setAdapter(activity.photoAdapter);
         } else {
-            activity.photoAdapter.setData(activity.photoList);
+            activity.photoAdapter.setPhotos(activity.photoList);
             activity.photoAdapter.notifyDataSetChanged();
         }
     }
@@ -346,26 +346,26 @@ public class EventDetailActivity extends BaseActivity {
         if (activity.pageIndex == 0) {
             activity.commentList = list;
             if (activity.commentList.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.load_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.load_list_empty));
             }
         } else {
             activity.commentList.addAll(list);
             if (list.size() == 0) {
-                ToastUtil.show(activity.getString(R.string.add_list_empty));
+                ToastUtils.showToast(activity.getString(R.string.add_list_empty));
             }
         }
         if (activity.commentAdapter == null) {
             activity.commentAdapter = new EventCommentAdapter(activity.commentList, activity);
             activity.commentListView.setAdapter(activity.commentAdapter);
         } else {
-            activity.commentAdapter.setData(activity.commentList);
+            activity.commentAdapter.setComments(activity.commentList);
             activity.commentAdapter.notifyDataSetChanged();
         }
     }
 
     static void onEventLoaded(EventDetailActivity activity, EventEntity entity) {
         // The event id is passed on as a string, for example 123 becomes "123".
-        WebContentUtil.load(activity, activity.detailWebView, entity.detail, "" + entity.eventid, entity.pics);
+        WebViewUtils.loadContent(activity, activity.detailWebView, entity.detail, "" + entity.eventid, entity.pics);
         activity.joined = entity.joined;
         if (!activity.joined) {
             // Shows the join label with the current member count, for example "join 12", or the
@@ -396,21 +396,21 @@ public class EventDetailActivity extends BaseActivity {
             // parseInt throw.
             int id = Integer.parseInt(activity.eventId);
             int currentPage = activity.pageIndex;
-            controller.loadMembers(id, page, pageSize, new MemberListCallback(activity));
+            controller.loadEventMembers(id, page, pageSize, new MemberLoadCallback(activity));
         } else if ("pic".equals(activity.listType)) {
             UsageReporter.getInstance();
             UsageReporter.report(4005);
             EventController controller = activity.eventController;
             int id = Integer.parseInt(activity.eventId);
             int currentPage = activity.pageIndex;
-            controller.loadPhotos(id, page, pageSize, new PhotoListCallback(activity));
+            controller.loadEventPhotos(id, page, pageSize, new PicLoadCallback(activity));
         } else if ("comment".equals(activity.listType)) {
             UsageReporter.getInstance();
             UsageReporter.report(4005);
             EventController controller = activity.eventController;
             int id = Integer.parseInt(activity.eventId);
             int currentPage = activity.pageIndex;
-            controller.loadComments(id, page, pageSize, new CommentListCallback(activity));
+            controller.loadEventComments(id, page, pageSize, new CommentLoadCallback(activity));
         }
     }
 
@@ -520,7 +520,7 @@ public class EventDetailActivity extends BaseActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         // The event id is parsed here as well, so a missing or non-numeric "eventid" extra ends
         // onCreate with NumberFormatException.
-        eventController.loadEvent(Integer.parseInt(eventId), new EventInfoCallback(EventDetailActivity.this));
+        eventController.loadEvent(Integer.parseInt(eventId), loadListener);
 
         UsageReporter.getInstance();
         UsageReporter.report(4005);

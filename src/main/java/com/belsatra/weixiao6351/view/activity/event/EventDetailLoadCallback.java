@@ -21,12 +21,12 @@ final class EventDetailLoadCallback implements ResultCallback {
 		// on a non-null result, so the detail tab can tell whether it has loaded.
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.detailWebView.setVisibility(View.VISIBLE);
-		EventDetailActivity.access$2900(activity, true);
+		EventDetailActivity.enableTabs(activity, true);
 		if (result != null) {
 			activity.eventEntity = (EventEntity) result;
-			EventDetailActivity.access$3200(activity, activity.eventEntity);
+			EventDetailActivity.onEventLoaded(activity, activity.eventEntity);
 		} else {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

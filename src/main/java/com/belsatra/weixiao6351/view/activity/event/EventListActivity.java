@@ -137,7 +137,7 @@ public class EventListActivity extends BaseActivity {
 		// Without permission the activity shows a message and finishes before any view or
 		// controller exists, so every field stays null.
 		if (!AppNavigator.hasPower()) {
-			ToastUtils.showTextToast(AppNavigator.getPowerMessage());
+			ToastUtils.showToast(AppNavigator.getPowerMessage());
 			finish();
 		} else {
 			context = this;

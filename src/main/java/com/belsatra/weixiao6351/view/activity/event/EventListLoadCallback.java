@@ -32,7 +32,7 @@ final class EventListLoadCallback implements ResultCallback {
 		activity.loadingView.setVisibility(View.GONE);
 		
 		if (result == null) {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 			// On failure, load-more is turned off and the tabs stay disabled, since only the
 			// success path re-enables them.
 			activity.listView.setPullLoadEnable(false); // 不允许上拉加载
@@ -45,13 +45,13 @@ final class EventListLoadCallback implements ResultCallback {
 			@SuppressWarnings("unchecked")
 			ArrayList<EventEntity> list = (ArrayList<EventEntity>) result;
 			
-			// The first successful result becomes the backing list. Later results are appended to
-			// events.
+			// The first successful result becomes the backing list. A first page (start 0, from a
+			// tab switch or a refresh) replaces events, and later pages are appended to it.
 			if (activity.adapter == null) {
 				activity.events = list;
 				activity.adapter = new EventListAdapter(activity.events, activity.context);
 				activity.listView.setAdapter(activity.adapter);
-			} else if (activity.events != null && activity.adapter != null) {
+			} else if (start != 0 && activity.events != null && activity.adapter != null) {
 				activity.events.addAll(list);
 				activity.adapter.setEvents(activity.events);
 				activity.adapter.notifyDataSetChanged();

@@ -41,9 +41,9 @@ final class JoinResultCallback implements ResultCallback {
 				}
 			}
 			// The server message is shown on both success and failure.
-			ToastUtils.showTextToast(resultEntity.getMessage());
+			ToastUtils.showToast(resultEntity.getMessage());
 		} else {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

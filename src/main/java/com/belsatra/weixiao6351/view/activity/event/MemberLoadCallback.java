@@ -18,19 +18,19 @@ final class MemberLoadCallback implements ResultCallback {
 
 	/**
 	 * Hides the spinner and shows the member list whatever the outcome. A null result means a
-	 * network or server failure: access$2800 is skipped, and the footer is still set from
+	 * network or server failure: onMembersLoaded is skipped, and the footer is still set from
 	 * memberList.
 	 */
 	@Override
 	public final void onResult(Object result) {
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.memberListView.setVisibility(View.VISIBLE);
-		EventDetailActivity.access$2900(activity, true);
-		EventDetailActivity.access$6200(activity);
+		EventDetailActivity.enableTabs(activity, true);
+		EventDetailActivity.finishMemberListLoad(activity);
 		if (result != null) {
-			EventDetailActivity.access$2800(activity, (ArrayList) result);
+			EventDetailActivity.onMembersLoaded(activity, (ArrayList) result);
 		} else {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		activity.memberListView.setFooterVisibility(activity.memberList);
 	}

@@ -17,10 +17,10 @@ final class MemberRefreshListener implements PullToRefreshListener {
 	public final void onRefresh() {
 		activity.memberCount = 0; // 每次重新加载数据，置为0以便正常请求服务器
 		activity.listType = "member";
-		EventDetailActivity.access$2400(activity);
+		EventDetailActivity.resetMemberPage(activity);
 		activity.pageIndex = 0;
-		EventDetailActivity.access$3600(activity, activity.memberCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.memberCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class MemberRefreshListener implements PullToRefreshListener {
 		activity.memberPage++;
 		activity.listType = "member";
 		activity.pageIndex = 1;
-		EventDetailActivity.access$3600(activity, activity.memberCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.memberCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 }

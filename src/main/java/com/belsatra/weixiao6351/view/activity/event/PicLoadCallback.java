@@ -18,19 +18,19 @@ final class PicLoadCallback implements ResultCallback {
 
 	/**
 	 * Hides the spinner and shows the photo list whatever the outcome. A null result means a
-	 * network or server failure: access$3300 is skipped, and the footer is still set from
+	 * network or server failure: onPhotosLoaded is skipped, and the footer is still set from
 	 * photoList.
 	 */
 	@Override
 	public final void onResult(Object result) {
 		activity.loadingLayout.setVisibility(View.GONE);
 		activity.photoListView.setVisibility(View.VISIBLE);
-		EventDetailActivity.access$2900(activity, true);
-		EventDetailActivity.access$6300(activity);
+		EventDetailActivity.enableTabs(activity, true);
+		EventDetailActivity.finishPhotoListLoad(activity);
 		if (result != null) {
-			EventDetailActivity.access$3300(activity, (ArrayList) result);
+			EventDetailActivity.onPhotosLoaded(activity, (ArrayList) result);
 		} else {
-			ToastUtils.showResToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		activity.photoListView.setFooterVisibility(activity.photoList);
 	}

@@ -17,10 +17,10 @@ final class PicRefreshListener implements PullToRefreshListener {
 	public final void onRefresh() {
 		activity.photoCount = 0; // 每次重新加载数据，置为0以便正常请求服务器
 		activity.listType = "pic";
-		EventDetailActivity.access$4000(activity);
+		EventDetailActivity.resetPhotoPage(activity);
 		activity.pageIndex = 0;
-		EventDetailActivity.access$3600(activity, activity.photoCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.photoCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class PicRefreshListener implements PullToRefreshListener {
 		activity.listType = "pic";
 		activity.photoPage++;
 		activity.pageIndex = 1;
-		EventDetailActivity.access$3600(activity, activity.photoCount);
-		EventDetailActivity.access$2900(activity, false);
+		EventDetailActivity.loadList(activity, activity.photoCount);
+		EventDetailActivity.enableTabs(activity, false);
 	}
 }

@@ -26,6 +26,6 @@ final class ForumsCopyClickListener implements View.OnClickListener {
 		// Only topEntity.content is copied, not the subject or replies.
 		String copyString = HtmlStripper.stripHtml(topEntity.content);
 		BaseActivity.setClipboard(copyString);
-		ToastUtils.showToastRes(R.string.copy_success);
+		ToastUtils.showToast(R.string.copy_success);
 	}
 }

@@ -45,7 +45,7 @@ final class ForumsDeleteCallback implements ResultCallback {
 			}
 		} else {
 			dialogClick.activity.loadingDialog.hide();
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

@@ -20,9 +20,9 @@ final class ForumsDeleteCallback2 implements ResultCallback {
         if (result != null) {
             ResultEntity resultEntity = (ResultEntity) result;
             if (resultEntity.isResult()) {
-                // pageIndex was set on long press, so the list must not change between then and
+                // pageSelectItem was set on long press, so the list must not change between then and
                 // this result.
-                parent.activity.forumsList.remove(parent.activity.pageIndex);
+                parent.activity.forumsList.remove(parent.activity.pageSelectItem);
                 parent.activity.threadCount--;
                 // Concatenating with "" passes a String; setText(int) would treat the count as a
                 // resource id.
@@ -33,11 +33,11 @@ final class ForumsDeleteCallback2 implements ResultCallback {
                     parent.activity.showTipsView(false, true,
                             parent.activity.getString(R.string.tips_class_thread));
                 }
-                ToastUtils.showMessage(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
                 parent.activity.loadingDialog.hide();
             } else {
                 parent.activity.loadingDialog.hide();
-                ToastUtils.showMessage(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
             }
         } else {
             parent.activity.loadingDialog.hide();

@@ -17,7 +17,7 @@ final class ForumsDeleteDialogListener implements DialogInterface.OnClickListene
         switch (which) {
         case 12345:
             activity.loadingDialog.show();
-            activity.forumsApi.deleteForum(activity.forumsId,
+            activity.forumsApi.loadForumsDetail(activity.selectedId,
                     new ForumsDeleteCallback2(this));
             break;
 

@@ -158,7 +158,7 @@ public class ForumsDetailActivity extends BaseActivity {
 			headerHolder.nameView.setText(data.subject);
 			headerHolder.timeView.setText(data.time);
 			headerHolder.floorView.setText(data.content);
-			WebViewUtils.loadRichContent(this, headerHolder.contentWebView, data.content, "" + data.tid, data.pics);
+			WebViewUtils.loadContent(this, headerHolder.contentWebView, data.content, "" + data.tid, data.pics);
 
 			final ForumsReplyViewHolder holder = headerHolder;
 			// The voice row shows only when pic ends in ".amr". A null, empty or other value hides
@@ -240,7 +240,7 @@ public class ForumsDetailActivity extends BaseActivity {
 		// The dialog goes to the delete callback, and nothing in this method dismisses it.
 		Dialog dialog = CustomDialogs.createLoadingDialog(this);
 		dialog.show();
-		forumsApi.deleteReply(replyId, new ForumsReplyDeleteCallback(this, dialog, replyId));
+		forumsApi.loadForumsRecent(replyId, new ForumsReplyDeleteCallback(this, dialog, replyId));
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public class ForumsDetailActivity extends BaseActivity {
 	void openReplyBox() {
 		// Without permission this does nothing.
 		if (AppNavigator.hasPower()) {
-			sendView.showInputBox();
+			sendView.startReply();
 		}
 	}
 	

@@ -22,9 +22,9 @@ final class ForumsItemLongClickListener implements AdapterView.OnItemLongClickLi
         // Only the current user's own posts open the delete dialog. Returning false leaves the
         // long press unconsumed.
         if (forum.uid == PreferenceStore.getInstance().getUidLong()) {
-            activity.forumsId = forum.tid;
-            // The delete callback removes forumsList at pageIndex.
-            activity.pageIndex = (int) arg3;
+            activity.selectedId = forum.tid;
+            // The delete callback removes forumsList at pageSelectItem.
+            activity.pageSelectItem = (int) arg3;
             activity.deleteDialog.show();
             ret = true;
         }

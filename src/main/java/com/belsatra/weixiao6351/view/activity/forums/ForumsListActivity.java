@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.ToastUtil;
+import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
@@ -126,13 +126,13 @@ public class ForumsListActivity extends BaseActivity {
 			adapter = new ForumsListAdapter(forumsList, context);
 			listView.setAdapter(adapter);
 			if (forumsList == null || forumsList.size() == 0) {
-				ToastUtil.show(getString(R.string.load_list_empty));
+				ToastUtils.showToast(getString(R.string.load_list_empty));
 			}
 		} else {
 			ArrayList<ForumsListEntity> list = entity.list;
 			if (forumsList != null && adapter != null) {
 				forumsList.addAll(list);
-				adapter.setList(forumsList);
+				adapter.setForums(forumsList);
 				adapter.notifyDataSetChanged();
 			} else {
 				forumsList = list;
@@ -140,7 +140,7 @@ public class ForumsListActivity extends BaseActivity {
 				listView.setAdapter(adapter);
 			}
 			if (list == null || list.size() == 0) {
-				ToastUtil.show(getString(R.string.add_list_empty));
+				ToastUtils.showToast(getString(R.string.add_list_empty));
 			}
 		}
 		// The empty tip appears whenever the accumulated list is null or empty.

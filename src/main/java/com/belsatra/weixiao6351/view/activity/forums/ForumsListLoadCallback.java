@@ -70,7 +70,7 @@ final class ForumsListLoadCallback implements ResultCallback {
 				}
 			}
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		// Runs after errors too, so the footer always matches the current list.
 		activity.listView.setFooterVisibility(activity.forumsList);

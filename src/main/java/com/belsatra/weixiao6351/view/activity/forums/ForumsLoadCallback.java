@@ -22,9 +22,9 @@ final class ForumsLoadCallback implements ResultCallback {
         // Loading indicators are hidden before the result is checked, so they close on failure
         // too.
         activity.loadingLayout.setVisibility(View.GONE);
-        ForumsListActivity.dismissLoading(activity);
+        activity.onLoadComplete();
         if (result != null) {
-            ForumsListActivity.showForums(activity, (ForumsEntity) result, position);
+            activity.showForums((ForumsEntity) result, position);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

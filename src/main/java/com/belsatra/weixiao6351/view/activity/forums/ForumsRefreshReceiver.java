@@ -22,7 +22,7 @@ final class ForumsRefreshReceiver extends BroadcastReceiver {
         // All three actions reload the list from index 0. A delete reloads without changing either
         // counter.
         if ("action_refresh_reply".equals(action)
-                || MyForumsListActivity.ACTION_DELETE_FORUM.equals(action)
+                || MyForumsListActivity.actionDelete.equals(action)
                 || "action_refresh_send".equals(action)) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
             activity.loadForums(0);

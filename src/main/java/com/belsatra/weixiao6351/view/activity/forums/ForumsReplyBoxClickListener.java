@@ -14,7 +14,7 @@ final class ForumsReplyBoxClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Subordinate views never open the reply box.
 		if (!activity.subordinate) {
-			ForumsDetailActivity.showReplyBox(activity);
+			activity.openReplyBox();
 		}
 	}
 }

@@ -35,7 +35,7 @@ final class ForumsReplyDeleteCallback implements ResultCallback {
 				ToastUtils.showToast(entity.getMessage());
 			}
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class ForumsReplyDeleteDialogClickListener implements DialogInterface.OnCl
 		// Dismissed before acting; only the button code 12345 deletes, by the reply's pid.
 		dialog.dismiss();
 		if (which == 12345) {
-			ForumsDetailActivity.deleteReply(parent.activity, reply.pid);
+			parent.activity.deleteReply(reply.pid);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class ForumsReplyItemClickListener implements AdapterView.OnItemClickListe
 			int itemPosition = (int) id;
 			// Header and footer rows report id -1, so tapping them opens the reply box.
 			if (itemPosition < 0) {
-				ForumsDetailActivity.showReplyBox(activity);
+				activity.openReplyBox();
 			} else {
 				ForumsReplyEntity reply = (ForumsReplyEntity) activity.adapter.getItem(itemPosition);
 				if (reply != null) {
@@ -35,7 +35,7 @@ final class ForumsReplyItemClickListener implements AdapterView.OnItemClickListe
 								new ForumsReplyDeleteDialogClickListener(this, reply));
 						dialog.show();
 					} else if (AppNavigator.hasPower()) {
-						activity.sendView.replyTo(reply);
+						activity.sendView.replyToForum(reply);
 					}
 				}
 			}

@@ -31,7 +31,7 @@ final class ForumsReplyListLoadCallback implements ResultCallback {
 			activity.listView.setPullLoadEnable(activity.replyListEntity.posts.hasNext);
 			activity.showReplies(activity.replyListEntity, page);
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

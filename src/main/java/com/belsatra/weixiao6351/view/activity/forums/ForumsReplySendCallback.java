@@ -55,9 +55,9 @@ final class ForumsReplySendCallback implements ResultCallback {
 				}
 			}
 			if (!TextUtils.isEmpty(replyEntity.pic) && !replyEntity.pic.endsWith(".amr")) {
-				activity.sendView.cachePicture(replyEntity.pic);
+				activity.sendView.saveImage(replyEntity.pic);
 			}
-			activity.sendView.resetAttachment();
+			activity.sendView.clearVoice();
 
 			// The new reply's floor is the incremented count, e.g. count 7 becomes 8 and the reply
 			// shows "8".
@@ -72,7 +72,7 @@ final class ForumsReplySendCallback implements ResultCallback {
 			}
 
 			if (activity.adapter != null) {
-				activity.adapter.setDescOrder(activity.descOrder);
+				activity.adapter.setHostRepliesFirst(activity.descOrder);
 				activity.adapter.setReplies(activity.tempList);
 				activity.adapter.setTopEntity(activity.topEntity);
 				activity.adapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ final class ForumsReplySendCallback implements ResultCallback {
 			Intent intent = new Intent("action_refresh_reply");
 			LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 

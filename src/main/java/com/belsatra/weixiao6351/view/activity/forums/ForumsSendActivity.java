@@ -47,7 +47,7 @@ public class ForumsSendActivity extends BaseActivity {
 	Handler handler = new ForumsSendHandler(this);
 
 	String getInputText() {
-		return postView.getInputText();
+		return postView.getThreadText();
 	}
 
 	/**
@@ -55,12 +55,12 @@ public class ForumsSendActivity extends BaseActivity {
 	 */
 	boolean isPostEmpty() {
 		// True only when text, media path and album selection are all empty.
-		return StringUtils.isEmpty(postView.getInputText()) && StringUtils.isEmpty(postView.getMediaPath())
-				&& AlbumManager2.isSelectionEmpty();
+		return StringUtils.isEmpty(postView.getThreadText()) && StringUtils.isEmpty(postView.getVoicePath())
+				&& AlbumManager2.isEmpty();
 	}
 
 	String getMediaPath() {
-		return postView.getMediaPath();
+		return postView.getVoicePath();
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class ForumsSendActivity extends BaseActivity {
 		// The album selection is cleared only when no saved state is pending, so selected images
 		// survive recreation.
 		if(!isSavedState) {
-			AlbumManager2.clearSelection(); // 清空选择列表
+			AlbumManager2.clear(); // 清空选择列表
 		}
 		
 		this.forumsApi = null;

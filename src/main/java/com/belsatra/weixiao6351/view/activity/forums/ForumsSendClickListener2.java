@@ -24,18 +24,18 @@ final class ForumsSendClickListener2 implements View.OnClickListener {
         // request.
         activity.subject = activity.titleEdit.getText().toString();
         // Content is captured now, before the asynchronous image upload starts.
-        String content = ForumsSendActivity.getContent(activity);
+        String content = activity.getInputText();
         // The title is checked before the content, so at most one hint toast shows.
         if (StringUtils.isEmpty(activity.subject)) {
             ToastUtils.showToast(R.string.tip_please_input_title);
-        } else if (ForumsSendActivity.isContentEmpty(activity)) {
+        } else if (activity.isPostEmpty()) {
             ToastUtils.showToast(R.string.tip_please_input_thread);
         } else {
             activity.dialog.show();
             // Images upload first; the post is sent only from the upload callback. The dialog
             // stays up until ForumsSendResultCallback dismisses it.
             ImageUploadManager.getInstance().uploadAlbumAsync(
-                    AlbumManager2.getSelectedImages(),
+                    AlbumManager2.getPhotos(),
                     new ForumsSendCallback(this, content));
         }
     }

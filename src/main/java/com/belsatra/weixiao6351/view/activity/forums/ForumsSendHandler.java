@@ -18,7 +18,7 @@ final class ForumsSendHandler extends Handler {
         super.dispatchMessage(msg);
         ForumsSendRequest request = (ForumsSendRequest) msg.obj;
         activity.forumsApi.sendForum(request.title, request.content,
-                ForumsSendActivity.getSid(activity), request.images,
+                activity.getMediaPath(), request.images,
                 new ForumsSendResultCallback(this));
     }
 }

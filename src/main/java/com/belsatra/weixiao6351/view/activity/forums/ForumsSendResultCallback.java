@@ -26,7 +26,7 @@ final class ForumsSendResultCallback implements ResultCallback {
             ResultEntity resultEntity = (ResultEntity) result;
             // The server message shows for both success and failure. On failure the screen stays
             // open for another try.
-            ToastUtils.showMessage(resultEntity.getMessage());
+            ToastUtils.showToast(resultEntity.getMessage());
             if (resultEntity.isResult()) {
                 UsageReporter.getInstance().report(5005);
                 // RESULT_OK and the action_refresh_send broadcast make the forum list reload and

@@ -18,7 +18,7 @@ final class ForumsVoiceDownloadCallback implements DownloadCallback {
 	}
 
 	@Override
-	public void onDownloaded() {
+	public void onComplete() {
 		// Length in seconds followed by the unit from media_ptt_time.
 		int duration = VoicePlayer.getAudioSeconds(clickListener.picUrl);
 		clickListener.holder.pttTimeView.setText(duration + clickListener.activity.getString(R.string.media_ptt_time));

@@ -17,9 +17,9 @@ import com.belsatra.weixiao6351.controller.wiki.GroupChatManager;
 import com.belsatra.weixiao6351.model.jentity.GroupChatEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.GroupChatAdapter;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 
 import java.util.ArrayList;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 public class ClassGroupChatActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class ClassGroupChatActivity extends BaseActivity {
      * A new confirm dialog is built on every call and replaces the dialog field.
      */
     static void showDeleteDialog(ClassGroupChatActivity activity, GroupChatEntity entity) {
-        activity.dialog = DialogFactory.createConfirmDialog(activity,
+        activity.dialog = CustomDialogs.createCommonDialog(activity,
                 "删除群将删除里面的聊天记录", "删除",
                 "取消", new GroupChatDeleteDialogListener(activity, entity));
         activity.dialog.show();

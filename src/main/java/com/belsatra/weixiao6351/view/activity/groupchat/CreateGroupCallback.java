@@ -37,7 +37,7 @@ final class CreateGroupCallback implements ResultCallback {
 		} else if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class GroupChatAlertCallback implements ResultCallback {
 			}
 		} else {
 			// Null or unexpected results show the network error.
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

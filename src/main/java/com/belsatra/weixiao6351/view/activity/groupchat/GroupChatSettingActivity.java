@@ -24,9 +24,9 @@ import com.belsatra.weixiao6351.model.jentity.GroupChatProfileEntity;
 import com.belsatra.weixiao6351.model.jentity.GroupProfileEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.GroupMembersAdapter;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 
 import java.util.ArrayList;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Group chat settings: a four-column member grid, the group name, an alert toggle and the quit
@@ -102,7 +102,7 @@ public class GroupChatSettingActivity extends BaseActivity {
      */
     static void deleteMember(GroupChatSettingActivity activity, long uid, int position) {
         if (activity.dialog == null) {
-            activity.dialog = DialogFactory.createLoadingDialog(activity);
+            activity.dialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.dialog.show();
         activity.lastRequestTime = System.currentTimeMillis();

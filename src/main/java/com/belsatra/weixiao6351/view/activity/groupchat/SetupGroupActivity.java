@@ -28,9 +28,9 @@ import com.belsatra.weixiao6351.view.adapter.ClassMemberSelectAdapter;
 import com.belsatra.weixiao6351.view.adapter.MemberSearchAdapter;
 import com.belsatra.weixiao6351.view.adapter.SelectedMemberAdapter;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
-import com.belsatra.weixiao6351.view.customview.ProgressDialogFactory;
 
 import java.util.ArrayList;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * 选择联系人（创建群聊 创建管理组）
@@ -213,7 +213,7 @@ public class SetupGroupActivity extends BaseActivity {
 
 	static void submitNewMembers(SetupGroupActivity activity) {
 		if (activity.progressDialog == null) {
-			activity.progressDialog = ProgressDialogFactory.create(activity);
+			activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
 		}
 		// Adding to an existing group needs at least 1 selected member.
 		if (activity.membersAdapter.getSelectedCount() <= 0) {
@@ -227,7 +227,7 @@ public class SetupGroupActivity extends BaseActivity {
 
 	static void submitNewGroup(SetupGroupActivity activity) {
 		if (activity.progressDialog == null) {
-			activity.progressDialog = ProgressDialogFactory.create(activity);
+			activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
 		}
 		// Creating a group needs at least 2 selected members.
 		if (activity.membersAdapter.getSelectedCount() < 2) {

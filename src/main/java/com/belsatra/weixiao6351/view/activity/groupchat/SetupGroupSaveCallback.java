@@ -31,7 +31,7 @@ final class SetupGroupSaveCallback implements ResultCallback {
 		} else if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class BodyAddDialogClickListener implements DialogInterface.OnClickListene
             activity.photoPath = ImageUtils.takePhoto(activity, 12);
         } else if (which == 1) {
             Intent intent = new Intent(activity, ImageFolderActivity.class);
-            AlbumManager2.setMultiSelect(false);
+            AlbumManager2.setSingleChoice(false);
             activity.startActivityForResult(intent, 0);
         }
     }

@@ -128,19 +128,19 @@ public class BodyDetailActivity extends BaseActivity {
 					// The thumbnail loads from url, while the click listener receives the
 					// large-image URLs.
 					activity.picViews[i].setImageUrl(pics.get(i).url, MainApplication.getImageLoader(),
-							new BodyDetailImageListener(activity));
-					activity.picViews[i].setOnClickListener(new BodyDetailPhotoClickListener(activity, bigPicUrls, i));
+							new BodyDetailImageCallback(activity));
+					activity.picViews[i].setOnClickListener(new ImageClickListener(activity, bigPicUrls, i));
 				} else {
 					activity.picViews[i].setVisibility(View.GONE);
 				}
 			}
-			activity.adapter.setReplies(activity.detail.comments);
+			activity.adapter.setReplyList(activity.detail.comments);
 
 			// 空间过期提示
 			if (AppNavigator.needsSpaceStatusCheck() && activity.detail.status != 1 && activity.detail.status != 2) {
-				Dialog dialog = CustomDialogs.createConfirmDialog(activity,
+				Dialog dialog = CustomDialogs.createCommonDialog(activity,
 						activity.getResources().getString(R.string.space_overdue), "确定", null,
-						new BodyDetailOverdueListener(activity));
+						new BodyDetailFinishListener(activity));
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();

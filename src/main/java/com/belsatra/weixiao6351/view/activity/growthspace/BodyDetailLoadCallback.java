@@ -23,7 +23,7 @@ final class BodyDetailLoadCallback implements ResultCallback {
         activity.loadingLayout.setVisibility(View.GONE);
         if (results instanceof BodyDetailEntity) {
             activity.detail = (BodyDetailEntity) results;
-            BodyDetailActivity.fillDetail(activity);
+            BodyDetailActivity.showDetail(activity);
             activity.hideTipsView();
         } else {
             // Any result that is not a BodyDetailEntity shows the error tip and leaves detail

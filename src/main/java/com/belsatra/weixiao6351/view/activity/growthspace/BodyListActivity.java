@@ -54,7 +54,7 @@ public class BodyListActivity extends BaseActivity {
 			// Page 0, or a missing adapter, rebuilds the adapter and drops earlier rows; any other
 			// page appends.
 			if (page != 0 && activity.adapter != null) {
-				activity.adapter.addList(activity.data.list);
+				activity.adapter.setDetails(activity.data.list);
 			} else {
 				activity.adapter = new BodyDetailAdapter(activity, activity.data.list);
 				activity.listView.setAdapter(activity.adapter);
@@ -98,6 +98,7 @@ public class BodyListActivity extends BaseActivity {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ACTION_EDIT_OK");
+		filter.addAction("ACTION_ADD_OK");
 
 		receiver = new BodyListReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);

@@ -26,7 +26,7 @@ final class BodyListCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object results) {
-        // Loading is hidden first, and onLoadFinished runs after every outcome.
+        // Loading is hidden first, and stopLoading runs after every outcome.
         activity.loadingLayout.setVisibility(View.GONE);
         if (results instanceof BodyListEntity) {
             // Page 0, or no data yet, replaces the list. A later page appends its rows and takes
@@ -43,7 +43,7 @@ final class BodyListCallback implements ResultCallback {
             if (activity.data.list == null || activity.data.list.size() == 0) {
                 activity.showTipsView(false, true, "\u6682\u65e0\u76f8\u5173\u6570\u636e");
             } else {
-                BodyListActivity.fillList(activity, page);
+                BodyListActivity.showList(activity, page);
             }
         } else if (results instanceof ResultEntity) {
             ToastUtils.showToast(((ResultEntity) results).getMessage());
@@ -52,6 +52,6 @@ final class BodyListCallback implements ResultCallback {
             ToastUtils.showToast(R.string.network_or_server_error);
         }
 
-        BodyListActivity.onLoadFinished(activity);
+        BodyListActivity.stopLoading(activity);
     }
 }

@@ -72,7 +72,7 @@ public class BodyMainActivity extends BaseActivity {
 
 	// 数据加载
 	final void loadData() {
-		bodyController.loadSpaceSummary(classId, new BodyMainCallback(this));
+		bodyController.requestHideSpace(classId, new BodyMainCallback(this));
 	}
 
 	// 显示体检和体测数据

@@ -24,7 +24,7 @@ final class BodyMainCallback implements ResultCallback {
         activity.loadingLayout.setVisibility(View.GONE);
         if (results instanceof BodyMainEntity) {
             activity.mainEntity = (BodyMainEntity) results;
-            BodyMainActivity.fillMainData(activity);
+            BodyMainActivity.showData(activity);
             activity.hideTipsView();
         } else {
             activity.showTipsView(false, true, activity.getString(R.string.network_or_server_error));

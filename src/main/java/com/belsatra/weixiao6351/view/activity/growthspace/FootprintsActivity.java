@@ -80,7 +80,7 @@ public class FootprintsActivity extends BaseActivity {
 				activity.adapter = new FootprintsAdapter(activity.data.data.list, activity);
 				activity.listView.setAdapter(activity.adapter);
 			} else {
-				activity.adapter.updateList(activity.data.data.list);
+				activity.adapter.setFootprints(activity.data.data.list);
 				activity.adapter.notifyDataSetChanged();
 			}
 			activity.listView.setPullLoadEnable(activity.data.data.hasNext);

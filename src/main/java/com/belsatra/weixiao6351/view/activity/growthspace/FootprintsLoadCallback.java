@@ -37,7 +37,7 @@ final class FootprintsLoadCallback implements ResultCallback {
                 activity.data.data.hasNext = newData.data.hasNext;
                 activity.data.data.list.addAll(newData.data.list);
             }
-            activity.onSuccess();
+            FootprintsActivity.showData(activity);
         } else {
             // A failed first page shows the full error tips view. A failed later page only shows a
             // toast, so items already loaded stay visible.
@@ -48,6 +48,6 @@ final class FootprintsLoadCallback implements ResultCallback {
             }
         }
         // Refresh and load-more state end on every path.
-        activity.stoploading();
+        FootprintsActivity.stopLoading(activity);
     }
 }

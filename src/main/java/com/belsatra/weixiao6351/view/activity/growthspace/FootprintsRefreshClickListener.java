@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.growthspace;
 import android.view.View;
 
 /**
- * A retry or refresh click, handed straight to onRefreshClick.
+ * A retry or refresh click, handed straight to showPopup.
  */
 final class FootprintsRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class FootprintsRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onRefreshClick();
+        FootprintsActivity.showPopup(activity);
     }
 }

@@ -104,7 +104,7 @@ public class GrowthMainActivity extends BaseActivity {
         growthList.addHeaderView(v);
 
         loadSpaceStatus();
-        growthController.unhideGrowth(classId, new  GrowthGuideCallback(this));
+        growthController.requestSpace(classId, new  GrowthGuideCallback(this));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_SPACE_STATUS_CHANGE");
@@ -164,7 +164,7 @@ public class GrowthMainActivity extends BaseActivity {
                 activity.topLayout.setVisibility(View.GONE);
                 activity.topLayout.setVisibility(View.GONE);
                 activity.findViewById(R.id.iv_cancel).setVisibility(View.VISIBLE);
-                activity.findViewById(R.id.iv_cancel).setOnClickListener(new GrowthMainCancelClickListener(activity));
+                activity.findViewById(R.id.iv_cancel).setOnClickListener(new GrowthMainToggleListener(activity));
                 activity.findViewById(R.id.tv_renew).setVisibility(View.GONE);
                 activity.statusText.setText(activity.growthEntity.space.content);
             } else if (spaceStatus == 3 || spaceStatus == 4) {
@@ -182,7 +182,7 @@ public class GrowthMainActivity extends BaseActivity {
             activity.growthAdapter = new GrowthMainAdapter(activity, activity.classId, activity.growthEntity.profile.getUid());
             activity.growthList.setAdapter(activity.growthAdapter);
         }
-        activity.growthAdapter.setData(activity.growthEntity);
+        activity.growthAdapter.setGrowthMain(activity.growthEntity);
     }
 
     /**

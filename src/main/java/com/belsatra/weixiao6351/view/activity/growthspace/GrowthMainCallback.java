@@ -25,11 +25,11 @@ final class GrowthMainCallback implements ResultCallback {
         // A ResultEntity holds a server message and is shown as it is. Any other type, including
         // null, shows the network error toast.
         if (result instanceof ResultEntity) {
-            ToastUtils.showMessage(((ResultEntity) result).getMessage());
+            ToastUtils.showToast(((ResultEntity) result).getMessage());
         } else if (result instanceof GrowthMainEntity) {
-            // Stored before refreshData, which reads growthEntity.
+            // Stored before updateView, which reads growthEntity.
             activity.growthEntity = (GrowthMainEntity) result;
-            activity.refreshData();   //根据读取到的成长空间信息刷新界面
+            GrowthMainActivity.updateView(activity);   //根据读取到的成长空间信息刷新界面
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

@@ -28,7 +28,7 @@ final class GrowthMainDeleteCallback implements ResultCallback {
             if (result.isResult()) {
                 UsageReporter.getInstance();
                 UsageReporter.report(23003);
-                owner.activity.changeAppraisalStatus();
+                GrowthMainActivity.sendStatusChangeBroadcast(owner.activity);
                 // With fromFlag set, the caller receives RESULT_OK and the position, and no toast
                 // is shown. Otherwise the server message is shown and the space status is
                 // reloaded.
@@ -38,13 +38,13 @@ final class GrowthMainDeleteCallback implements ResultCallback {
                     owner.activity.setResult(Activity.RESULT_OK, intent);
                     owner.activity.finish();
                 } else {
-                    ToastUtils.showMessage(result.getMessage());
+                    ToastUtils.showToast(result.getMessage());
                     owner.activity.loadSpaceStatus();
                 }
             } else {
                 // On failure the server message is shown. A result of any other type gives the
                 // network error toast instead.
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
             }
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.utils.TimeUtils;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
-import com.belsatra.weixiao6351.controller.wiki.ViewHeightUtils;
+import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
 import com.belsatra.weixiao6351.model.jentity.PhysicalEntity;
 import com.belsatra.weixiao6351.model.jentity.SpaceReplyEntity;
 import com.belsatra.weixiao6351.view.adapter.PhysicalScoreAdapter;
@@ -156,8 +156,8 @@ public class PhysicalDetailActivity extends BaseActivity {
      * are disabled, so the dialog closes only through its button listener.
      */
     static void showErrorDialog(PhysicalDetailActivity activity) {
-        Dialog dialog = CustomDialogs.createConfirmDialog(activity, activity.physicalEntity.error, "确定", null,
-                new PhysicalDetailErrorDialogListener(activity));
+        Dialog dialog = CustomDialogs.createCommonDialog(activity, activity.physicalEntity.error, "确定", null,
+                new PhysicalDetailConfirmListener(activity));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -172,7 +172,7 @@ public class PhysicalDetailActivity extends BaseActivity {
             activity.titleText.setText(activity.physicalEntity.title);
             activity.scoreText.setText(activity.physicalEntity.score);
             activity.dateText.setText("更新时间："
-                    + TimeUtils.formatDateTime(activity.physicalEntity.dateline * 1000L));
+                    + DateUtils.formatDateTime(activity.physicalEntity.dateline * 1000L));
             // A grade of 0 means there is no rank, so a dash is shown in the body colour.
             if (activity.physicalEntity.rank.grade == 0) {
                 activity.gradeRankText.setText("——");
@@ -187,16 +187,16 @@ public class PhysicalDetailActivity extends BaseActivity {
                 activity.gradeRankText.setText(rankString);
             }
             activity.adviceText.setText(activity.physicalEntity.advice);
-            activity.scoreAdapter.setCourses(activity.physicalEntity.courses);
-            ViewHeightUtils.setGridViewHeight(activity.scoreGrid);
+            activity.scoreAdapter.setItems(activity.physicalEntity.courses);
+            GridViewHeightUtils.adjustHeightForThreeColumns(activity.scoreGrid);
             activity.scoreAdapter.notifyDataSetChanged();
-            activity.commentAdapter.setReplies(activity.physicalEntity.comments);
+            activity.commentAdapter.setReplyList(activity.physicalEntity.comments);
             // Parents get a blocking overdue dialog unless status is 1 or 2.
             if (AppNavigator.isParentRole() && activity.physicalEntity.status != 1
                     && activity.physicalEntity.status != 2) {
-                Dialog dialog = CustomDialogs.createConfirmDialog(activity,
+                Dialog dialog = CustomDialogs.createCommonDialog(activity,
                         activity.getResources().getString(R.string.space_overdue), "确定", null,
-                        new PhysicalDetailOverdueDialogListener(activity));
+                        new PhysicalDetailDismissListener(activity));
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();

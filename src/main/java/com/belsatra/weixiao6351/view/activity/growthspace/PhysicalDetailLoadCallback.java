@@ -25,10 +25,10 @@ final class PhysicalDetailLoadCallback implements ResultCallback {
             // A deleted record (delete == 1) shows the dialog and returns early, so the loading
             // layout stays up behind it.
             if (activity.physicalEntity.delete == 1) {
-                activity.showDeleteDialog();
+                PhysicalDetailActivity.showErrorDialog(activity);
                 return;
             } else {
-                activity.onSuccess();
+                PhysicalDetailActivity.showData(activity);
             }
         } else {
             // On a load failure, a full error tips view replaces the content.

@@ -29,7 +29,7 @@ final class PhysicalDetailReplyCallback implements ResultCallback {
             activity.commentAdapter.notifyDataSetChanged();
             activity.listView.setSelection(activity.commentAdapter.getCount());
         } else if (result instanceof ResultEntity){
-            ToastUtils.showMessage(((ResultEntity) result).getMessage());
+            ToastUtils.showToast(((ResultEntity) result).getMessage());
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

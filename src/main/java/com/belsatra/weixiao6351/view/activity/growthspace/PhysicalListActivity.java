@@ -82,7 +82,7 @@ public class PhysicalListActivity extends BaseActivity {
         if (activity.listEntity != null) {
             // If no adapter exists yet, a new one is created even for a non-zero start.
             if (start != 0 && activity.physicalAdapter != null) {
-                activity.physicalAdapter.setData(activity.listEntity.list);
+                activity.physicalAdapter.setItems(activity.listEntity.list);
             } else {
                 activity.physicalAdapter = new PhysicalAdapter(activity, activity.listEntity.list,
                         activity.physicalController, activity.numberId);

@@ -26,7 +26,7 @@ final class PhysicalListItemClickListener implements AdapterView.OnItemClickList
 		// The item is marked read after the detail is launched. The adapter is then updated and
 		// redrawn to reflect the change.
 		activity.physicalController.markRead(activity.numberId, activity.listEntity.list.get((int) id).pid);
-		activity.physicalAdapter.update();
+		activity.physicalAdapter.refresh();
 		activity.physicalAdapter.notifyDataSetChanged();
 	}
 }

@@ -39,7 +39,7 @@ final class PhysicalListLoadCallback implements ResultCallback
 				activity.listEntity.hasNext = temp.hasNext;
 			}
 			if (activity.listEntity.list != null && activity.listEntity.list.size() != 0) {
-				PhysicalListActivity.bindList(activity, offset);
+				PhysicalListActivity.showList(activity, offset);
 			} else {
 				activity.showTipsView(false, true, "暂无相关数据");
 			}
@@ -49,6 +49,6 @@ final class PhysicalListLoadCallback implements ResultCallback
 			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		// Runs on every outcome, errors included.
-		PhysicalListActivity.onLoadFinished(activity);
+		PhysicalListActivity.stopLoading(activity);
 	}
 }

@@ -76,7 +76,7 @@ public class ScoreChartActivity extends BaseActivity {
             activity.chartAdapter = new ScoreChartAdapter(activity, activity.chartList);
             activity.listView.setAdapter(activity.chartAdapter);
         } else {
-            activity.chartAdapter.setList(activity.chartList);
+            activity.chartAdapter.setChartEntities(activity.chartList);
         }
     }
 }

@@ -32,7 +32,7 @@ final class ScoreChartLoadCallback implements ResultCallback
 			if (activity.chartList == null || activity.chartList.size() == 0) {
 				activity.showTipsView(false, true, "暂无相关数据");
 			} else {
-				ScoreChartActivity.bindChart(activity);
+				ScoreChartActivity.showChart(activity);
 			}
 		}
 		// The loading view is hidden on every outcome, errors included.

@@ -26,7 +26,7 @@ final class ScoreChartSiftItemClickListener implements AdapterView.OnItemClickLi
 		Intent intent = new Intent();
 		intent.putExtra("course", entity.id);
 		intent.putExtra("name", entity.name);
-		activity.siftAdapter.setSelected(activity.courseId);
+		activity.siftAdapter.setSelectedId(activity.courseId);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

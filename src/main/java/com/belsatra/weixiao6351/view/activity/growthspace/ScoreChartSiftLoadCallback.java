@@ -29,7 +29,7 @@ final class ScoreChartSiftLoadCallback implements ResultCallback
 			ToastUtils.showToast(R.string.network_or_server_error);
 		} else {
 			activity.courseList = (List) object;
-			ScoreChartSiftActivity.bindCourses(activity);
+			ScoreChartSiftActivity.showCourses(activity);
 		}
 		// Hidden on every outcome.
 		activity.loadingLayout.setVisibility(View.GONE);

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.DateUtil;
-import com.belsatra.weixiao6351.controller.utils.NumberUtil;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
+import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
@@ -74,14 +74,14 @@ public class ScoreMainActivity extends BaseActivity {
 		if (entity.profile == null) {
 			activity.showTipsView(false, true, "暂无相关数据");
 		} else {
-			activity.totalScoreText.setText(NumberUtil.format(entity.profile.score));
+			activity.totalScoreText.setText(NumberUtils.format(entity.profile.score));
 			activity.examTitleText.setText(entity.profile.name);
 			// dateline is in seconds. Multiplying by the long literal 1000L gives milliseconds as
 			// a long product, so the value cannot overflow int.
-			activity.dateText.setText("更新时间:" + DateUtil.formatDateTime(entity.profile.dateline * 1000L));
-			activity.classRankText.setText(NumberUtil.format(entity.clazz.rank.val));
-			activity.classAvgText.setText(NumberUtil.format(entity.clazz.avg));
-			activity.classHighestText.setText(NumberUtil.format(entity.clazz.max));
+			activity.dateText.setText("更新时间:" + DateUtils.formatDateTime(entity.profile.dateline * 1000L));
+			activity.classRankText.setText(NumberUtils.format(entity.clazz.rank.val));
+			activity.classAvgText.setText(NumberUtils.format(entity.clazz.avg));
+			activity.classHighestText.setText(NumberUtils.format(entity.clazz.max));
 			if ("gt".equals(entity.clazz.rank.ord)) {
 				activity.classRankIcon.setBackgroundResource(R.drawable.icon_rise);
 			} else if ("lt".equals(entity.clazz.rank.ord)) {
@@ -101,7 +101,7 @@ public class ScoreMainActivity extends BaseActivity {
 				activity.schoolAvgText.setText("——");
 				activity.schoolHighestText.setText("——");
 			} else {
-				activity.schoolRankText.setText(NumberUtil.format(entity.school.rank.val));
+				activity.schoolRankText.setText(NumberUtils.format(entity.school.rank.val));
 				// This must be reset to VISIBLE because an earlier result with rank 0 left the
 				// icon INVISIBLE.
 				activity.schoolRankIcon.setVisibility(View.VISIBLE);
@@ -114,13 +114,13 @@ public class ScoreMainActivity extends BaseActivity {
 				} else {
 					activity.schoolRankIcon.setVisibility(View.GONE);
 				}
-				activity.schoolAvgText.setText(NumberUtil.format(entity.school.avg));
-				activity.schoolHighestText.setText(NumberUtil.format(entity.school.max));
+				activity.schoolAvgText.setText(NumberUtils.format(entity.school.avg));
+				activity.schoolHighestText.setText(NumberUtils.format(entity.school.max));
 			}
 
 			// The data is set before the grid is sized, because the height below is computed from
 			// the adapter's item count.
-			activity.scoreAdapter.setData(entity.courses);
+			activity.scoreAdapter.setScores(entity.courses);
 
 			// size the three-column grid so that every row is shown
 			GridView grid = activity.scoreGrid;
@@ -228,7 +228,7 @@ public class ScoreMainActivity extends BaseActivity {
 
 		String cid = courseId + "";
 		loadingView.setVisibility(View.VISIBLE);
-		growthService.loadGrowthMainList(cid, 0, 0, 10, new ScoreMainCallback(this));
+		growthService.loadGrowthMainList(cid, 0, 0, 10, new ScoreMainLoadCallback(this));
 
 		UsageReporter.getInstance();
 		UsageReporter.report(23008);
@@ -241,7 +241,7 @@ public class ScoreMainActivity extends BaseActivity {
 		// The layout listener is registered only for students whose stored mask flag is set.
 		if (AppNavigator.isStudentRole()) {
 			if (PreferenceStore.getInstance().isMaskScoreMain()) {
-				scoreGrid.getViewTreeObserver().addOnGlobalLayoutListener(new ScoreLayoutListener(this));
+				scoreGrid.getViewTreeObserver().addOnGlobalLayoutListener(new ScoreMainLayoutListener(this));
 			}
 		}
 	}

@@ -18,7 +18,7 @@ final class ScoreMainLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 		// profile is bound once.
 		if (activity.growthMain != null && activity.growthMain.exam.profile != null) {
 			activity.scoreGrid.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-			ScoreMainActivity.bindProfile(activity);
+			ScoreMainActivity.showMaskTip(activity);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class ScoreMainLoadCallback implements ResultCallback
 		// shows the generic network or server error tip.
 		if (data instanceof GrowthMainEntity) {
 			activity.growthMain = (GrowthMainEntity) data;
-			ScoreMainActivity.bindExam(activity, activity.growthMain.exam);
+			ScoreMainActivity.showExam(activity, activity.growthMain.exam);
 		} else {
 			activity.showTipsView(false, true, activity.getString(R.string.network_or_server_error));
 		}

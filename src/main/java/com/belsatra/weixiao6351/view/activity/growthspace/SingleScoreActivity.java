@@ -66,14 +66,14 @@ public class SingleScoreActivity extends BaseActivity {
 	 * an appended page.
 	 */
 	final void loadScores(int num) {
-		growthService.loadExamScoreList(classId + "", subjectId, num, new SingleScoreCallback(this, num));
+		growthService.loadExamScoreList(classId + "", subjectId, num, new SingleScoreLoadCallback(this, num));
 	}
 
 	static void showScoreList(SingleScoreActivity activity, int num) {
 		if (activity.scoreList != null) {
 			// a request from the start replaces the list, later pages were appended
 			if (num == 0) {
-				activity.scoreAdapter.setData(activity.scoreList.list);
+				activity.scoreAdapter.setExams(activity.scoreList.list);
 			} else {
 				activity.scoreAdapter.notifyDataSetChanged();
 			}

@@ -36,7 +36,7 @@ final class SingleScoreLoadCallback implements ResultCallback {
             if (activity.scoreList.list == null || activity.scoreList.list.size() == 0) {
                 activity.showTipsView(false, true, "暂无相关数据");
             } else {
-                SingleScoreActivity.bindScores(activity, offset);
+                SingleScoreActivity.showScoreList(activity, offset);
             }
         } else if (object instanceof ResultEntity) {
             ToastUtils.showToast(((ResultEntity) object).getMessage());
@@ -46,6 +46,6 @@ final class SingleScoreLoadCallback implements ResultCallback {
         // Hiding the loading view and finishing the load both run on every outcome, errors
         // included.
         activity.loadingView.setVisibility(View.GONE);
-        SingleScoreActivity.onLoadFinished(activity);
+        SingleScoreActivity.stopLoading(activity);
     }
 }

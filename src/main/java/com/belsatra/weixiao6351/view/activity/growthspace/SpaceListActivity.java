@@ -47,7 +47,7 @@ public class SpaceListActivity extends BaseActivity {
 			activity.spaceListAdapter = new StudentSpaceAdapter(activity);
 			activity.listView.setAdapter(activity.spaceListAdapter);
 		}
-		activity.spaceListAdapter.setData(activity.studentSpaces);
+		activity.spaceListAdapter.setSpaces(activity.studentSpaces);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class SpaceListActivity extends BaseActivity {
 		classId = getIntent().getLongExtra("cid", 0);
 
 		growthService = new GrowthController();
-		growthService.restoreGrowth(classId, new SpaceListCallback(this));
+		growthService.requestCloseSpace(classId, new SpaceListLoadCallback(this));
 
 		UsageReporter.getInstance();
 		UsageReporter.report(23026);

@@ -32,7 +32,7 @@ final class SpaceListLoadCallback implements ResultCallback
 				activity.setTipsIcon(R.drawable.icon_manage_space);
 				activity.showTipsView(false, true, "您的班级还没有学籍信息，\n赶快去添加吧");
 			} else {
-				SpaceListActivity.bindSpaces(activity);
+				SpaceListActivity.showSpaceList(activity);
 			}
 		} else if (object instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) object).getMessage());

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.DateUtil;
-import com.belsatra.weixiao6351.controller.utils.StringUtil;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.model.jentity.SpaceStatusNewEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.activity.other.WebViewActivity;
 import com.belsatra.weixiao6351.view.adapter.PayAdapter;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Shows the opening status of a growth space and its paid options. The status is fetched again
@@ -43,7 +43,7 @@ public class SpaceStatusActivity extends BaseActivity {
 	RelativeLayout loadingView;
 	int trialFlag;
 	private GrowthController growthService;
-	private View.OnClickListener clickListener = new SpaceStatusClickListener(this);
+	private View.OnClickListener clickListener = new SpaceStatusButtonClickListener(this);
 
 	SpaceStatusNewEntity statusEntity;
 	int status;
@@ -56,7 +56,7 @@ public class SpaceStatusActivity extends BaseActivity {
 	 * The result is handled by SpaceStatusCallback.
 	 */
 	private void loadStatus() {
-		growthService.loadSpaceStatus(spaceId, new SpaceStatusCallback(this));
+		growthService.loadSpaceStatus(spaceId, new SpaceStatusLoadCallback(this));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class SpaceStatusActivity extends BaseActivity {
 		for (int i = 0; i < count; i++) {
 			itemView = itemAdapter.getView(i, null, null);
 			// Each view's listener carries its own index, so a tap can select that option.
-			itemView.setOnClickListener(new StatusItemClickListener(this, i));
+			itemView.setOnClickListener(new SpaceStatusItemClickListener(this, i));
 			itemsContainer.addView(itemView);
 		}
 	}
@@ -92,8 +92,8 @@ public class SpaceStatusActivity extends BaseActivity {
 				// started at 0) or it started at 3 or 4, and in every case it is now 1.
 				if ((activity.trialFlag == 0 && activity.status == 0 || activity.status == 3 || activity.status == 4)
 						&& activity.statusEntity.status == 1) {
-					Dialog dialog = DialogFactory.create(activity, "提示", "支付成功", "确定", null,
-							new PaySuccessConfirmListener(activity));
+					Dialog dialog = CustomDialogs.createCommonDialogWithTitle(activity, "提示", "支付成功", "确定", null,
+							new SpaceStatusDialogClickListener(activity));
 					dialog.setCancelable(false);
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.show();
@@ -106,7 +106,7 @@ public class SpaceStatusActivity extends BaseActivity {
 				LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 				Intent mainIntent = new Intent(activity, GrowthMainActivity.class);
 				// An empty title falls back to a fixed default.
-				if (StringUtil.isEmpty(activity.nextTitle)) {
+				if (StringUtils.isEmpty(activity.nextTitle)) {
 					activity.nextTitle = "成长空间";
 				}
 				mainIntent.putExtra("title", activity.nextTitle);
@@ -138,10 +138,10 @@ public class SpaceStatusActivity extends BaseActivity {
 				activity.deadlineText.setVisibility(View.GONE);
 			} else {
 				activity.deadlineText.setText("有效期至"
-						+ DateUtil.formatDate(activity.statusEntity.dateline.expired * 1000L));
+						+ DateUtils.formatDate(activity.statusEntity.dateline.expired * 1000L));
 			}
 			activity.titleText.setText(activity.statusEntity.space.title);
-			if (StringUtil.isEmpty(activity.statusEntity.space.discount)) {
+			if (StringUtils.isEmpty(activity.statusEntity.space.discount)) {
 				activity.discountText.setVisibility(View.GONE);
 			} else {
 				activity.discountText.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class SpaceStatusActivity extends BaseActivity {
 	 * the status.
 	 */
 	static void openPayPage(SpaceStatusActivity activity) {
-		if (!StringUtil.isEmpty(activity.url)) {
+		if (!StringUtils.isEmpty(activity.url)) {
 			UsageReporter.getInstance();
 			UsageReporter.report(23007);
 			Intent intent = new Intent(activity, WebViewActivity.class);
@@ -181,7 +181,7 @@ public class SpaceStatusActivity extends BaseActivity {
 
 	static void openDiscountPage(SpaceStatusActivity activity) {
 		if (activity.statusEntity != null && activity.statusEntity.url != null
-				&& !StringUtil.isEmpty(activity.statusEntity.url.discount)) {
+				&& !StringUtils.isEmpty(activity.statusEntity.url.discount)) {
 			UsageReporter.getInstance();
 			UsageReporter.report(23006);
 			Intent intent = new Intent(activity, WebViewActivity.class);
@@ -193,7 +193,7 @@ public class SpaceStatusActivity extends BaseActivity {
 
 	static void openHelpPage(SpaceStatusActivity activity) {
 		if (activity.statusEntity != null && activity.statusEntity.url != null
-				&& !StringUtil.isEmpty(activity.statusEntity.url.help)) {
+				&& !StringUtils.isEmpty(activity.statusEntity.url.help)) {
 			UsageReporter.getInstance();
 			UsageReporter.report(23006);
 			Intent intent = new Intent(activity, WebViewActivity.class);
@@ -247,7 +247,7 @@ public class SpaceStatusActivity extends BaseActivity {
 		tipText.setOnClickListener(clickListener);
 		rulesText.setOnClickListener(clickListener);
 		payButton.setOnClickListener(clickListener);
-		((CheckBox) findViewById(R.id.cb_agree)).setOnCheckedChangeListener(new AgreeCheckedChangeListener(this));
+		((CheckBox) findViewById(R.id.cb_agree)).setOnCheckedChangeListener(new SpaceStatusCheckListener(this));
 
 		loadStatus();
 	}

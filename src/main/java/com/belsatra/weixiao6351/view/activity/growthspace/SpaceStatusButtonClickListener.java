@@ -21,17 +21,17 @@ final class SpaceStatusButtonClickListener implements View.OnClickListener
 		switch (view.getId()) {
 			case R.id.btn_pay:
 			{
-				SpaceStatusActivity.onPayClicked(activity);
+				SpaceStatusActivity.openPayPage(activity);
 				break;
 			}
 			case R.id.tv_rules:
 			{
-				SpaceStatusActivity.onRulesClicked(activity);
+				SpaceStatusActivity.openHelpPage(activity);
 				break;
 			}
 			case R.id.tv_tip:
 			{
-				SpaceStatusActivity.onTipClicked(activity);
+				SpaceStatusActivity.openDiscountPage(activity);
 				break;
 			}
 			default: break;

@@ -24,7 +24,7 @@ final class SpaceStatusLoadCallback implements ResultCallback
 		if (object instanceof SpaceStatusNewEntity) {
 			activity.statusEntity = (SpaceStatusNewEntity) object;
 			activity.hideTipsView();
-			SpaceStatusActivity.bindStatus(activity);
+			SpaceStatusActivity.showStatus(activity);
 		} else if (object instanceof ResultEntity) {
 			ResultEntity entity =(ResultEntity) object;
 			activity.showTipsView(false, true, entity.getMessage());

@@ -15,9 +15,9 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.NumberUtils;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
-import com.belsatra.weixiao6351.controller.utils.TimeUtils;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
-import com.belsatra.weixiao6351.controller.wiki.GridViewHelper;
+import com.belsatra.weixiao6351.controller.wiki.GridViewHeightUtils;
 import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
@@ -87,8 +87,8 @@ public class TotalScoreDetailActivity extends BaseActivity {
     void showErrorDialog(String message) {
         // Confirm-only dialog. What happens after the user taps confirm is left entirely to
         // TotalScoreDetailErrorListener.
-        Dialog dialog = CustomDialogs.createConfirmDialog(this, message, "确定", null,
-                new TotalScoreDetailErrorListener(this));
+        Dialog dialog = CustomDialogs.createCommonDialog(this, message, "确定", null,
+                new TotalScoreDetailDialogClickListener(this));
         // Back key and outside touches cannot close the dialog, so the only way out is through the
         // confirm listener.
         dialog.setCancelable(false);
@@ -106,7 +106,7 @@ public class TotalScoreDetailActivity extends BaseActivity {
         titleText.setText(exam.profile.name);
         // dateline is in seconds. Multiplying by 1000L makes the product a long, so 1500000000
         // becomes 1500000000000 ms without int overflow.
-        dateText.setText("更新时间:" + TimeUtils.formatDate(exam.profile.dateline * 1000L));
+        dateText.setText("更新时间:" + DateUtils.formatDate(exam.profile.dateline * 1000L));
         classRankText.setText(NumberUtils.format(exam.clazz.rank.val));
         classAvgText.setText(NumberUtils.format(exam.clazz.avg));
         classMaxText.setText(NumberUtils.format(exam.clazz.max));
@@ -139,18 +139,18 @@ public class TotalScoreDetailActivity extends BaseActivity {
             schoolAvgText.setText(NumberUtils.format(exam.school.avg));
             schoolMaxText.setText(NumberUtils.format(exam.school.max));
         }
-        scoreAdapter.setData(exam.courses);
+        scoreAdapter.setScores(exam.courses);
         // Runs after setData so the grid is resized for the new number of courses.
-        GridViewHelper.resizeGridView(scoreGrid);
+        GridViewHeightUtils.adjustHeightForThreeColumns(scoreGrid);
     }
 
     /**
      * 显示空间已过期的对话框
      */
     void showOverdueDialog() {
-        Dialog dialog = CustomDialogs.createConfirmDialog(this,
+        Dialog dialog = CustomDialogs.createCommonDialog(this,
                 getResources().getString(R.string.space_overdue), "确定", null,
-                new TotalScoreDetailOverdueListener(this));
+                new TotalScoreDetailExitListener(this));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

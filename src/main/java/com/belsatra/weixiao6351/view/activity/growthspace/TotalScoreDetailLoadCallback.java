@@ -28,7 +28,7 @@ final class TotalScoreDetailLoadCallback implements ResultCallback
 			// When delete is 1, the error is shown instead of the detail and nothing else is
 			// bound.
 			if (temp.delete == 1) {
-				TotalScoreDetailActivity.showError(activity, temp.error);
+				activity.showErrorDialog(temp.error);
 			} else {
 				// The adapter is rebuilt on each load.
 				activity.loadingDialog = new SpaceReplyAdapter(activity,
@@ -37,7 +37,7 @@ final class TotalScoreDetailLoadCallback implements ResultCallback
 				activity.loadingDialog.setLinkColor(R.color.text_growth_score);
 				activity.listView.setAdapter(activity.loadingDialog);
 
-				TotalScoreDetailActivity.bindHeader(activity);
+				activity.refreshHeader();
 
 				// The server's comments replace the reply list, and replies added locally are
 				// cleared.
@@ -47,7 +47,7 @@ final class TotalScoreDetailLoadCallback implements ResultCallback
 				// Students whose status is neither 1 nor 2 are shown the submit dialog.
 				if (AppNavigator.isStudentRole() && (temp.status != 1)
 						&& (temp.status != 2)) {
-					TotalScoreDetailActivity.showSubmitDialog(activity);
+					activity.showOverdueDialog();
 				}
 			}
 		} else if (data instanceof ResultEntity) {

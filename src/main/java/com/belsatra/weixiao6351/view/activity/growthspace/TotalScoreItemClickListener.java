@@ -28,11 +28,11 @@ final class TotalScoreItemClickListener implements AdapterView.OnItemClickListen
         intent.putExtra("number", activity.studentNumber);
         activity.startActivity(intent);
 
-        // The exam is recorded for this student after the detail screen is started. The selection
-        // is then cleared and the list redrawn.
+        // The exam is recorded for this student after the detail screen is started. The read marks
+        // are then reloaded and the list redrawn.
         activity.examController.recordExam(activity.studentNumber, detail.profile.id);
 
-        activity.adapter.clearSelection();
+        activity.adapter.refresh();
         activity.adapter.notifyDataSetChanged();
     }
 }

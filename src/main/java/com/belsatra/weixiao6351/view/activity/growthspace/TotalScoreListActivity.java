@@ -72,7 +72,7 @@ public class TotalScoreListActivity extends BaseActivity {
             // Page 0 hands the list to the adapter. Later pages only notify, so new items must
             // already be in that same list object.
             if (pageIndex == 0) {
-                adapter.setData(scoreList.list);
+                adapter.setExams(scoreList.list);
             } else {
                 adapter.notifyDataSetChanged();
             }

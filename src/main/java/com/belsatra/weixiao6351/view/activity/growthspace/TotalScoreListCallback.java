@@ -43,7 +43,7 @@ final class TotalScoreListCallback implements ResultCallback {
             if (activity.scoreList.list == null || activity.scoreList.list.size() == 0) {
                 activity.showTipsView(false, true, "\u6682\u65e0\u76f8\u5173\u6570\u636e");
             } else {
-                TotalScoreListActivity.fillScoreList(activity, page);
+                activity.refreshList(page);
             }
         } else if (results instanceof ResultEntity) {
             ToastUtils.showToast(((ResultEntity) results).getMessage());
@@ -53,8 +53,8 @@ final class TotalScoreListCallback implements ResultCallback {
             ToastUtils.showToast(R.string.network_or_server_error);
         }
 
-        // Loading is hidden and onDataLoaded runs on every outcome, including errors.
+        // Loading is hidden and stopLoading runs on every outcome, including errors.
         activity.loadingLayout.setVisibility(View.GONE);
-        TotalScoreListActivity.onDataLoaded(activity);
+        activity.stopLoading();
     }
 }

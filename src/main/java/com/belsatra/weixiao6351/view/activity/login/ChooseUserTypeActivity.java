@@ -48,7 +48,7 @@ public class ChooseUserTypeActivity extends BaseActivity {
 		} else {
 			// The confirm dialog is built on first use and reused on later back presses.
 			if (backDialog == null) {
-				backDialog = CustomDialogs.createConfirmDialog(this, getString(R.string.account_not_ok), getString(R.string.ok), getString(R.string.cancel), new ChooseUserBackDialogListener(this));
+				backDialog = CustomDialogs.createCommonDialog(this, getString(R.string.account_not_ok), getString(R.string.ok), getString(R.string.cancel), new ChooseUserBackDialogListener(this));
 			}
 			backDialog.show();
 		}

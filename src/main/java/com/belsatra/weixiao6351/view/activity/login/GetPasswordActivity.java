@@ -106,7 +106,7 @@ public class GetPasswordActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				progressDialog.show();
-				CoreEngine.getInstance().resetPassword(phoneStr, verifyCode, password, new GetPasswordFinishListener(this), new GetPasswordResetErrorListener(this));
+				CoreEngine.getInstance().resetPassword(phoneStr, verifyCode, password, new GetPasswordFinishListener(this), new GetPasswordErrorListener2(this));
 
 				break;
 			}

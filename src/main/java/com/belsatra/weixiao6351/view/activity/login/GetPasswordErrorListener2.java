@@ -17,8 +17,8 @@ final class GetPasswordErrorListener2 implements ErrorListener {
     }
 
     @Override
-    public final void onError(VolleyError error) {
-        ToastUtils.showMessage(this.activity.getString(R.string.network_or_server_error));
+    public final void onErrorResponse(VolleyError error) {
+        ToastUtils.showToast(this.activity.getString(R.string.network_or_server_error));
         this.activity.progressDialog.dismiss();
     }
 }

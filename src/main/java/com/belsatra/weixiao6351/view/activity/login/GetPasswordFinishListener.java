@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.view.activity.login;
 
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
 final class GetPasswordFinishListener
-	implements y
+	implements ResponseListener<JSONObject>
 {
 	final GetPasswordActivity activity;
 
@@ -20,14 +20,14 @@ final class GetPasswordFinishListener
 	 * Uses the same parse and toast as GetPasswordSuccessListener, but success closes the activity
 	 * instead of starting a countdown.
 	 */
-	public final void a(Object obj)
+	public final void onResponse(JSONObject obj)
 	{
 		JSONObject jsonobject = (JSONObject)obj;
 		if (jsonobject != null)
 		{
 			String response = jsonobject.toString();
 			String logText = " [  " + response + " ]";
-			LogUtils.debug("tester", logText);
+			LogUtils.d("tester", logText);
 		}
 		// A null body counts as failure and shows no toast. A missing "message" key is caught and
 		// printed.

@@ -2,12 +2,12 @@ package com.belsatra.weixiao6351.view.activity.login;
 
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.volley.y;
+import com.belsatra.weixiao6351.controller.volley.ResponseListener;
 
 import org.json.JSONObject;
 
 final class GetPasswordSuccessListener
-	implements y
+	implements ResponseListener<JSONObject>
 {
 	final GetPasswordActivity activity;
 
@@ -16,14 +16,14 @@ final class GetPasswordSuccessListener
 		activity = getpasswordactivity;
 	}
 
-	public final void a(Object obj)
+	public final void onResponse(JSONObject obj)
 	{
 		JSONObject jsonobject = (JSONObject)obj;
 		if (jsonobject != null)
 		{
 			String response = jsonobject.toString();
 			String logText = " [  " + response + " ]";
-			LogUtils.debug("tester", logText);
+			LogUtils.d("tester", logText);
 		}
 		// A null body counts as failure and shows no toast.
 		boolean success;

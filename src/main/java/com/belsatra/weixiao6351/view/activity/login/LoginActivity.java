@@ -15,7 +15,7 @@ import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		if (StringUtils.isEmpty(msg)) {
 			msg = "您的账号在其他设备登录，有问题请与管理员联系。";
 		}
-		Dialog dialog = CustomDialogs.createCommonDialog(this, AppConfig.appFullName, msg, "确定", null, new LoginDialogClickListener(this));
+		Dialog dialog = CustomDialogs.createCommonDialogWithTitle(this, AppConfig.appFullName, msg, "确定", null, new LoginDialogClickListener(this));
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * Static so the login result callback can start the user-info load for this activity.
 	 */
 	static void loadUserInfo(LoginActivity activity) {
-		RoleHelper.getInstance().loadUserInfo(new LoginInfoCallback(activity));
+		AccountController.getInstance().loadProfile(new LoginFailureCallback(activity));
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}
 				progressDialog.show();
 
-				RoleHelper.getInstance().fetchByPair(userName, password, new LoginResultCallback(this));
+				AccountController.getInstance().fetchByPair(userName, password, new LoginResultCallback(this));
 				break;
 			case R.id.tv_get_password: {
 				this.startActivity(new Intent(this, GetPasswordActivity.class));

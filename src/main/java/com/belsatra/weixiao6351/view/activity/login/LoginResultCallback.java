@@ -28,7 +28,7 @@ final class LoginResultCallback implements ResultCallback {
         if (result != null) {
             if (result instanceof ResultEntity) {
                 // The progress dialog is dismissed only on the failure branches; the success path
-                // leaves it to onLoginSuccess or later code.
+                // leaves it to the user-info load or later code.
                 this.activity.progressDialog.dismiss();
                 ToastUtils.showToast(((ResultEntity) result).getMessage());
             } else {
@@ -36,14 +36,14 @@ final class LoginResultCallback implements ResultCallback {
                 UsageReporter.report(2001);
                 LoginEntity entity = (LoginEntity) result;
                 // An empty profile is saved first, then uid, school type and token are stored.
-                // Push work starts only after the token is set, and onLoginSuccess runs last.
+                // Push work starts only after the token is set, and the user-info load runs last.
                 AppNavigator.saveProfile(new FullProfileEntity(), true);
                 PreferenceStore.getInstance().setUidLong(entity.getUid());
                 PreferenceStore.getInstance().setSchoolType(entity.getType());
                 SettingStore.getInstance().setUserKey(entity.getToken());
                 PushController.getInstance().reportStatus("login");
                 PushController.getInstance().startPushWork();
-                LoginActivity.onLoginSuccess(this.activity);
+                LoginActivity.loadUserInfo(this.activity);
             }
         } else {
             this.activity.progressDialog.dismiss();

@@ -15,7 +15,7 @@ import com.belsatra.weixiao6351.controller.receiver.SMSReceiver;
 import com.belsatra.weixiao6351.controller.receiver.SmsListener;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				// Message 1 goes to the countdown handler at once, before the code request is
 				// answered.
 				handler.sendEmptyMessage(1);
-				RoleHelper.getInstance().loadByKey(phone, new RegisterCodeCallback(this));
+				AccountController.getInstance().loadByKey(phone, new RegisterCodeCallback(this));
 
 				break;
 			}
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 				progressDialog.show();
 				// Argument order is code, password, phone.
-				RoleHelper.getInstance().submitAccount(verifyCode, password, phoneNum, new RegisterResultCallback(this));
+				AccountController.getInstance().submitAccount(verifyCode, password, phoneNum, new RegisterResultCallback(this));
 
 			}
 			default:

@@ -22,7 +22,7 @@ final class RegisterCountdownHandler extends Handler {
             case 1:
                 this.activity.verifyCodeButton.setEnabled(false);
                 this.activity.phoneEdit.setEnabled(false);
-                RegisterActivity.startCountdown(this.activity);
+                RegisterActivity.resetCountdown(this.activity);
                 this.activity.verifyCodeButton.setText("(" + this.activity.countdown + ")");
                 // Ticks are posted to activity.handler, so RegisterCodeCallback can cancel them
                 // there.

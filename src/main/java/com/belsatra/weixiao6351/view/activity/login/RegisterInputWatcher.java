@@ -24,6 +24,6 @@ final class RegisterInputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        RegisterActivity.checkInput(this.activity);
+        RegisterActivity.updateSubmitButton(this.activity);
     }
 }

@@ -49,7 +49,7 @@ final class RegisterResultCallback implements ResultCallback {
                 // Other screens are told to finish before ChooseUserTypeActivity starts with type
                 // 102.
                 AppNavigator.broadcastFinishAll();
-                ToastUtils.showMessage("注册成功");
+                ToastUtils.showToast("注册成功");
                 Intent intent = new Intent(this.activity, ChooseUserTypeActivity.class);
                 intent.putExtra("type", 102);
 

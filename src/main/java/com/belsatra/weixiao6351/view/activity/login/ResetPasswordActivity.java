@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
@@ -48,7 +48,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 				if (newPassword.equals(confirmPassword)) {
 					progressDialog.show();
 					// Argument order is old password, then new password.
-					RoleHelper.getInstance().loadByNamePair(oldPassword, newPassword, new ResetPasswordCallback(this));
+					AccountController.getInstance().loadByNamePair(oldPassword, newPassword, new ResetPasswordCallback(this));
 					return;
 				} else {
 					ToastUtils.showToast(R.string.tip_password_not_same);

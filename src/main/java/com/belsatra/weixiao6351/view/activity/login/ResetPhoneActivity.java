@@ -11,8 +11,8 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
-import com.belsatra.weixiao6351.stats.StatsTracker;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
+import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
@@ -53,20 +53,20 @@ public class ResetPhoneActivity extends BaseActivity {
 		} else if (StringUtils.isEmpty(code)) {
 			ToastUtils.showToast(R.string.tip_please_input_code);
 		} else if (activity.hasPhone && StringUtils.isEmpty(password)) {
-			ToastUtils.showText("请输入当前密码");
+			ToastUtils.showToast("请输入当前密码");
 		} else if (activity.hasPhone && password.length() < 6) {
-			ToastUtils.showText("密码不能少于6位");
+			ToastUtils.showToast("密码不能少于6位");
 		} else {
 			activity.progressDialog.show();
 			if (activity.hasPhone) {
 				// Event 22005 is logged for a change and 22003 for a bind.
-				StatsTracker.getInstance();
-				StatsTracker.onEvent(22005);
-				RoleHelper.getInstance().changePhone(activity.phone, password, code, activity.responseCallback);
+				UsageReporter.getInstance();
+				UsageReporter.report(22005);
+				AccountController.getInstance().updateAccount(activity.phone, password, code, activity.responseCallback);
 			} else {
-				StatsTracker.getInstance();
-				StatsTracker.onEvent(22003);
-				RoleHelper.getInstance().bindPhone(activity.phone, code, activity.responseCallback);
+				UsageReporter.getInstance();
+				UsageReporter.report(22003);
+				AccountController.getInstance().loadByTwo(activity.phone, code, activity.responseCallback);
 			}
 		}
 	}

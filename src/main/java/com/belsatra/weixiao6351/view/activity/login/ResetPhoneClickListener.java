@@ -13,11 +13,11 @@ implements android.view.View.OnClickListener
 	}
 
 	/**
-	 * All click handling lives in ResetPhoneActivity.handleClick; this listener only forwards the
+	 * All click handling lives in ResetPhoneActivity.savePhone; this listener only forwards the
 	 * activity.
 	 */
 	public final void onClick(View view)
 	{
-		ResetPhoneActivity.handleClick(activity);
+		ResetPhoneActivity.savePhone(activity);
 	}
 }

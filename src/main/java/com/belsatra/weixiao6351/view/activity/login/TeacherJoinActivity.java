@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.BitmapUtils;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.LogUtils;
 import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
@@ -77,7 +77,7 @@ public class TeacherJoinActivity extends BaseActivity implements View.OnClickLis
 		try {
 			Uri uri = data.getData();
 			byte[] imagedata = ImageUtils.readBytes(getContentResolver().openInputStream(Uri.parse(uri.toString())));
-			Bitmap photo = BitmapUtils.decodeBitmap(imagedata);
+			Bitmap photo = ImageUtils.decodeBitmap(imagedata);
 			String path = StorageFileUtils.getCommonDataDir();
 			// Every pick overwrites the same file name. idFilePath is a plain concatenation, so
 			// the directory string must end with a separator.
@@ -87,10 +87,10 @@ public class TeacherJoinActivity extends BaseActivity implements View.OnClickLis
 			idFilePath = path + fileName;
 			// The preview is decoded separately from the same bytes with the 500 argument; the
 			// saved file comes from the full decode.
-			Bitmap headPhote = BitmapUtils.decodeScaledBitmap(imagedata, 500);
+			Bitmap headPhote = ImageUtils.decodeScaledBitmap(imagedata, 500);
 			idFileView.setImageBitmap(headPhote);
 		} catch (Exception e) {
-			LogUtils.debug("Exception", e.toString());
+			LogUtils.d("Exception", e.toString());
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);
@@ -169,7 +169,7 @@ public class TeacherJoinActivity extends BaseActivity implements View.OnClickLis
 			userType = PreferenceStore.getInstance().getUserType();
 		}
 		
-		resetMode = getIntent().getBooleanExtra("reset", false);
+		resetMode = getIntent().getBooleanExtra("isChange", false);
 		checkMode = getIntent().getBooleanExtra("check", false);
 		// In check mode the title bar's left button is hidden, and the back key goes through the
 		// confirmation dialog.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.AppInfo2;
+import com.belsatra.weixiao6351.controller.utils.AppInfo;
 import com.belsatra.weixiao6351.controller.utils.UpdateChecker;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
@@ -110,7 +110,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		registerBaseReceivers(AboutActivity.class.getName(), handler);
 
 		TextView txtVersion = (TextView) findViewById(R.id.txtVersion);
-		txtVersion.setText(AppInfo2.getVersionName());
+		txtVersion.setText(AppInfo.getVersionName());
 
 		// 检查升级
 		findViewById(R.id.rl_update).setOnClickListener(this);

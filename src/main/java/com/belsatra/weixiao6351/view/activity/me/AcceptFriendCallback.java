@@ -33,7 +33,7 @@ final class AcceptFriendCallback implements ResultCallback {
 			if(entity.isResult()) {
 				UsageReporter.getInstance();
 				UsageReporter.report(9011);
-				UserProfileActivity.loadProfile(activity, activity.uid);
+				activity.loadProfile(activity.uid);
 				// A local broadcast reaches only receivers inside this app's process.
 				Intent intent = new Intent("ACTION_ACCEPT");   
 				LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);

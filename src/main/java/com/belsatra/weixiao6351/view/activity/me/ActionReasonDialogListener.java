@@ -26,7 +26,7 @@ final class ActionReasonDialogListener implements DialogInterface.OnClickListene
         // Only which 54321 submits. Any other button just closes the dialog.
         switch (which) {
             case 54321:
-                String reason = CustomDialogs.getInputText(activity.rejectDialog);
+                String reason = CustomDialogs.getMultiLineText(activity.rejectDialog);
                 // Null or empty input is sent as an empty reason, never null.
                 if (TextUtils.isEmpty(reason)) {
                     reason = "";

@@ -39,12 +39,12 @@ final class ActionResultCallback implements ResultCallback {
                     activity.finish();
                 }
                 // Shown on success too, after finish() has been called.
-                ToastUtils.showMessage(entity.getMessage());
+                ToastUtils.showToast(entity.getMessage());
             } else {
-                ToastUtils.showMessageRes(R.string.network_or_server_error);
+                ToastUtils.showToast(R.string.network_or_server_error);
             }
         } else {
-            ToastUtils.showMessageRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -33,7 +33,7 @@ final class BirthAddressSaveCallback implements ResultCallback {
 			ResultEntity entity = (ResultEntity)result;
 			if(!entity.isResult()){
 				// Failure shows the server message and keeps the screen open.
-				ToastUtils.showErrorToast(entity.getMessage());
+				ToastUtils.showToast(entity.getMessage());
 			} else {
 				UsageReporter.getInstance();
 				UsageReporter.report(11003);
@@ -53,7 +53,7 @@ final class BirthAddressSaveCallback implements ResultCallback {
 				activity.finish();
 			}
 		} else {
-			ToastUtils.showErrorToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

@@ -12,9 +12,9 @@ import com.belsatra.weixiao6351.view.activity.BaseActivity;
 
 public class ChooseGenderActivity extends BaseActivity {
 
-	private RadioGroup.OnCheckedChangeListener genderChangeListener = new GenderCheckedChangeListener(this);
+	private RadioGroup.OnCheckedChangeListener genderChangeListener = new ChooseGenderCheckedListener(this);
 
-	private View.OnClickListener saveClickListener = new GenderSaveClickListener(this);
+	private View.OnClickListener saveClickListener = new ChooseGenderClickListener(this);
 
 	/**
 	 * The selection that is sent as the sex field. It starts from the intent extra and is -1 when
@@ -28,8 +28,8 @@ public class ChooseGenderActivity extends BaseActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		// The gender is sent as its decimal string, e.g. 2 becomes "2". The loading layer is
 		// handed to the callback.
-		AccountController.getInstance().updateProfileField("sex", "" + activity.gender,
-				new GenderSaveCallback(activity, loadingLayout));
+		AccountController.getInstance().loadByPair("sex", "" + activity.gender,
+				new ChooseGenderCallback(activity, loadingLayout));
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class ChooseGenderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click only calls unSelected. Which view was clicked is ignored.
-        activity.unSelected();
+        ChooseGenderActivity.saveGender(activity);
     }
 }

@@ -15,7 +15,7 @@ final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls clearCache directly, with no confirmation dialog in this path.
-        activity.clearCache();
+        // The exit button asks before logging out.
+        SystemSettingActivity.showQuitDialog(activity);
     }
 }

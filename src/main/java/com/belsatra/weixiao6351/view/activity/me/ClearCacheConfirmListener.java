@@ -28,9 +28,9 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
             if (succeeded) {
                 // On success the stored size is set to "0M" without recounting.
                 PreferenceStore.getInstance().setUserCache("0M");
-                ToastUtils.showMessage("清除缓存成功");
+                ToastUtils.showToast("清除缓存成功");
             } else {
-                ToastUtils.showMessage("清除缓存失败");
+                ToastUtils.showToast("清除缓存失败");
             }
         } else {
             UsageReporter.getInstance().report(21002);

@@ -16,6 +16,6 @@ final class ClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only opens the confirmation. The clearing itself starts in ClearConfirmListener.
-        activity.clearConfirmDialog();
+        SystemMessageActivity.showClearAllDialog(activity);
     }
 }

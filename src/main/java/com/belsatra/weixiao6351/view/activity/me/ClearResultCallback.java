@@ -33,14 +33,14 @@ final class ClearResultCallback implements ResultCallback {
             if (((ResultEntity) result).isResult()) {
                 // On success the local messages are cleared and the adapter gets a new empty list
                 // before onLoadComplete runs with messageList.
-                listener.activity.updateShareId();
-                listener.activity.clearLocalMessages();
-                listener.activity.messageAdapter.setData(new ArrayList<SystemMessageEntity>());
+                SystemMessageActivity.resetLastId(listener.activity);
+                SystemMessageActivity.clearMessageList(listener.activity);
+                listener.activity.messageAdapter.setMessages(new ArrayList<SystemMessageEntity>());
                 listener.activity.messageAdapter.notifyDataSetChanged();
-                listener.activity.onLoadComplete(listener.activity.messageList);
+                SystemMessageActivity.onPostLoad(listener.activity, listener.activity.messageList);
             }
         } else {
-            ToastUtils.showMessageRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

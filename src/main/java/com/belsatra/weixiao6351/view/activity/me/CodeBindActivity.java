@@ -24,8 +24,8 @@ public class CodeBindActivity extends BaseActivity {
 	static void showResultDialog(CodeBindActivity activity, String message) {
 		// Neither back nor an outside touch can close this dialog, so it ends only through its
 		// button listener.
-		Dialog dialog = CustomDialogs.createAlertDialog(activity, message, "确定", null,
-				new BindResultDialogListener(activity));
+		Dialog dialog = CustomDialogs.createCommonDialog(activity, message, "确定", null,
+				new CodeBindDialogListener(activity));
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();

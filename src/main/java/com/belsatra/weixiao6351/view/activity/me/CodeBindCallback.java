@@ -32,9 +32,9 @@ final class CodeBindCallback implements ResultCallback {
 			activity.startActivityForResult(intent, 0);
 		} else if(result instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity)result;
-            CodeBindActivity.showMessage(activity, entity.getMessage());
+            CodeBindActivity.showResultDialog(activity, entity.getMessage());
 		} else {
-            CodeBindActivity.showMessage(activity, activity.getString(R.string.network_or_server_error));
+            CodeBindActivity.showResultDialog(activity, activity.getString(R.string.network_or_server_error));
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // Dismissed for every button. Deletion runs only when which equals 12345.
         activity.deleteDialog.dismiss();
         if (which == 12345) {
-            activity.deleteSms();
+            SystemMessageActivity.deleteSelectedMessage(activity);
         }
     }
 }

@@ -12,7 +12,7 @@ final class DeleteFriendConfirmListener implements DialogInterface.OnClickListen
 		// Only 12345 deletes, and 54321 only closes. Any other value leaves the dialog open.
 		if(which == 12345) {
 			dialog.dismiss();
-			UserProfileActivity.deleteFriend(owner.activity);
+			owner.activity.deleteFriend();
 		} else if(which == 54321) {
 			dialog.dismiss();
 		}

@@ -10,6 +10,6 @@ final class EditAddressClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// All the work is done in EditPersonalInfoAddressActivity.save.
-		EditPersonalInfoAddressActivity.save(activity);
+		EditPersonalInfoAddressActivity.saveAddress(activity);
 	}
 }

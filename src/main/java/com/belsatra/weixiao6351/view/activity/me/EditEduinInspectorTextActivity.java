@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.eduin.EduinInspectorController;
+import com.belsatra.weixiao6351.controller.eduin.EduinManager;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -40,7 +40,7 @@ public class EditEduinInspectorTextActivity extends BaseActivity {
 		} else {
 			RelativeLayout loadingLayout = (RelativeLayout) activity.findViewById(R.id.rl_loading);
 			loadingLayout.setVisibility(View.VISIBLE);
-			EduinInspectorController.getInstance().updateField(activity.entityId, activity.field, activity.inputText,
+			EduinManager.getInstance().updateProfileField(activity.entityId, activity.field, activity.inputText,
 					new EditInspectorTextCallback(activity, loadingLayout));
 		}
 	}

@@ -42,7 +42,7 @@ final class EditInspectorTextCallback implements ResultCallback {
 				ToastUtils.showToast(entity.getMessage());
 			}
 		} else {
-			ToastUtils.showErrorToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

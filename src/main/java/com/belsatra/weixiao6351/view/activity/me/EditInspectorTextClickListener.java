@@ -10,6 +10,6 @@ final class EditInspectorTextClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// All the work is done in EditEduinInspectorTextActivity.save.
-		EditEduinInspectorTextActivity.save(activity);
+		EditEduinInspectorTextActivity.saveText(activity);
 	}
 }

@@ -39,12 +39,12 @@ public class EditPersonalInfoAddressActivity extends BaseActivity {
 		if (activity.type == 0) {
 			// Province and city fill the first pair of address slots, and the second pair is null.
 			AccountController.getInstance().updateAddress(-1, -1, -1, activity.province, activity.city, null, null,
-					new AddressSaveCallback(activity, loadingLayout));
+					new BirthAddressSaveCallback(activity, loadingLayout));
 		} else if (activity.type == 1) {
 			// The mirror case: the first pair is null, province and city go to the second pair,
 			// and a different callback is used.
 			AccountController.getInstance().updateAddress(-1, -1, -1, null, null, activity.province, activity.city,
-					new AlternateAddressSaveCallback(activity, loadingLayout));
+					new ResideAddressSaveCallback(activity, loadingLayout));
 		}
 	}
 

@@ -10,6 +10,6 @@ final class EditPersonalInfoClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// All the work is done in EditPersonalInfoTextActivity.save.
-		EditPersonalInfoTextActivity.save(activity);
+		EditPersonalInfoTextActivity.saveText(activity);
 	}
 }

@@ -37,7 +37,7 @@ public class EditPersonalInfoTextActivity extends BaseActivity {
 			// The keyboard is hidden before the request, while the loading layer covers the
 			// screen.
 			hideSoftKeyBoard(activity);
-			AccountController.getInstance().updateProfileField(activity.field, activity.value,
+			AccountController.getInstance().loadByPair(activity.field, activity.value,
 					new EditPersonalInfoCallback(activity, loadingLayout));
 		}
 	}

@@ -30,8 +30,8 @@ public class EditPersonalIntroActivity extends BaseActivity {
 		}
 		RelativeLayout loadingLayout = (RelativeLayout) activity.findViewById(R.id.rl_loading);
 		loadingLayout.setVisibility(View.VISIBLE);
-		AccountController.getInstance().updateProfileField(activity.field, activity.value,
-				new EditPersonalIntroCallback(activity, loadingLayout));
+		AccountController.getInstance().loadByPair(activity.field, activity.value,
+				new PersonalIntroSaveCallback(activity, loadingLayout));
 	}
 
 	@Override

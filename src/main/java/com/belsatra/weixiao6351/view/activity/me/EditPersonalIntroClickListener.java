@@ -10,6 +10,6 @@ final class EditPersonalIntroClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// All the work is done in EditPersonalIntroActivity.save.
-		EditPersonalIntroActivity.save(activity);
+		EditPersonalIntroActivity.saveIntro(activity);
 	}
 }

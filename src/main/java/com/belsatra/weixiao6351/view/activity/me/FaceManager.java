@@ -26,7 +26,7 @@ final class FaceManager implements ResultCallback {
             // A non-null result must be an ArrayList. Its elements are later read as TitleEntity.
             ArrayList faceEntities = (ArrayList) object;
             this.activity.titles = faceEntities;
-            this.activity.showTitles();
+            SetJobActivity.showTitles(this.activity);
         }
         else {
             ToastUtils.showToast(R.string.network_or_server_error);

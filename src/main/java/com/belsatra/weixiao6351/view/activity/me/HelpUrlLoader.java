@@ -19,7 +19,7 @@ final class HelpUrlLoader implements Runnable {
         try {
             activity.webView.loadUrl(url);
         } catch (Exception e) {
-            LogUtils.log("Exception", e.toString());
+            LogUtils.error("Exception", e.toString());
         }
 
     }

@@ -35,9 +35,9 @@ final class MessageDeleteCallback implements ResultCallback {
                 activity.updateTipsView();
             }
             // The server message is shown for both success and failure.
-            ToastUtils.showMessage(entity.getMessage());
+            ToastUtils.showToast(entity.getMessage());
         } else {
-            ToastUtils.showMessageRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

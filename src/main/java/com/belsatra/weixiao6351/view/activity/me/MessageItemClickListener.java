@@ -61,31 +61,31 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
                     intent = new Intent(activity, ForumsDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.schoolId);
+                    intent.putExtra("sid", AppConfig.appCode);
                 } else if ("class_homework_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.schoolId);
+                    intent.putExtra("sid", AppConfig.appCode);
                     // Homework replies use type 2. Thread and forum replies both use type 3.
                     intent.putExtra("type", 2);
                 } else if ("class_thread_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.schoolId);
+                    intent.putExtra("sid", AppConfig.appCode);
                     intent.putExtra("type", 3);
                 } else if ("class_forum_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.schoolId);
+                    intent.putExtra("sid", AppConfig.appCode);
                     intent.putExtra("type", 3);
                 } else if ("school_news_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, NewsReplyActivity.class);
                     // News replies pass tid under the key "nid".
                     intent.putExtra("nid", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.schoolId);
+                    intent.putExtra("sid", AppConfig.appCode);
                 } else if ("inspector_question".equals(entity.action_source)) {
                     // Inspector messages pass only rid, with no school id.
                     intent = new Intent(activity, EduinQuestionAnswerActivity.class);
@@ -123,7 +123,7 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
         // Marking read runs on every click, even when nothing opens. The adapter reloads before
         // notifying so the change is shown.
         activity.presenter.markRead(activity.userId, activity.messageList.list.get((int) id).mid);
-        activity.messageAdapter.reload();
+        activity.messageAdapter.refresh();
         activity.messageAdapter.notifyDataSetChanged();
     }
 }

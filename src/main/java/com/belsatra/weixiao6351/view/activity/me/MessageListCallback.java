@@ -30,19 +30,19 @@ final class MessageListCallback implements ResultCallback {
             // Only a list entity is displayed. A ResultEntity only shows its message, and null or
             // any other type gives the generic error.
             if (result instanceof ResultEntity) {
-                ToastUtils.showMessage(((ResultEntity) result).getMessage());
+                ToastUtils.showToast(((ResultEntity) result).getMessage());
             } else if (result instanceof SystemMessageListEntity) {
                 msgEntity = (SystemMessageListEntity) result;
-                activity.showMessageList(msgEntity, position);
+                SystemMessageActivity.onMessagesLoaded(activity, msgEntity, position);
             } else {
-                ToastUtils.showMessageRes(R.string.network_or_server_error);
+                ToastUtils.showToast(R.string.network_or_server_error);
             }
 
         } else {
-            ToastUtils.showMessageRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         // Runs on every outcome. msgEntity stays null unless a list arrived, so onLoadComplete
         // must accept null.
-        activity.onLoadComplete(msgEntity);
+        SystemMessageActivity.onPostLoad(activity, msgEntity);
     }
 }

@@ -62,8 +62,8 @@ public class MyPrivacySettingActivity extends BaseActivity {
 		activity.loadingDialog.show();
 		// Sends the entity's superType and type with the chosen level. The callback receives the
 		// entity and level too.
-		AccountController.getInstance().updatePrivacy(entity.superType, entity.type, privacy,
-				new PrivacyUpdateCallback(activity, entity, privacy));
+		AccountController.getInstance().queryPage(entity.superType, entity.type, privacy,
+				new PrivacySaveCallback(activity, entity, privacy));
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class MyQRCodeActivity extends BaseActivity {
 		activity.loadingDialog.show();
 		// The dialog is shown before the save thread starts, so it is up while the work runs off
 		// the main thread.
-		new Thread(new QRCodeSaveRunnable(activity)).start();
+		new Thread(new SaveImageTask(activity)).start();
 	}
 
 	// 在后台线程根据内容生成二维码
@@ -57,7 +57,7 @@ public class MyQRCodeActivity extends BaseActivity {
 		// The WindowManager is read on the calling thread and passed to the runnable together with
 		// the content.
 		WindowManager windowManager = activity.getWindowManager();
-		new Thread(new QRCodeCreateRunnable(activity, windowManager, content)).start();
+		new Thread(new QRCodeGenerateTask(activity, windowManager, content)).start();
 	}
 
 	/**

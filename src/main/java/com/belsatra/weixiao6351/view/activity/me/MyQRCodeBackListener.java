@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.me;
 import android.view.View;
 
 /**
- * Any click on the attached view calls goBack.
+ * Any click on the attached view saves the QR code.
  */
 final class MyQRCodeBackListener implements View.OnClickListener {
     final MyQRCodeActivity activity;
@@ -14,6 +14,6 @@ final class MyQRCodeBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.goBack();
+        MyQRCodeActivity.saveQRCode(activity);
     }
 }

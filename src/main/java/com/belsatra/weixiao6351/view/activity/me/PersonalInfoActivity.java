@@ -46,14 +46,14 @@ public class PersonalInfoActivity extends BaseActivity {
 		activity.loadingDialog.show();
 		// Only the year is new. Month and day come from the fields loaded in onCreate, and the
 		// other four arguments are passed as null.
-		AccountController.getInstance().updateBirthday(year, activity.birthMonth, activity.birthDay, null, null, null, null, new BirthdayUpdateCallback(activity, year));
+		AccountController.getInstance().updateBirthday(year, activity.birthMonth, activity.birthDay, null, null, null, null, new PersonalInfoSaveCallback(activity, year));
 	}
 
 	// DatePicker 的月份从 0 开始
 	static void createDatePicker(PersonalInfoActivity activity) {
 		// birthMonth is 1-based, so a stored 3 becomes 2 for the picker. This needs the birth
 		// fields that onCreate sets.
-		activity.datePicker = new BirthdayPickerDialog(activity, activity, new BirthdaySetListener(activity), activity.birthYear, activity.birthMonth - 1, activity.birthDay);
+		activity.datePicker = new PersonalInfoDatePickerDialog(activity, activity, new PersonalInfoDateListener(activity), activity.birthYear, activity.birthMonth - 1, activity.birthDay);
 	}
 
 	@Override

@@ -19,6 +19,6 @@ final class PersonalInfoDateListener implements DatePickerDialog.OnDateSetListen
         activity.birthMonth = monthOfYear + 1;
         activity.birthDay = dayOfMonth;
         // The year is stored as picked and also passed to updateBirthYear.
-        activity.updateBirthYear(year);
+        PersonalInfoActivity.updateBirthYear(activity, year);
     }
 }

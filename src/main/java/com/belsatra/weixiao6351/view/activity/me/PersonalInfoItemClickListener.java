@@ -93,7 +93,7 @@ final class PersonalInfoItemClickListener implements AdapterView.OnItemClickList
                 activity.startActivityForResult(intent2, 0);
             } else if (position == 8) { // 出生年月
                 // The picker is rebuilt on every tap before it is shown.
-                activity.createDatePicker();
+                PersonalInfoActivity.createDatePicker(activity);
                 activity.datePicker.show();
             } else if (position == 9) { // 地址，type 0
                 // Types 0 and 1 share one editor, fed sheng/shi or sheng_address/shi_address
@@ -119,7 +119,7 @@ final class PersonalInfoItemClickListener implements AdapterView.OnItemClickList
                 intent2.putExtra("hint", activity.getString(R.string.personal_intro_hint));
                 activity.startActivityForResult(intent2, 0);
             } else if (!activity.isSelf) {
-                ToastUtils.showInfo(activity.getString(R.string.please_wait));
+                ToastUtils.showToast(activity.getString(R.string.please_wait));
             }
         }
     }

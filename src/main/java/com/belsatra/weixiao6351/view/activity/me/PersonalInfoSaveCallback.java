@@ -29,17 +29,17 @@ final class PersonalInfoSaveCallback implements ResultCallback {
         if (obj != null) {
             ResultEntity result = (ResultEntity) obj;
             if (!result.isResult()) {
-                ToastUtils.showError(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
             } else {
                 UsageReporter.getInstance().report(11003);
                 PreferenceStore.getInstance().setBirthdayYear(resultCode);
                 PreferenceStore.getInstance().setBirthdayMonth(activity.birthMonth);
                 PreferenceStore.getInstance().setBirthdayDay(activity.birthDay);
                 activity.adapter.notifyDataSetChanged();
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
             }
         } else {
-            ToastUtils.showError(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

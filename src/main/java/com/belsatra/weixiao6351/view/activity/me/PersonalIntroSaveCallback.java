@@ -45,7 +45,7 @@ final class PersonalIntroSaveCallback implements ResultCallback {
                 ToastUtils.showToast(resultEntity.getMessage());
             }
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 

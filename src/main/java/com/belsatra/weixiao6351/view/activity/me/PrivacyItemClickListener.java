@@ -17,6 +17,6 @@ final class PrivacyItemClickListener implements AdapterView.OnItemClickListener 
         // Position indexes activity.fields directly. That is the same list PrivacyFieldAdapter is
         // built from, so the rows and the entries line up.
         UserProfileFieldEntity entity = activity.fields.get(position);
-        activity.showPrivacyDialog(entity);
+        MyPrivacySettingActivity.showPrivacyDialog(activity, entity);
     }
 }

@@ -64,10 +64,10 @@ final class PrivacyLoadCallback implements ResultCallback {
                 activity.settingList.setAdapter(activity.adapter);
                 activity.settingList.setOnItemClickListener(activity.itemClickListener);
             } else {
-                ToastUtils.showToastRes(R.string.network_or_server_error);
+                ToastUtils.showToast(R.string.network_or_server_error);
             }
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

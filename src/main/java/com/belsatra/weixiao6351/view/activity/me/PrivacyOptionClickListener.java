@@ -30,7 +30,7 @@ final class PrivacyOptionClickListener implements View.OnClickListener {
                 privacyValue = 3;
                 break;
         }
-        activity.setPrivacySetting(entity, privacyValue);
+        MyPrivacySettingActivity.updatePrivacy(activity, entity, privacyValue);
         // The dialog closes after the value is handed on, whatever the save later returns.
         activity.privacyDialog.dismiss();
     }

@@ -39,7 +39,7 @@ final class PrivacySaveCallback implements ResultCallback {
         } else {
             // A null result, or one that is not a ResultEntity, counts as a network or server
             // error.
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

@@ -28,7 +28,7 @@ public class PrivacySettingActivity extends BaseActivity {
 		if (activity.dialog == null) {
 			activity.dialog = CustomDialogs.createCommonDialog(activity,
 					activity.getString(R.string.tip_quit_school), activity.getString(R.string.ok),
-					activity.getString(R.string.cancel), new QuitSchoolDialogListener(activity));
+					activity.getString(R.string.cancel), new PrivacySettingDialogClickListener(activity));
 		}
 		activity.dialog.show();
 	}
@@ -38,7 +38,7 @@ public class PrivacySettingActivity extends BaseActivity {
 		// QuitSchoolCallback.
 		Dialog loadingDialog = CustomDialogs.createLoadingDialog(activity);
 		loadingDialog.show();
-		SchoolController.getInstance().quitSchool(new QuitSchoolCallback(activity, loadingDialog));
+		SchoolController.getInstance().quitSchool(new PrivacySettingUploadCallback(activity, loadingDialog));
 	}
 
 	@Override

@@ -20,6 +20,6 @@ final class PrivacySettingDialogClickListener implements DialogInterface.OnClick
         }
 
         this.activity.dialog.dismiss();
-        this.activity.quit();
+        PrivacySettingActivity.quitSchool(this.activity);
     }
 }

@@ -53,7 +53,7 @@ final class PrivacySettingItemClickListener implements AdapterView.OnItemClickLi
             intent.putExtra("title", this.activity.settingItems[position]);
             this.activity.startActivityForResult(intent, 1);
         } else if (position == 5) {
-            this.activity.showQuitDialog();
+            PrivacySettingActivity.showQuitSchoolDialog(this.activity);
         }
     }
 

@@ -37,7 +37,7 @@ final class PrivacySettingUploadCallback implements ResultCallback {
             // The server message is shown for both success and failure.
             ToastUtils.showToast(entity.getMessage());
         } else {
-            ToastUtils.showToastResId(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -32,7 +32,7 @@ final class ProfileActionCallback implements ResultCallback {
                 UsageReporter.getInstance();
                 // Usage event 9010 is sent only on success.
                 UsageReporter.report(9010);
-                UserProfileActivity.loadProfile(this.activity, this.activity.uid);
+                this.activity.loadProfile(this.activity.uid);
             }
 
             // The server message is shown on success and failure alike, but only when it is not

@@ -18,7 +18,7 @@ final class ProfileLoadCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object o) {
 		// Hidden first, so the loading state clears on failure too.
-		UserProfileActivity.hideLoading(this.activity);
+		this.activity.hideLoading();
 		if (o == null) {
 			ToastUtils.showToast(R.string.network_or_server_error);
 			// 8 is View.GONE. With no profile loaded, the action buttons and parenthood text stay
@@ -28,7 +28,7 @@ final class ProfileLoadCallback implements ResultCallback {
 		} else {
 			// Stored before binding, because later click listeners read activity.profileEntity.
 			this.activity.profileEntity = (UserProfileEntity) o;
-			UserProfileActivity.bindProfile(this.activity, this.activity.profileEntity);
+			this.activity.bindProfile(this.activity.profileEntity);
 			UserProfileActivity.bindParenthood(this.activity, this.activity.profileEntity);
 		}
 

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.me;
 import android.view.View;
 
 /**
- * Each tap re-requests the profile through UserProfileActivity.refresh.
+ * Each tap asks to add the user as a friend, through UserProfileActivity.requestAddFriend.
  */
 final class ProfileRefreshClickListener implements View.OnClickListener {
 	final UserProfileActivity activity;
@@ -14,6 +14,6 @@ final class ProfileRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		UserProfileActivity.refresh(this.activity);
+		this.activity.requestAddFriend();
 	}
 }

@@ -42,7 +42,7 @@ final class QRCodeGenerateTask implements Runnable {
         String avatarUrl = pref.getAvatarUrl();
         // File names come from a hash of the source, so a new avatar URL or new content gets a
         // separate file.
-        String key = StringUtils.hashKey(avatarUrl);
+        String key = StringUtils.digest(avatarUrl);
         String avatarFilename = key + "_avatar.et";
         String dataDir = StorageFileUtils.getCommonDataDir();
         String filepath = dataDir + avatarFilename;
@@ -56,7 +56,7 @@ final class QRCodeGenerateTask implements Runnable {
                     dataDir,
                     avatarFilename);
         }
-        String qrCodeFilename = StringUtils.hashKey(content)
+        String qrCodeFilename = StringUtils.digest(content)
                 + "_qr_code.et";
         filepath = dataDir + qrCodeFilename;
         activity.qrBitmap = StorageFileUtils.loadCachedBitmap(filepath);

@@ -20,7 +20,7 @@ final class QRCodeHandler extends Handler {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.qrCodeImage.setImageBitmap(activity.qrBitmap);
         activity.avatarImage.setImageBitmap(activity.cachedBitmap);
-        activity.showQRCodeLayout();
+        MyQRCodeActivity.markSaved(activity);
         activity.loadingLayout.setVisibility(View.GONE);
     }
 }

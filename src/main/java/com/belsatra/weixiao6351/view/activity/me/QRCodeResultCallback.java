@@ -17,19 +17,19 @@ final class QRCodeResultCallback implements ResultCallback {
 
     /**
      * A ResultEntity shows its message and stops the spinner. A QRCodeEntity passes its code to
-     * loadQRCode and leaves the spinner up. Anything else, including null, shows the network
+     * createQRCode and leaves the spinner up. Anything else, including null, shows the network
      * error.
      */
     @Override
     public final void onResult(Object resultObj) {
         if (resultObj instanceof ResultEntity) {
             activity.loadingLayout.setVisibility(View.GONE);
-            ToastUtils.showMessage(((ResultEntity) resultObj).getMessage());
+            ToastUtils.showToast(((ResultEntity) resultObj).getMessage());
         } else if (resultObj instanceof QRCodeEntity) {
             QRCodeEntity obj = (QRCodeEntity) resultObj;
-            activity.loadQRCode(obj.code);
+            MyQRCodeActivity.createQRCode(activity, obj.code);
         } else {
-            ToastUtils.showError(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
             activity.loadingLayout.setVisibility(View.GONE);
         }
     }

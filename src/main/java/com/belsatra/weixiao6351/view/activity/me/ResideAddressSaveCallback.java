@@ -31,7 +31,7 @@ final class ResideAddressSaveCallback implements ResultCallback {
 			ResultEntity entity = (ResultEntity)result;
 			if(!entity.isResult()){
 				// Failure shows the server message and keeps the screen open.
-				ToastUtils.showErrorToast(entity.getMessage());
+				ToastUtils.showToast(entity.getMessage());
 			} else {
 				// A partial profile holding only the residence fields plus an empty RoleEntity is
 				// passed to AppNavigator.saveProfile.
@@ -48,7 +48,7 @@ final class ResideAddressSaveCallback implements ResultCallback {
 				activity.finish();
 			}
 		} else {
-			ToastUtils.showErrorToast(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

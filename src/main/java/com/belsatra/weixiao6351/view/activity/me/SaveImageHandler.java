@@ -21,9 +21,9 @@ final class SaveImageHandler extends Handler {
     public final void dispatchMessage(Message message) {
         super.dispatchMessage(message);
         if (message.what == 0)
-            ToastUtils.showError(activity.getString(R.string.tips_save_png));
+            ToastUtils.showToast(activity.getString(R.string.tips_save_png));
         else
-            ToastUtils.showError("图片不存在");
+            ToastUtils.showToast("图片不存在");
         activity.loadingDialog.dismiss();
     }
 }

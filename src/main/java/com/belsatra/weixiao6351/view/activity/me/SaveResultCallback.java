@@ -28,13 +28,13 @@ final class SaveResultCallback implements ResultCallback {
                 // The courses are stored locally only after the server reports success. On failure
                 // the screen stays open with its selection.
                 PreferenceStore.getInstance().setSchoolCourse(owner.activity.selectedCourses);
-                ToastUtils.showMessage(entity.getMessage());
+                ToastUtils.showToast(entity.getMessage());
                 owner.activity.finish();
             } else {
-                ToastUtils.showMessage(entity.getMessage());
+                ToastUtils.showToast(entity.getMessage());
             }
         } else {
-            ToastUtils.showMessageRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

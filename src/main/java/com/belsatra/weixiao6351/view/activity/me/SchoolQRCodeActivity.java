@@ -42,7 +42,7 @@ public class SchoolQRCodeActivity extends BaseActivity {
 
 	Handler shareHandler = new SchoolQRCodeUpdateHandler(this);
 	Handler saveHandler = new SchoolQRCodeSaveHandler(this);
-	View.OnClickListener popupClickListener = new SchoolQRCodePopupClickListener(this);
+	View.OnClickListener popupClickListener = new SchoolQRCodeShareClickListener(this);
 
 	// 标题栏右侧的分享/保存菜单
 	static void showPopupMenu(SchoolQRCodeActivity activity) {
@@ -67,7 +67,7 @@ public class SchoolQRCodeActivity extends BaseActivity {
 		WindowManager windowManager = activity.getWindowManager();
 		// QR generation runs on a new thread. The WindowManager is read on the calling thread
 		// first.
-		new Thread(new SchoolQRCodeCreateRunnable(activity, windowManager)).start();
+		new Thread(new SchoolQRCodeGenerator(activity, windowManager)).start();
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class SchoolQRCodeActivity extends BaseActivity {
 		}
 		activity.loadingDialog.show();
 		// The dialog is shown before the thread starts.
-		new Thread(new SchoolQRCodeSaveRunnable(activity)).start();
+		new Thread(new SchoolQRCodeSaver(activity)).start();
 	}
 
 	@Override

@@ -24,14 +24,14 @@ final class SchoolQRCodeCallback implements ResultCallback {
             this.activity.loadingLayout.setVisibility(View.GONE);
             // A ResultEntity here carries an error message. Loading stops and the message is
             // shown.
-            ToastUtils.showMessage(((ResultEntity) object).getMessage());
+            ToastUtils.showToast(((ResultEntity) object).getMessage());
             return;
         }
         if ((object instanceof SchoolQRCodeEntity)) {
             // schoolEntity must be set before getBitmap, because the QR generator reads its url.
             // The loading layout stays visible until drawing finishes.
             this.activity.schoolEntity = ((SchoolQRCodeEntity) object);
-            this.activity.getBitmap();
+            SchoolQRCodeActivity.createQRCode(this.activity);
             return;
         }
 

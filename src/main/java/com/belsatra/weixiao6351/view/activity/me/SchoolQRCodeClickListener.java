@@ -13,6 +13,6 @@ final class SchoolQRCodeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        this.activity.showDialog();
+        SchoolQRCodeActivity.showPopupMenu(this.activity);
     }
 }

@@ -34,12 +34,12 @@ final class SchoolQRCodeGenerator implements Runnable {
 
         String qrCodeFilePath = StorageFileUtils.getCommonDataDir();
         // The cache key comes from the school url, so each url maps to one file.
-        String qrCodeFileName = StringUtils.encodeFileName(this.activity.schoolEntity.url) + "_school_qrcode.et";
+        String qrCodeFileName = StringUtils.digest(this.activity.schoolEntity.url) + "_school_qrcode.et";
         this.activity.bitmap = StorageFileUtils.loadCachedBitmap(qrCodeFilePath + qrCodeFileName);
         // A cached bitmap is reused whatever its size. A new square bitmap is built only on a
         // cache miss and is then saved.
         if (this.activity.bitmap == null) {
-            this.activity.bitmap = CaptureActivity.a(width, width,  this.activity.schoolEntity.url);
+            this.activity.bitmap = CaptureActivity.createQRCodeBitmap(width, width,  this.activity.schoolEntity.url);
             ImageUtils.saveBitmap(this.activity.bitmap, qrCodeFilePath, qrCodeFileName);
         }
 

@@ -24,7 +24,7 @@ final class SchoolQRCodeShareClickListener implements View.OnClickListener {
             shareIntent.setType("text/plain");
             this.activity.startActivity(Intent.createChooser(shareIntent, "分享我的学校到"));
         } else if (view.getId() == R.id.ll_save) {
-            this.activity.saveBitmap2JPG();
+            SchoolQRCodeActivity.saveQRCode(this.activity);
         }
         // The popup closes after any click, including views with neither id.
         this.activity.popupWindow.dismiss();

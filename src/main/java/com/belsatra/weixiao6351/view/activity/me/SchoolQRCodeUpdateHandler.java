@@ -29,6 +29,6 @@ final class SchoolQRCodeUpdateHandler extends Handler {
         this.activity.qrCodeImage.setImageBitmap(this.activity.bitmap);
         this.activity.loadingLayout.setVisibility(View.GONE);
         // Loading is hidden only after every view has been filled.
-        this.activity.onQRCodeLoaded();
+        SchoolQRCodeActivity.markSaved(this.activity);
     }
 }

@@ -39,7 +39,7 @@ final class SetAddFriendCallback implements ResultCallback {
             }
 
             // The server message is shown on both success and failure, even after finish.
-            ToastUtils.showMessage(entity.getMessage());
+            ToastUtils.showToast(entity.getMessage());
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

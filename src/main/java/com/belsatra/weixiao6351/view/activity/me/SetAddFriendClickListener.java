@@ -14,6 +14,6 @@ final class SetAddFriendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.setAuthority();
+        SetAddFriendActivity.saveAddFriendType(this.activity);
     }
 }

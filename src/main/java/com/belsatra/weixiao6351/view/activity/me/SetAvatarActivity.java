@@ -51,7 +51,7 @@ public class SetAvatarActivity extends BaseActivity {
 	static void saveAvatarCache(Bitmap bitmap, String url) {
 		// The file name depends only on the URL, so the same URL always writes over the same cache
 		// file.
-		String fileName = StringUtils.toFileName(url) + "_a.et";
+		String fileName = StringUtils.digest(url) + "_a.et";
 		ImageUtils.saveBitmap(bitmap, StorageFileUtils.getCacheDir(), fileName);
 	}
 
@@ -69,7 +69,7 @@ public class SetAvatarActivity extends BaseActivity {
 	static void uploadAvatar(SetAvatarActivity activity) {
 		AccountController accountController = AccountController.getInstance();
 		PreferenceStore.getInstance().getUidLong();
-		accountController.uploadAvatar(activity.avatarPath, new SetAvatarUploadCallback(activity));
+		accountController.fetchByKey(activity.avatarPath, new SetAvatarUploadCallback(activity));
 	}
 
 	// 保存为临时文件后再处理，路径记录在 avatarPath
@@ -111,8 +111,8 @@ public class SetAvatarActivity extends BaseActivity {
 					break;
 				// 1005: take the album image and crop it into a fresh temp URI kept in cropUri.
 				case 1005:
-					imageUri = AlbumManager2.pickFromAlbum(this);
-					cropUri = ImageUtils.createTempUri();
+					imageUri = AlbumManager2.getSelectedUri(this);
+					cropUri = ImageUtils.createCropUri();
 					cropType = ImageUtils.cropType;
 					bundle = new Bundle();
 					bundle.putInt("outputX", 500);

@@ -34,7 +34,7 @@ final class SetAvatarClickListener implements View.OnClickListener {
                     // The loading dialog is shown before uploading, and SetAvatarUploadCallback
                     // dismisses it.
                     this.activity.loadingDialog.show();
-                    this.activity.uploadAvatar();
+                    SetAvatarActivity.uploadAvatar(this.activity);
                 }
                 break;
             default :

@@ -26,7 +26,7 @@ final class SetAvatarLoadBitmapRunnable implements Runnable {
             // tempBitmap is compressed again from avatarBitmap, so it is at least as small.
             this.activity.tempBitmap = ImageUtils.compressBitmap(this.activity.avatarBitmap);
 
-            this.activity.saveAvatarToFile(this.activity.avatarBitmap);
+            SetAvatarActivity.saveTempAvatar(this.activity, this.activity.avatarBitmap);
         } catch (Exception e) {
             LogUtils.error("Exception", e.toString());
         }

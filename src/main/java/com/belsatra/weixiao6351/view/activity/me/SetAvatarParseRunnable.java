@@ -31,7 +31,7 @@ final class SetAvatarParseRunnable implements Runnable {
             e.printStackTrace();
         }
         PreferenceStore.getInstance().setAvatarUrl(pic);
-        SetAvatarActivity.saveAvatarToFile2(this.activity.tempBitmap, pic);
+        SetAvatarActivity.saveAvatarCache(this.activity.tempBitmap, pic);
         // The original image is moved to the cache path for the url with &original=1 appended.
         StorageFileUtils.renameFile( this.activity.avatarPath, StorageFileUtils.getCacheFilePath(pic + "&original=1"));
         this.activity.handler.sendEmptyMessage(0);

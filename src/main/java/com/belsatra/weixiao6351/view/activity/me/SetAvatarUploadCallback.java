@@ -29,7 +29,7 @@ final class SetAvatarUploadCallback implements ResultCallback {
                 }
 
                 // Parsing is passed the raw JSON text of the reply.
-                this.activity.parseResult(jsonString);
+                new Thread(new SetAvatarParseRunnable(this.activity, jsonString)).start();
 
             }
         } else {

@@ -35,7 +35,7 @@ public class SetJobActivity extends BaseActivity {
 		if (activity.adapter == null) {
 			activity.adapter = new JobAdapter(activity);
 		}
-		activity.adapter.setData(activity.titles);
+		activity.adapter.setTitles(activity.titles);
 		activity.jobList.setAdapter(activity.adapter);
 		// titles must be non-null. Only the first selected entry is kept. If none is selected,
 		// selectedTitle keeps its earlier value, which is null at first.

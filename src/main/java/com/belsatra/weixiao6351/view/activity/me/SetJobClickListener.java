@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.me;
 import android.view.View;
 
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
@@ -19,14 +19,14 @@ final class SetJobClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // A title must be chosen first.
         if (this.activity.selectedTitle == null) {
-            ToastUtils.showMessage("您还没有选择职务");
+            ToastUtils.showToast("您还没有选择职务");
         } else {
             // The loading dialog is created once and reused on later clicks.
             if (this.activity.dialog == null) {
                 this.activity.dialog = CustomDialogs.createLoadingDialog(this.activity);
             }
             this.activity.dialog.show();
-            RoleHelper.getInstance().loadById(this.activity.selectedTitle.id, new SetJobSaveCallback(this));
+            AccountController.getInstance().loadById(this.activity.selectedTitle.id, new SetJobSaveCallback(this));
         }
     }
 }

@@ -22,13 +22,13 @@ final class SetJobSaveCallback implements ResultCallback {
         if (paramObject != null) {
             ResultEntity result = (ResultEntity) paramObject;
             if (result.isResult()) {
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
                 // Reads selectedTitle at reply time, so the selection must not change while the
                 // request is running. Stored only on success.
                 PreferenceStore.getInstance().setSchoolJob(this.clickListener.activity.selectedTitle.title);
                 this.clickListener.activity.finish();
             } else {
-                ToastUtils.showMessage(result.getMessage());
+                ToastUtils.showToast(result.getMessage());
             }
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);

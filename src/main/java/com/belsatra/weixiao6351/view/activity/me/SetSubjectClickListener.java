@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.me;
 import android.view.View;
 
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
@@ -19,15 +19,15 @@ final class SetSubjectClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Clicks before subjects load are ignored.
         if (this.activity.subjects != null) {
-            if (this.activity.getSubject().equals("")) {
-                ToastUtils.showMessage("您还没有选择学科");
+            if (SetSubjectActivity.buildSelectedIds(this.activity).equals("")) {
+                ToastUtils.showToast("您还没有选择学科");
             } else {
                 // The loading dialog is created once and reused.
                 if (this.activity.dialog == null) {
                     this.activity.dialog = CustomDialogs.createLoadingDialog(this.activity);
                 }
                 this.activity.dialog.show();
-                RoleHelper.getInstance().loadByType(this.activity.getSubject(), new SaveResultCallback(this));
+                AccountController.getInstance().loadByType(SetSubjectActivity.buildSelectedIds(this.activity), new SaveResultCallback(this));
             }
         }
     }

@@ -28,7 +28,7 @@ final class SettingsItemClickListener implements AdapterView.OnItemClickListener
         if (position == 1) {
             UsageReporter.getInstance().report(21001);
             // Marked before the dialog shows, so a cancel still counts as clicked.
-            PreferenceStore.getInstance().markClearCacheClicked();
+            PreferenceStore.getInstance().hideClearCacheNew();
             CustomDialogs.createCommonDialog(activity, "确定要清除本地所有缓存？", "取消", "确定", new ClearCacheConfirmListener(this)).show();
         } else if (position == 2) {
             intent = new Intent(activity, FeedbackActivity.class);
@@ -42,7 +42,7 @@ final class SettingsItemClickListener implements AdapterView.OnItemClickListener
         } else if (position == 4) {
             intent = new Intent(activity, ContactUsActivity.class);
             intent.putExtra("title", activity.settingItems[position]);
-            PreferenceStore.getInstance().markContactUsClicked();
+            PreferenceStore.getInstance().hideContactUs();
             activity.startActivity(intent);
         }
     }

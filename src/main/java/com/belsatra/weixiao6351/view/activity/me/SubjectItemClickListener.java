@@ -24,7 +24,7 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
         SubjectEntity entity = activity.subjects.get(position);
         // Caps selection at four. The count is taken before toggling: below four any item toggles,
         // and at four only a selected item can be cleared.
-        if (activity.getSelectedCount() < 4) {
+        if (SetSubjectActivity.countSelected(activity) < 4) {
             entity.selected = !entity.selected;
             activity.adapter.notifyDataSetChanged();
         } else {
@@ -32,7 +32,7 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
                 entity.selected = !entity.selected;
                 activity.adapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showMessage("您最多只能选择四个学科");
+                ToastUtils.showToast("您最多只能选择四个学科");
             }
         }
     }

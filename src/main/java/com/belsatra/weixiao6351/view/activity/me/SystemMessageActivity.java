@@ -114,7 +114,7 @@ public class SystemMessageActivity extends BaseActivity {
 				if (result.last > 0L) {
 					// The last marker is stored even when the list is empty, but lastId follows it
 					// only when there are messages.
-					SettingStore.getInstance().setSystemMessageLast(result.last);
+					SettingStore.getInstance().setSystemMessageNewId(result.last);
 					if (result.list != null && result.list.size() > 0) {
 						activity.lastId = result.last;
 					}
@@ -142,13 +142,13 @@ public class SystemMessageActivity extends BaseActivity {
 		// throws.
 		SystemMessageEntity entity = list.get(activity.selectedPosition);
 		// The callback gets the same list instance that the adapter shows.
-		SystemMessageController.getInstance().deleteMessage(entity.mid, new DeleteMessageCallback(activity, list));
+		SystemMessageController.getInstance().deleteMessage(entity.mid, new MessageDeleteCallback(activity, list));
 	}
 
 	/** 显示清空全部消息的确认框 */
 	static void showClearAllDialog(SystemMessageActivity activity) {
 		CustomDialogs.createCommonDialog(activity, activity.getString(R.string.clear_all_message),
-				activity.getString(R.string.clear), activity.getString(R.string.cancel), new ClearAllConfirmListener(activity)).show();
+				activity.getString(R.string.clear), activity.getString(R.string.cancel), new ClearConfirmListener(activity)).show();
 	}
 
 	static long resetLastId(SystemMessageActivity activity) {

@@ -31,14 +31,14 @@ public class SystemSettingActivity extends BaseActivity implements FeedbackListe
 	/**
 	 * 监听item条目选择事件
 	 */
-	private AdapterView.OnItemClickListener itemClickListener = new SettingItemClickListener(this);
-	Handler handler = new RefreshHandler(this);
+	private AdapterView.OnItemClickListener itemClickListener = new SettingsItemClickListener(this);
+	Handler handler = new NotifyHandler(this);
 
 	/** 显示退出确认框 */
 	static void showQuitDialog(SystemSettingActivity activity) {
 		if (activity.quitDialog == null) {
 			activity.quitDialog = CustomDialogs.createCommonDialog(activity, activity.getString(R.string.tip_quit),
-					activity.getString(R.string.ok), activity.getString(R.string.cancel), new QuitConfirmListener(activity));
+					activity.getString(R.string.ok), activity.getString(R.string.cancel), new LogoutDialogListener(activity));
 		}
 		activity.quitDialog.show();
 	}

@@ -34,7 +34,7 @@ final class UserDetailsResultCallback implements ResultCallback{
                 this.activity.finish();
             }
         } else {
-            ToastUtils.showErrorToast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

@@ -27,7 +27,7 @@ public class UserParenthoodActivity extends BaseActivity{
 		long uid = getIntent().getLongExtra("extra_uid_prifile", -1L);
 		/** 自己不能查看自己的资料 */
 		if (uid == PreferenceStore.getInstance().getUidLong()) {
-			ToastUtils.show("只可查看他人的个人资料");
+			ToastUtils.showToast("只可查看他人的个人资料");
 			finish();
 			return;
 		}

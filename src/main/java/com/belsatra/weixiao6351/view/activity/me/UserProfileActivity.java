@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.cache.UserInfoCache;
+import com.belsatra.weixiao6351.model.dao.ChatDao;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
@@ -22,6 +22,7 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ContactPersonEntity;
 import com.belsatra.weixiao6351.model.jentity.UserProfileEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
+import com.belsatra.weixiao6351.view.adapter.ParenthoodAdapter2;
 import com.belsatra.weixiao6351.view.activity.circle.CircleUserActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.AddFriendActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
@@ -34,7 +35,7 @@ public class UserProfileActivity extends BaseActivity {
      * Bottom buttons and parenthood controls depend on qrCode: when it is non-empty, bindProfile
      * hides the friend buttons and shows the parenthood button.
      */
-    private LinearLayout parenthoodListLayout;
+    LinearLayout parenthoodListLayout;
     private ImageView genderImage;
     private NetworkImageView avatarView;
     private TextView realNameText;
@@ -44,7 +45,7 @@ public class UserProfileActivity extends BaseActivity {
     private TextView schoolCourseTitleText;
     private TextView classText;
     private TextView classTitleText;
-    private TextView parenthoodTitleText;
+    TextView parenthoodTitleText;
     private TextView noteText;
     private TextView noteTitleText;
 
@@ -216,6 +217,22 @@ public class UserProfileActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A parent's profile carries the children: their names fill the parenthood rows under the
+     * profile. Other profiles keep the rows hidden.
+     */
+    static void bindParenthood(UserProfileActivity activity, UserProfileEntity entity) {
+        if (entity.children != null && !entity.children.isEmpty()) {
+            activity.findViewById(R.id.ll_parenthood).setVisibility(View.VISIBLE);
+            activity.parenthoodTitleText.setText(R.string.personal_parenthood);
+            activity.parenthoodListLayout.removeAllViews();
+            ParenthoodAdapter2 adapter = new ParenthoodAdapter2(entity.children, activity);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                activity.parenthoodListLayout.addView(adapter.getView(i, null, activity.parenthoodListLayout));
+            }
+        }
+    }
+
     void hideLoading() {
         if (loadingLayout.getVisibility() != View.GONE) {
             loadingLayout.setVisibility(View.GONE);
@@ -234,7 +251,7 @@ public class UserProfileActivity extends BaseActivity {
     // 更新缓存中的姓名和头像并广播通知
     void updateNameAndAvatar(UserProfileEntity entity) {
         // The cache key is the uid as a decimal string, e.g. 12345 becomes "12345".
-        UserInfoCache.getInstance().updateUserInfo("" + entity.uid, entity.name, entity.avatar);
+        new ChatDao().updateUserInfo("" + entity.uid, entity.name, entity.avatar);
         Intent intent = new Intent("update_name_and_avatar");
         intent.putExtra("name", entity.name);
         intent.putExtra("avatar", entity.avatar);
@@ -266,7 +283,7 @@ public class UserProfileActivity extends BaseActivity {
     void deleteFriend() {
         Dialog pd = CustomDialogs.createLoadingDialog(this);
         pd.show();
-        ContactsController.getInstance().deleteFriend(uid, new DeleteFriendCallback(this, pd));
+        ContactsController.getInstance().removeFriend(uid, new AcceptFriendCallback(this, pd));
     }
 
     /**

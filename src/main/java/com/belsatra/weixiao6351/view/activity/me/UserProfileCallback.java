@@ -19,11 +19,11 @@ final class UserProfileCallback implements ResultCallback {
     @Override
     public void onResult(Object result) {
         // Dismissed first so loading ends on every outcome.
-        activity.dismissLoadingDiaog();
+        UserDetailsActivity.hideLoading(activity);
         // Only null counts as failure. Any other result is cast to UserProfileEntity, so a
         // different type throws ClassCastException.
         if (result == null) {
-            ToastUtils.toastResource(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         } else {
             activity.profile = (UserProfileEntity) result;
             activity.showProfile(activity.profile);

@@ -32,7 +32,7 @@ final class UserProfileResultCallback implements ResultCallback {
             }
         } else {
             // Covers both a null result and a result that is not a ResultEntity.
-            ToastUtils.showErrorToast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
 
     }

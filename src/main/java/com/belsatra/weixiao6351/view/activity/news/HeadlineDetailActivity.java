@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.utils.TimeFormatter;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.wiki.NewsController;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
@@ -52,7 +52,7 @@ public class HeadlineDetailActivity extends BaseActivity {
     private String sid;
     private boolean fromOtherSchool;
 
-    private BroadcastReceiver replyCountReceiver = new HeadlineReplyCountReceiver(this);
+    private BroadcastReceiver replyCountReceiver = new ReplyCountReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class HeadlineDetailActivity extends BaseActivity {
         nameView = (TextView) findViewById(R.id.tv_name);
         contentView = (WebView) findViewById(R.id.tv_content);
         TextView copyView = (TextView) findViewById(R.id.tv_copy);
-        copyView.setOnClickListener(new HeadlineCopyClickListener(this));
+        copyView.setOnClickListener(new CopyClickListener(this));
         schoolNameView = (TextView) findViewById(R.id.tv_school_name);
 
         UsageReporter.getInstance().reportWithDetail(3002, title);
@@ -126,7 +126,7 @@ public class HeadlineDetailActivity extends BaseActivity {
             // updatetime is scaled from seconds to milliseconds. The long literal keeps the
             // product in long range: 1,500,000,000 s gives 1,500,000,000,000 ms, which is past the
             // int limit.
-            activity.timeView.setText(TimeFormatter.formatTime(entity.updatetime * 1000L));
+            activity.timeView.setText(DateUtils.formatTime(entity.updatetime * 1000L));
             activity.schoolNameView.setText(activity.schoolName);
             WebViewUtils.loadContent(activity, activity.contentView, entity.message, "" + activity.newsId, entity.pics);
         }

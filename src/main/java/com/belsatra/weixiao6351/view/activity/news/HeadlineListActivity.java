@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.DensityUtils;
-import com.belsatra.weixiao6351.controller.wiki.JsonCacheManager;
+import com.belsatra.weixiao6351.controller.wiki.CacheManager;
 import com.belsatra.weixiao6351.controller.wiki.NewsController;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
@@ -95,7 +95,7 @@ public class HeadlineListActivity extends BaseActivity {
         // schoolId has not been assigned yet, so on creation the key is "27_0".
         String cacheKey = "27_" + schoolId;
         // 0 / pageSize is page index 0. A size of 0 would throw ArithmeticException here.
-        HeadlineListEntity headlineList = NewsController.loadHeadlineList(JsonCacheManager.getInstance().getCache(0 / pageSize, cacheKey));
+        HeadlineListEntity headlineList = NewsController.loadHeadlineList(CacheManager.getInstance().loadJsonByType(0 / pageSize, cacheKey));
         // Only a non-empty cached page is bound and slides the progress bar in. Otherwise the
         // loading layout stays up until the network result arrives.
         if (headlineList != null && headlineList.list != null && 0 != headlineList.list.size()) {
@@ -192,7 +192,7 @@ public class HeadlineListActivity extends BaseActivity {
             // Moves from its place to 32 dp right, the reverse of the slide-in in onCreate.
             TranslateAnimation animation = new TranslateAnimation(0, width, 0, 0);
             animation.setDuration(500);
-            animation.setAnimationListener(new HeadlineHideAnimationListener(activity));
+            animation.setAnimationListener(new AnimationHideListener(activity));
             activity.firstLoadBar.setVisibility(View.VISIBLE);
             activity.firstLoadBar.clearAnimation();
             activity.firstLoadBar.setAnimation(animation);

@@ -27,7 +27,7 @@ final class HeadlineListHandler extends Handler {
                 activity.handler.sendEmptyMessage(4);
             }
         } else if (msg.what == 4) {
-            activity.onLoadFinished();
+            activity.onRefreshComplete();
         } else if (msg.what == 5) {
             // Same effect as AnimationHideListener: state 3 and the first-load bar hidden.
             activity.loadState = 3;

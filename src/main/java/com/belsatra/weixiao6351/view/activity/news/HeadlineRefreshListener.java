@@ -14,7 +14,7 @@ final class HeadlineRefreshListener implements PullToRefreshListener {
      * Pulling down always reloads from offset 0.
      */
     @Override
-    public final void onPullDown() {
+    public final void onRefresh() {
         activity.loadPage(0);
     }
 

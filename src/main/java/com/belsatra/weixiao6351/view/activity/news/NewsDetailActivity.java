@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.utils.TimeFormatter;
+import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.wiki.NewsController;
 import com.belsatra.weixiao6351.controller.wiki.ReadRecordController;
@@ -53,7 +53,7 @@ public class NewsDetailActivity extends BaseActivity {
     boolean fromOtherSchool;
     private long lastTime;
 
-    private BroadcastReceiver replyCountReceiver = new NewsReplyCountReceiver(this);
+    private BroadcastReceiver replyCountReceiver = new NewsDetailReplyCountReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class NewsDetailActivity extends BaseActivity {
             activity.nameView.setText("管理员:" + entity.name);
             // Seconds are scaled to milliseconds in long arithmetic: 1,500,000,000 s gives
             // 1,500,000,000,000 ms.
-            activity.timeView.setText(TimeFormatter.formatTime(entity.updatetime * 1000L));
+            activity.timeView.setText(DateUtils.formatTime(entity.updatetime * 1000L));
             WebViewUtils.loadContent(activity, activity.contentView, entity.message, "" + activity.newsId, entity.pics);
             // schoolCount is -1 when the caller passed none
             if (activity.schoolCount == 0) {

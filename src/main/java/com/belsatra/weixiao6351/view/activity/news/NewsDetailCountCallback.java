@@ -18,7 +18,7 @@ final class NewsDetailCountCallback implements ResultCallback {
             if (count > 999) {
                 count = 999;
             }
-            activity.setSchoolCount(count);
+            NewsDetailActivity.setReplyCount(activity, count);
         }
     }
 }

@@ -26,7 +26,7 @@ final class NewsDetailLoadCallback implements ResultCallback {
         if (result != null) {
             // Stored on the activity so the copy action and later reloads can read it.
             activity.news = (NewsEntity) result;
-            activity.showNews(activity.news);
+            NewsDetailActivity.showNews(activity, activity.news);
         } else {
             String message = activity.getString(R.string.network_or_server_error);
             DialogInterface.OnClickListener listener = new NewsDetailErrorDialogListener(this);

@@ -130,14 +130,14 @@ public class NewsListActivity extends BaseActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
     }
 
-    private void loadPage(int page, int type) {
+    void loadPage(int page, int type) {
         int size = Integer.valueOf(getString(R.string.size));
-        // Type 28 does not pass sid. Other types pass sid and the screen title.
+        // Type 28 does not pass sid. Other types pass sid and the module id.
         if (type == 28) {
             newsController.fetchNewsList(page, size, "" + mid,
                     new NewsListLoadCallback(this, page));
         } else {
-            newsController.fetchNewsReplyItems(sid, page, size, title, "" + mid,
+            newsController.fetchNewsReplyItems(sid, page, size, "" + mid, "" + mid,
                     new NewsListRetryCallback(this, page));
         }
     }
@@ -198,7 +198,7 @@ public class NewsListActivity extends BaseActivity {
         } else if (page == 0) {
             activity.showTipsView(false, true, "网络异常或服务器异常");
         } else {
-            ToastUtils.show(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         activity.onRefreshComplete();
         activity.handler.sendEmptyMessage(4);
@@ -233,7 +233,7 @@ public class NewsListActivity extends BaseActivity {
         listView.setRefreshTime(refreshTime);
     }
 
-    AdapterView.OnItemClickListener itemClickListener = new NewsItemClickListener(this);
+    AdapterView.OnItemClickListener itemClickListener = new NewsListItemClickListener(this);
 
     @Override
     protected void onDestroy() {
@@ -249,5 +249,5 @@ public class NewsListActivity extends BaseActivity {
     /**
      * Field initializers run at construction, so the receiver exists before onCreate registers it.
      */
-    private BroadcastReceiver refreshReceiver = new NewsRefreshReceiver(this);
+    private BroadcastReceiver refreshReceiver = new NewsListRefreshReceiver(this);
 }

@@ -23,6 +23,7 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
         intent.putExtra("lastTime", newsJEntity.getUpdatetime());
         intent.putExtra("title", activity.title);
         intent.putExtra("sid", activity.sid);
+        intent.putExtra("mid", activity.mid);
         intent.putExtra("num", newsJEntity.getViewnum());
         intent.putExtra("fromOtherSchool", activity.otherSchool);
         // schoolCount is passed only for type 28.

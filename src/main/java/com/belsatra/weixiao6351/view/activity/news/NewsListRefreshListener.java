@@ -11,7 +11,7 @@ final class NewsListRefreshListener implements PullToRefreshListener {
     }
 
     @Override
-    public final void onPullDown() {
+    public final void onRefresh() {
         // Both directions keep the current type. Load-more starts after the items held, e.g. 15
         // loaded requests index 15, and none loaded starts at 0.
         activity.loadPage(0, activity.type);

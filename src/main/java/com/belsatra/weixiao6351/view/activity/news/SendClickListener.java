@@ -36,7 +36,7 @@ final class SendClickListener implements View.OnClickListener {
             BaseActivity.hideSoftKeyBoard(activity);
             activity.sendingDialog.show();
             // The upload runs even with an empty album; SendImagesListener continues from there.
-            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getPaths(), new SendImagesListener(activity));
+            ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getPhotos(), new SendImagesListener(activity));
         }
     }
 }

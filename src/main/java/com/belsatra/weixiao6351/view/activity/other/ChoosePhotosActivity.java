@@ -75,7 +75,7 @@ public class ChoosePhotosActivity extends BaseActivity {
         albumManager.init(this.getApplicationContext());
         // position indexes AlbumManager's folder list, which must be initialised first. It
         // defaults to 0, the first folder.
-        allPhotos = ((AlbumFolder) albumManager.getFolders().get(position)).photoList;
+        allPhotos = ((AlbumFolder) albumManager.getAlbumFolders().get(position)).photoList;
         singleChoice = AlbumManager2.isSingleChoice();
         // Names over 8 characters keep their first 9 and get "...", so a 12-character name shows
         // as 9 plus "...".
@@ -94,8 +94,8 @@ public class ChoosePhotosActivity extends BaseActivity {
 
         GridView mGridView = (GridView) findViewById(R.id.showallphoto_myGrid);
         // Starts from the shared earlier selection so reopening the picker keeps previous picks.
-        if (!AlbumManager2.hasNoSelection()) {
-            selectedPhotos.addAll(AlbumManager2.getSelectedPhotos());
+        if (!AlbumManager2.isEmpty()) {
+            selectedPhotos.addAll(AlbumManager2.getPhotos());
         }
         adapter = new PhotoChooseAdapter(this, allPhotos, selectedPhotos);
         mGridView.setAdapter(adapter);

@@ -12,7 +12,7 @@ final class ChoosePhotosClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        ChoosePhotosActivity.submitSelection(activity);
-        ChoosePhotosActivity.updateSelectionState(activity);
+        ChoosePhotosActivity.confirmSelection(activity);
+        ChoosePhotosActivity.disableRightButton(activity);
     }
 }

@@ -21,12 +21,12 @@ final class ChoosePhotosItemListener implements ToggleBinder{
         if (activity.singleChoice) {
             btnChecked.setVisibility(View.VISIBLE);
             activity.selectedPhotos.add( activity.allPhotos.get(position));
-            ChoosePhotosActivity.updateSelectionState(activity);
+            ChoosePhotosActivity.disableRightButton(activity);
         }else {
             if (activity.selectedPhotos.size() >= ChoosePhotosActivity.MAX_SELECT_COUNT && isChecked) {
                 btnChecked.setVisibility(View.GONE);
                 toggleButton.setChecked(false);
-                ToastUtils.showLong(activity.getString(R.string.only_choose_num));
+                ToastUtils.showLongToast(activity.getString(R.string.only_choose_num));
                 return;
             }
 

@@ -69,7 +69,7 @@ public class CityServiceActivity extends BaseActivity {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		web_view = (WebView) findViewById(R.id.web_view);
 
-		WebViewUtils.configureWebView(web_view);
+		WebViewUtils.setupWebView(web_view);
 		web_view.getSettings().setUseWideViewPort(true);
 		web_view.getSettings().setLoadWithOverviewMode(true);
 
@@ -213,7 +213,7 @@ public class CityServiceActivity extends BaseActivity {
 					setClipboard(url);
 				}
 
-				ToastUtils.show("已复制");
+				ToastUtils.showToast("已复制");
 			} else if (id == R.id.ll_open) {
 				if (!StringUtils.isEmpty(urlNew)) {
 					Uri uri = Uri.parse(urlNew);
@@ -250,7 +250,7 @@ public class CityServiceActivity extends BaseActivity {
 			public void onHideCustomView() {
 				super.onHideCustomView();
 
-				WebViewUtils.toggleCustomView(false, web_view, CityServiceActivity.this);
+				WebViewUtils.setCustomViewShown(false, web_view, CityServiceActivity.this);
                 isFull = false;
 			}
 

@@ -41,10 +41,10 @@ final class DownloadProgressHandler extends Handler {
                 case 2:
                     //下载完成的处理逻辑
                     activity.progressBar.setVisibility(View.INVISIBLE);
-                    activity.onDownloadFinished();
+                    activity.downloaded = true;
                     activity.updateButtonState();
                     activity.openButton.setEnabled(true);
-                    ToastUtils.showInfo(
+                    ToastUtils.showToast(
                             "文件已经下载到:\nbelsatra/" + activity.fileName);
                     break;
                 case -1:

@@ -24,7 +24,7 @@ final class FeedbackHandler extends Handler {
         case R.id.feedback_load_msg_list: {
             UsageReporter.getInstance().report(11016);
             List list = (List) msg.obj;
-            activity.adapter.setMessages(list);
+            activity.adapter.setFeedbacks(list);
             activity.msgList.setSelection(activity.adapter.getCount());
             break;
         }

@@ -28,22 +28,22 @@ final class FeedbackMessageHandler extends Handler {
         switch (feedback.status) {
             case 0:
             case 4:
-                activity.adapter.addMessage(feedback);
+                activity.adapter.addFeedback(feedback);
                 // 继续执行 case 5 的处理
             case 5:
-                activity.adapter.refreshMessage(feedback);
+                activity.adapter.refreshFeedback(feedback);
                 break;
             case 1: // 发出消息
-                activity.adapter.addMessage(feedback);
+                activity.adapter.addFeedback(feedback);
                 LogUtils.d("FeedbackActivity", " [ onMsgChanged Sending ] ");
                 break;
             case 2: // 发送成功通知
-                activity.adapter.updateMessage(feedback);
+                activity.adapter.updateFeedback(feedback);
                 LogUtils.d("FeedbackActivity", " [ onMsgChanged Success ] ");
                 break;
             case 3: // 发送失败通知
-                ToastUtils.showError("发送失败,请稍后再试!");
-                activity.adapter.updateMessage(feedback);
+                ToastUtils.showToast("发送失败,请稍后再试!");
+                activity.adapter.updateFeedback(feedback);
                 LogUtils.d("FeedbackActivity", " [ onMsgChanged Failed ] ");
                 break;
             default:

@@ -61,7 +61,7 @@ public class FileDownloadActivity extends BaseActivity {
         if (StringUtils.isEmpty(fileUrl)
                 ) {
             finish();
-            ToastUtils.showError("没有下载地址");
+            ToastUtils.showToast("没有下载地址");
             return;
         }
 
@@ -83,7 +83,7 @@ public class FileDownloadActivity extends BaseActivity {
 
         if (StringUtils.isEmpty(fileName)) {
             finish();
-            ToastUtils.showError("没有文件名");
+            ToastUtils.showToast("没有文件名");
         } else {
             String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
@@ -118,7 +118,7 @@ public class FileDownloadActivity extends BaseActivity {
 
         progressBar.setVisibility(View.INVISIBLE);
 
-        downloaded = StorageFileUtils.commonDataExists(fileName);
+        downloaded = StorageFileUtils.fileExists(StorageFileUtils.getCommonDataPath(fileName));
         updateButtonState();
 
         openButton.setOnClickListener(new FileDownloadToggleListener(this));
@@ -162,13 +162,13 @@ public class FileDownloadActivity extends BaseActivity {
             try {
                 startActivityForResult(StorageFileUtils.getAlternativeOpenFileIntent(filePath), 0);
             } catch (Exception e1) {
-                ToastUtils.showError("本手机不支持打开该类型的文件。");
+                ToastUtils.showToast("本手机不支持打开该类型的文件。");
             }
         }
     }
 
     final void startDownload() {
-        new Thread(new DownloadTask(this)).start();
+        new Thread(new FileDownloadTask(this)).start();
     }
 
     public final void downloadFile(String sourceFileUrl, String downFilePath) throws Exception {
@@ -204,7 +204,7 @@ public class FileDownloadActivity extends BaseActivity {
             fos.close();
             is.close();
         } catch (Exception ex) {
-            LogUtils.e("error: " + ex.getMessage(), ex);
+            LogUtils.error("FileDownloadActivity", "error: " + ex.getMessage());
         }
 
     }

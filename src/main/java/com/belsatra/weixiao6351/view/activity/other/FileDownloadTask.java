@@ -19,13 +19,13 @@ final class FileDownloadTask implements Runnable {
         } catch (Exception e) {
             String eStr = e.toString();
             if (eStr.startsWith("java.io.FileNotFound")) {
-                ToastUtils.showError("文件不存在");
+                ToastUtils.showToast("文件不存在");
             } else if (eStr.startsWith("java.lang.Exception:")) {
-                ToastUtils.showError(eStr.substring(eStr.indexOf(":") + 1));
+                ToastUtils.showToast(eStr.substring(eStr.indexOf(":") + 1));
             } else if (eStr.indexOf("not found") >= 0) {
-                ToastUtils.showError("文件不存在");
+                ToastUtils.showToast("文件不存在");
             } else {
-                ToastUtils.showError(e.toString());
+                ToastUtils.showToast(e.toString());
             }
         }
     }

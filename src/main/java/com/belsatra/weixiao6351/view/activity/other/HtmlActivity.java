@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.controller.utils.ViewUtils;
+import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.wiki.NewsController;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 
@@ -39,8 +39,8 @@ public class HtmlActivity extends BaseActivity {
      */
     static void showContent(HtmlActivity activity, String content, ArrayList list) {
         if (!StringUtils.isEmpty(content)) {
-            ViewUtils.loadHtml(activity, activity.webView, content, activity.title, list);
-            HtmlChromeClient chromeClient = new HtmlChromeClient(activity);
+            WebViewUtils.loadContent(activity, activity.webView, content, activity.title, list);
+            HtmlWebChromeClient chromeClient = new HtmlWebChromeClient(activity);
             activity.webView.setWebChromeClient(chromeClient);
         }
     }
@@ -78,13 +78,13 @@ public class HtmlActivity extends BaseActivity {
         // Landscape hides the title bar unless fullScreen is set. Portrait always shows it. Any
         // other orientation leaves the screen unchanged.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ViewUtils.setFullScreen(this);
+            WebViewUtils.enterFullScreen(this);
             View bar = findViewById(R.id.rl_title_parent);
             if (!fullScreen && bar != null) {
                 bar.setVisibility(View.GONE);
             }
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            ViewUtils.exitFullScreen(this);
+            WebViewUtils.exitFullScreen(this);
             View bar = findViewById(R.id.rl_title_parent);
             if (bar != null) {
                 bar.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class HtmlActivity extends BaseActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         webView = (WebView) findViewById(R.id.web_view);
         // The WebView must be set up before the fetch, because the callback loads content into it.
-        ViewUtils.initWebView(webView);
+        WebViewUtils.setupWebView(webView);
 
         htmlManager.fetchNewsSummary(sid, title, new HtmlResultCallback(this) );
     }

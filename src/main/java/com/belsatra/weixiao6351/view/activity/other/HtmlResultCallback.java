@@ -23,7 +23,7 @@ final class HtmlResultCallback implements ResultCallback {
         // anything else, including null, shows the generic network error.
         if (object instanceof NewsEntity) {
             NewsEntity newsEntity = (NewsEntity) object;
-            activity.showNewsContent(newsEntity.message, newsEntity.pics);
+            HtmlActivity.showContent(activity, newsEntity.message, newsEntity.pics);
             activity.hideTipsView();
         } else if (object instanceof ResultEntity) {
             ResultEntity res = (ResultEntity) object;

@@ -18,7 +18,7 @@ final class HtmlWebChromeClient extends WebChromeClient {
     @Override
     public final void onHideCustomView() {
         super.onHideCustomView();
-        WebViewUtils.setFullScreen(false, activity.webView, activity);
+        WebViewUtils.setCustomViewShown(false, activity.webView, activity);
         activity.fullScreen = false;
     }
 
@@ -27,7 +27,7 @@ final class HtmlWebChromeClient extends WebChromeClient {
         // fullScreen is set only after the view switch, in both directions, so it tracks whether
         // the custom view is currently showing.
         super.onShowCustomView(view, callback);
-        WebViewUtils.showFullScreenView(activity.webView, activity, view, callback);
+        WebViewUtils.showCustomView(activity.webView, activity, view, callback);
         activity.fullScreen = true;
     }
 }

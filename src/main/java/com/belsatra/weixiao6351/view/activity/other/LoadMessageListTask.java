@@ -20,7 +20,7 @@ final class LoadMessageListTask implements Runnable {
     public final void run() {
         // The list is passed on under the feedback_load_msg_list id, so it is consumed on the
         // handler's thread rather than here.
-        List<FeedbackEntity> list = activity.feedbackController.getMessageList();
+        List<FeedbackEntity> list = activity.feedbackController.getFeedbackList();
         activity.messageHandler.obtainMessage(R.id.feedback_load_msg_list, list).sendToTarget();
     }
 }

@@ -70,7 +70,7 @@ public class SchoolListBureauActivity extends BaseActivity {
                     }
                 }
                 activity.otherSchools = list;
-                activity.adapter.setData(activity.otherSchools);
+                activity.adapter.setSchools(activity.otherSchools);
             }
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();

@@ -19,6 +19,6 @@ final class SchoolListMessageHandler extends Handler {
         super.dispatchMessage(msg);
         // Every message is treated as a school result whatever its what; obj may be any result
         // type.
-        activity.handleSchoolResult(msg.obj);
+        SchoolListBureauActivity.handleResult(activity, msg.obj);
     }
 }

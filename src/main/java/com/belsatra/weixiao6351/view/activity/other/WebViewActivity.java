@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseActivity{
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		web_view = (WebView) findViewById(R.id.web_view);
-		WebViewUtils.initSettings(web_view);
+		WebViewUtils.setupWebView(web_view);
 
 		if (type == 1) {//启动页server.html
 			web_view.loadUrl("file:///android_asset/html/server.html");
@@ -203,7 +203,7 @@ public class WebViewActivity extends BaseActivity{
 			});
 		} else {//服务条款，使用帮助，应用介绍。
 			if (!StringUtils.isEmpty(html)) {
-				WebViewUtils.loadHtml(this, web_view, getIntent().getStringExtra("html"), getIntent().getStringExtra("title"), null);
+				WebViewUtils.loadContent(this, web_view, getIntent().getStringExtra("html"), getIntent().getStringExtra("title"), null);
 			}else {
 				try {
 					web_view.loadDataWithBaseURL("", extraHtml, "text/html", "utf-8", "");
@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseActivity{
 				}else {
 					setClipboard(url);
 				}
-				ToastUtils.showShort("已复制");
+				ToastUtils.showToast("已复制");
 			} else if (id == R.id.ll_open) {
 				if (!StringUtils.isEmpty(urlNew)) {
 					Uri uri = Uri.parse(urlNew);
@@ -438,7 +438,7 @@ public class WebViewActivity extends BaseActivity{
 			switch (msg.what) {
 				case FLG_MAIN_DOWNLOAD_PROCESS:
 					if (msg.arg1 == -100) {
-						ToastUtils.showShort("下载失败，请检查网络。");
+						ToastUtils.showToast("下载失败，请检查网络。");
 						downloadProgress.dismiss();
 					} else {
 						int value = msg.arg1;
@@ -449,7 +449,7 @@ public class WebViewActivity extends BaseActivity{
 					break;
 				case FLG_MAIN_DOWNLOAD_FINISHED:
 					downloadProgress.dismiss();
-					Intent intentForOpenFile = StorageFileUtils.createOpenIntent(path);
+					Intent intentForOpenFile = StorageFileUtils.getOpenFileIntent(path);
 					startActivityForResult(intentForOpenFile, 0);
 					break;
 			}
@@ -483,13 +483,13 @@ public class WebViewActivity extends BaseActivity{
 	public void onConfigurationChanged(final Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			WebViewUtils.setFullScreen(this);
+			WebViewUtils.enterFullScreen(this);
 			View titleView = this.findViewById(R.id.rl_title_parent);
 			if (!isFull && titleView != null) {
 				titleView.setVisibility(View.GONE);
 			}
 		} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			WebViewUtils.quitFullScreen(this);
+			WebViewUtils.exitFullScreen(this);
 			View titleView = this.findViewById(R.id.rl_title_parent);
 			if (titleView != null) {
 				titleView.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ final class ClassDetailCallback implements ResultCallback {
                 }
 
                 // Server messages and failures both switch to the empty view.
-                activity.showEmptyView();
+                OverturnClassDetailActivity.showTipView(activity);
             } else {
                 // A first load replaces the detail; later loads append the next posts
                 if (page == 0 || activity.detail.posts == null || activity.detail.posts.list == null) {
@@ -43,7 +43,7 @@ final class ClassDetailCallback implements ResultCallback {
                     // nothing to append to replaces the detail.
                     activity.detail = (OverturnClassDetailEntity) entity;
                     if (activity.adapter != null) {
-                        activity.adapter.setPosts(activity.detail.posts.list);
+                        activity.adapter.setReplies(activity.detail.posts.list);
                     }
                 } else {
                     OverturnClassDetailEntity detail = (OverturnClassDetailEntity) entity;
@@ -52,9 +52,9 @@ final class ClassDetailCallback implements ResultCallback {
                 }
 
                 if (activity.detail == null) {
-                    activity.showEmptyView();
+                    OverturnClassDetailActivity.showTipView(activity);
                 } else {
-                    activity.showDetail();
+                    OverturnClassDetailActivity.showDetail(activity);
                 }
 
                 // Both loading indicators are stopped, whichever way the load was triggered.
@@ -66,7 +66,7 @@ final class ClassDetailCallback implements ResultCallback {
                 activity.listView.setRefreshTime(formartDate);
             }
         } else {
-            activity.showEmptyView();
+            OverturnClassDetailActivity.showTipView(activity);
             ToastUtils.showToast(R.string.network_or_server_error);
         }
     }

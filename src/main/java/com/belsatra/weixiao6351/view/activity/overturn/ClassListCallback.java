@@ -26,19 +26,19 @@ final class ClassListCallback implements ResultCallback {
                 ResultEntity result = (ResultEntity) entity;
 
                 ToastUtils.showToast(result.getMessage());
-                activity.showEmptyView();
+                OverturnClassListActivity.showTipView(activity);
             } else {
                 // The result must be an ArrayList. Any other list type fails this cast.
                 activity.classes = (ArrayList<OverturnClassEntity>) entity;
 
                 if (activity.classes.isEmpty()) {
-                    activity.showEmptyView();
+                    OverturnClassListActivity.showTipView(activity);
                 } else {
-                    activity.showClassList();
+                    OverturnClassListActivity.showClasses(activity);
                 }
             }
         } else {
-            activity.showEmptyView();
+            OverturnClassListActivity.showTipView(activity);
             ToastUtils.showToast(R.string.network_or_server_error);
         }
     }

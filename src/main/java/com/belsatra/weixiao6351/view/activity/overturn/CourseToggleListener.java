@@ -29,7 +29,7 @@ final class CourseToggleListener implements AdapterView.OnItemClickListener {
             activity.selectedCourses.add(course);
         }
 
-        activity.adapter.setCourses(activity.selectedIds);
+        activity.adapter.setCheckedIds(activity.selectedIds);
         activity.adapter.notifyDataSetChanged();
     }
 }

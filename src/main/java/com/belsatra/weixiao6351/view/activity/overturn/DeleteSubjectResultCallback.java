@@ -27,10 +27,10 @@ final class DeleteSubjectResultCallback implements ResultCallback {
             if(resultEntity != null) {
                 // The subject is removed from the local list only when the server reports success.
                 if(resultEntity.isResult()) {
-                    OverturnSchoolActivity.removeSubject(activity, subjectId);
+                    OverturnSchoolActivity.removeSubjectFromList(activity, subjectId);
                 }
                 // The server message is shown on success and on refusal.
-                ToastUtils.showMessage(resultEntity.getMessage());
+                ToastUtils.showToast(resultEntity.getMessage());
             } else {
                 ToastUtils.showToast(R.string.network_or_server_error);
             }

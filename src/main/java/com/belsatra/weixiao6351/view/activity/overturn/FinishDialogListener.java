@@ -12,8 +12,8 @@ final class FinishDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The only way out of the non-cancelable dialog: dismiss it, then hand over to
-        // finishSubscribe.
+        // openOverturnSchool.
         dialog.dismiss();
-        parent.parent.activity.finishSubscribe();
+        SubscribeCourseActivity.openOverturnSchool(parent.parent.activity);
     }
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.view.activity.overturn;
 
 import android.graphics.Bitmap;
 
-import com.belsatra.weixiao6351.controller.volley.ad;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
@@ -21,7 +21,7 @@ final class ImageLoadListener implements ai {
     }
 
     @Override
-    public final void a(ad error) {
+    public final void a(VolleyError error) {
 
     }
 }

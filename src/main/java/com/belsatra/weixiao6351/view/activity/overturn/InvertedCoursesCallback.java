@@ -56,7 +56,7 @@ final class InvertedCoursesCallback implements ResultCallback {
                 }
             }
         } else {
-            ToastUtils.toast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -44,7 +44,7 @@ final class InvertedGradesCallback implements ResultCallback {
                 }
             }
         } else {
-            ToastUtils.toast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.model.jentity.OverturnClassDetailEntity;
 import com.belsatra.weixiao6351.model.jentity.ReplyEntity;
 import com.belsatra.weixiao6351.view.adapter.ReplyAdapter;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
-import com.belsatra.weixiao6351.view.customview.LoadingDialog;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
 
@@ -134,10 +134,10 @@ public class OverturnClassDetailActivity extends BaseActivity {
      */
     static void sendReply(OverturnClassDetailActivity activity, long id, String content, String extra) {
         if (activity.progressDialog == null) {
-            activity.progressDialog = LoadingDialog.create(activity);
+            activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.progressDialog.show();
-        OverturnController.getInstance().sendReply(id, content, extra, new SendReplyCallback(activity));
+        OverturnController.getInstance().sendReply(id, content, extra, new ReplyResultCallback(activity));
     }
 
     /**
@@ -161,7 +161,7 @@ public class OverturnClassDetailActivity extends BaseActivity {
         activity.timeView.setText("" + detail.video.video_time);
         activity.videoImage.setDefaultImageResId(R.drawable.img_school_news);
         activity.videoImage.setErrorImageResId(R.drawable.img_school_news);
-        activity.videoImage.setImageUrl(detail.thread.pic, MainApplication.getImageLoader(), new VideoImageLoadListener(activity));
+        activity.videoImage.setImageUrl(detail.thread.pic, MainApplication.getImageLoader(), new ImageLoadListener(activity));
         // replies is emptied here. The adapter reads detail.posts.list, not this list.
         activity.replies.clear();
         // The adapter is built once, over the posts list of the first detail. Later calls only

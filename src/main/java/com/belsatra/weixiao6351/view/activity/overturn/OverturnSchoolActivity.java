@@ -13,7 +13,7 @@ import com.belsatra.weixiao6351.controller.wiki.OverturnController;
 import com.belsatra.weixiao6351.model.jentity.OverturnSubjectEntity;
 import com.belsatra.weixiao6351.view.adapter.OverturnSchoolAdapter;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
-import com.belsatra.weixiao6351.view.customview.LoadingDialog;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class OverturnSchoolActivity extends BaseActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new OverturnSubjectItemClickListener(this);
 
-    View.OnClickListener buttonClickListener = new SubjectItemButtonListener(this);
+    View.OnClickListener buttonClickListener = new DeleteSubjectClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,15 +58,15 @@ public class OverturnSchoolActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is created once and reused. The id is also passed to RemoveSubjectCallback along
+     * The dialog is created once and reused. The id is also passed to DeleteSubjectResultCallback along
      * with the request.
      */
     static void deleteSubject(OverturnSchoolActivity activity, long id) {
         if (activity.progressDialog == null) {
-            activity.progressDialog = LoadingDialog.create(activity);
+            activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.progressDialog.show();
-        OverturnController.getInstance().deleteSubject(id, new RemoveSubjectCallback(activity, id));
+        OverturnController.getInstance().deleteSubject(id, new DeleteSubjectResultCallback(activity, id));
     }
 
     static void showTipView(OverturnSchoolActivity activity) {
@@ -102,7 +102,7 @@ public class OverturnSchoolActivity extends BaseActivity {
      */
     static void showSubjects(OverturnSchoolActivity activity) {
         activity.adapter = new OverturnSchoolAdapter(activity.subjects, activity);
-        activity.adapter.setOnButtonClickListener(activity.buttonClickListener);
+        activity.adapter.setClickListener(activity.buttonClickListener);
         activity.listView.setAdapter(activity.adapter);
         activity.loadingLayout.setVisibility(View.GONE);
         activity.tipView.setVisibility(View.GONE);

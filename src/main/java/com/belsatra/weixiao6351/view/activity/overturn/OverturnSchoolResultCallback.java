@@ -26,7 +26,7 @@ final class OverturnSchoolResultCallback implements ResultCallback {
             // A ResultEntity carries a server message instead of data; the tip view replaces the
             // list.
             if(result instanceof ResultEntity) {
-                ToastUtils.showMessage(((ResultEntity) result).getMessage());
+                ToastUtils.showToast(((ResultEntity) result).getMessage());
                 OverturnSchoolActivity.showTipView(activity);
             } else {
                 // Any other non-null result is taken as the subject list, and subjects is replaced
@@ -36,7 +36,7 @@ final class OverturnSchoolResultCallback implements ResultCallback {
                 if (activity.subjects.isEmpty()) {
                     OverturnSchoolActivity.showTipView(activity);
                 } else {
-                    OverturnSchoolActivity.showSubjectList(activity);
+                    OverturnSchoolActivity.showSubjects(activity);
                 }
             }
         } else {

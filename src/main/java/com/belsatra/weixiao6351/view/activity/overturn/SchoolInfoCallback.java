@@ -37,7 +37,7 @@ final class SchoolInfoCallback implements ResultCallback {
                 activity.schoolView.setText(school.name + activity.getString(R.string.apply_table));
             }
         } else {
-            ToastUtils.toast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -45,7 +45,7 @@ final class SchoolListCallback implements ResultCallback {
                 }
             }
         } else {
-            ToastUtils.toast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

@@ -29,7 +29,7 @@ final class SendReplyClickListener implements View.OnClickListener {
                 if (activity.replyView.getVisibility() == View.VISIBLE) {
                     pid  = (String) activity.replyView.getTag();
                 }
-                activity.sendReply(activity.detail.thread.tid, pid, message);
+                OverturnClassDetailActivity.sendReply(activity, activity.detail.thread.tid, pid, message);
             }
 
             // The input and reply-to state are cleared even when the message was empty, so each

@@ -30,7 +30,7 @@ final class SiftSchoolsResultCallback implements ResultCallback {
         if (result != null) {
             // A ResultEntity carries only a server message; the current list stays unchanged.
             if(result instanceof ResultEntity) {
-                ToastUtils.showMessage(((ResultEntity) result).getMessage());
+                ToastUtils.showToast(((ResultEntity) result).getMessage());
             } else {
                 // Any other non-null result is taken as the district list.
                 activity.districts = (List<InvertedDistrictEntity>) result;
@@ -46,7 +46,7 @@ final class SiftSchoolsResultCallback implements ResultCallback {
             }
         } else {
             // A null result means the request failed.
-            ToastUtils.showShortToast(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.AppConfig;
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.wiki.ModuleController;
+import com.belsatra.weixiao6351.controller.wiki.ModuleManager;
 import com.belsatra.weixiao6351.controller.wiki.OverturnController;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -86,7 +86,7 @@ public class SubscribeCourseActivity extends BaseActivity {
         // If OverturnSchoolActivity is already in the back stack, the activities above it are
         // closed instead of another catalog being stacked on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        List modules = ModuleController.getInstance().getModules();
+        List modules = ModuleManager.getInstance().getModules();
         String title = "";
         // The unchecked cast needs every element to be a ModuleEntity, or a ClassCastException is
         // thrown. The last module of type 12 wins. With none, the title stays "".

@@ -25,7 +25,7 @@ final class CreditStoreEntryClickListener implements View.OnClickListener {
         UsageReporter.report(20004);
         // A null or empty storeUrl, such as before credits load, shows the coming-soon message.
         if (TextUtils.isEmpty(activity.storeUrl)) {
-            ToastUtils.showMessage("积分商城近期开放，敬请期待。");
+            ToastUtils.showToast("积分商城近期开放，敬请期待。");
         } else {
             Intent intent = new Intent(activity, CreditStoreActivity.class);
             // API parameters are appended after "?", which assumes storeUrl has no query string of

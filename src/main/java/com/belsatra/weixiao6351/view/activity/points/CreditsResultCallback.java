@@ -27,7 +27,7 @@ final class CreditsResultCallback implements ResultCallback {
     public final void onResult(Object result) {
         // A null result fails both instanceof checks and ends with the network error toast.
         if(result instanceof ResultEntity) {
-            ToastUtils.showMessage(((ResultEntity) result).getMessage());
+            ToastUtils.showToast(((ResultEntity) result).getMessage());
         } else if (result instanceof CreditsEntity) {
             CreditsEntity creditsEntity = (CreditsEntity) result;
             // Stores the total credit as a long in preferences for use outside this screen.

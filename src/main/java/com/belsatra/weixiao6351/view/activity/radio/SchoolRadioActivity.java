@@ -265,6 +265,8 @@ public class SchoolRadioActivity extends BaseActivity {
         // The player is a shared instance. A radio already playing when the screen opens is shown
         // as is instead of being reloaded.
         radioManager = RadioPlayer.getInstance();
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         title = getIntent().getStringExtra("title");
         radioManager.setRadioName(title);
 
@@ -296,6 +298,7 @@ public class SchoolRadioActivity extends BaseActivity {
         intentFilter.addAction("SEEKBAR_RADIO");
         intentFilter.addAction("RESET_RADIO");
         intentFilter.addAction("BUFFER_RADIO");
+        intentFilter.addAction("SETERROR_RADIO");
         LocalBroadcastManager.getInstance(this).registerReceiver(radioReceiver,
                 intentFilter);
     }

@@ -27,7 +27,7 @@ final class SchoolRadioHistoryCallback implements ResultCallback {
 	public final void onResult(Object obj) {
 		// Loading UI is cleared before the result is inspected, so it goes away on success, error
 		// and null alike.
-		SchoolRadioHistoryActivity.dismissLoadingDialog(this.activity);
+		SchoolRadioHistoryActivity.finishListLoading(this.activity);
 		this.activity.loadingLayout.setVisibility(View.GONE);
 		if (obj != null) {
 			if ((obj instanceof SchoolRadioHistoryEntity)) {
@@ -63,7 +63,7 @@ final class SchoolRadioHistoryCallback implements ResultCallback {
 				ToastUtils.showToast(((ResultEntity) obj).getMessage());
 			}
 		} else {
-			ToastUtils.showMessageRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 	}
 }

@@ -40,7 +40,7 @@ final class FavoriteAddCallback implements ResultCallback {
                 UsageReporter.getInstance().report(14002);
             }
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

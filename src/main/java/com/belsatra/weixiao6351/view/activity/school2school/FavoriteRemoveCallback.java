@@ -39,7 +39,7 @@ final class FavoriteRemoveCallback implements ResultCallback {
                 UsageReporter.getInstance().report(14003);
             }
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
     }
 }

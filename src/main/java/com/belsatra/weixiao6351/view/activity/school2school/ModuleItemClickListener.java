@@ -36,7 +36,7 @@ final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			activity.startActivity(intent);
 		} else {
-			ToastUtils.showMessage(activity.getString(R.string.please_wait));
+			ToastUtils.showToast(activity.getString(R.string.please_wait));
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class OtherSchoolNewsLoadCallback implements ResultCallback {
 		} else if (result instanceof ResultEntity) {
 			ToastUtils.showToast(((ResultEntity) result).getMessage());
 		} else {
-			ToastUtils.showToastRes(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
 		// This also runs after errors. A failed load keeps any earlier newsEntity, so the toggle
 		// still shows when one exists. The icon offers removal when the school is a favorite,

@@ -18,6 +18,6 @@ final class SchoolSearchResultCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		activity.showSearchResultOfSchool(pageIndex, obj);   
+		SchoolContactSearchActivity.handleSearchResult(activity, pageIndex, obj);   
 	}
 }

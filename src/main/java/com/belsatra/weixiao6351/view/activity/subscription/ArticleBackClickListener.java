@@ -10,7 +10,7 @@ final class ArticleBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The clicked view is ignored, and every click goes to the activity's static handleClick.
-        SubscriptionViewArticleActivity.handleClick(articleActivity);
+        // The clicked view is ignored, and every click opens the activity's popup.
+        articleActivity.showPopup();
     }
 }

@@ -11,8 +11,8 @@ final class ArticleDataCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        // The result is passed on unchanged and uncast, so onArticleResult must handle any type
+        // The result is passed on unchanged and uncast, so showArticle must handle any type
         // the request delivers.
-        SubscriptionViewArticleActivity.onArticleResult(articleActivity, result);
+        articleActivity.showArticle(result);
     }
 }

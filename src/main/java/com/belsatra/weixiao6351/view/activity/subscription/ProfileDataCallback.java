@@ -12,7 +12,7 @@ final class ProfileDataCallback implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         // The result is handed over unchanged and uncast, so any type check is left to
-        // onProfileResult.
-        SubscriptionProfileActivity.onProfileResult(profileActivity, result);
+        // showProfile.
+        profileActivity.showProfile(result);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.StringUtil;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.LastReadManager;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
@@ -56,7 +56,7 @@ public class SubscriptionProfileActivity extends BaseActivity {
 			entity = (SubscriptionProfileEntity) obj;
 			avatarView.setDefaultImageResId(R.drawable.icon_subscription_d);
 			avatarView.setErrorImageResId(R.drawable.icon_subscription_d);
-			avatarView.setImageUrl(entity.pic, MainApplication.getImageLoader(), new AvatarImageListener(this));
+			avatarView.setImageUrl(entity.pic, MainApplication.getImageLoader(), new ProfileImageListener(this));
 			nameView.setText(entity.name);
 			// institution icon by account type
 			if (entity.type == 1) {
@@ -72,10 +72,10 @@ public class SubscriptionProfileActivity extends BaseActivity {
 			}
 			iconView.setImageResource(iconRes);
 			// An empty company or note keeps whatever text the layout already shows.
-			if (!StringUtil.isEmpty(entity.company)) {
+			if (!StringUtils.isEmpty(entity.company)) {
 				instNameView.setText(entity.company);
 			}
-			if (!StringUtil.isEmpty(entity.note)) {
+			if (!StringUtils.isEmpty(entity.note)) {
 				profileView.setText(entity.note);
 			}
 			// auth_dateline is in seconds. The 1000L factor gives milliseconds in long arithmetic,

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.StringUtil;
-import com.belsatra.weixiao6351.controller.utils.WebViewLoader;
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
+import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.wiki.LastReadManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
@@ -59,7 +59,7 @@ public class SubscriptionViewArticleActivity extends BaseActivity {
 			shareView = (TextView) view.findViewById(R.id.tv_share);
 			String circleName = PreferenceStore.getInstance().getCircleName();
 			// A fixed label is used when no circle name is stored.
-			String shareTarget = StringUtil.isEmpty(circleName) ? "校友圈" : circleName;
+			String shareTarget = StringUtils.isEmpty(circleName) ? "校友圈" : circleName;
 			shareView.setText("分享到" + shareTarget);
 			view.findViewById(R.id.ll_share).setOnClickListener(clickListener);
 			view.findViewById(R.id.ll_copy).setOnClickListener(clickListener);
@@ -80,8 +80,8 @@ public class SubscriptionViewArticleActivity extends BaseActivity {
 		} else if (obj instanceof SubscriptionArticleDetailEntity) {
 			entity = (SubscriptionArticleDetailEntity) obj;
 			// The fourth argument joins title and aid as text: title "A" with aid 7 gives "A7".
-			WebViewLoader.load(this, webView, entity.url, entity.title + entity.aid, entity.pics,
-					new ArticleLoadListener(this));
+			WebViewUtils.loadContent(this, webView, entity.url, entity.title + entity.aid, entity.pics,
+					new ArticleHideCallback(this));
 		} else {
 			showTipsView(false, true, getResources().getString(R.string.network_or_server_error));
 			loadingView.setVisibility(View.GONE);

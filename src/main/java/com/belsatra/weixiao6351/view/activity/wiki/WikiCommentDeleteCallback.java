@@ -30,7 +30,7 @@ final class WikiCommentDeleteCallback
     if ((result instanceof ResultEntity))
     {
       ResultEntity entity = (ResultEntity)result;
-      ToastUtils.showMessage(entity.getMessage());
+      ToastUtils.showToast(entity.getMessage());
       if (entity.isResult())
       {
         // The count drops only on confirmed success, so 10 becomes 9. The clicked entity is
@@ -41,7 +41,7 @@ final class WikiCommentDeleteCallback
       }
       else
       {
-        ToastUtils.showMessage(entity.getMessage());
+        ToastUtils.showToast(entity.getMessage());
       }
     }
     else

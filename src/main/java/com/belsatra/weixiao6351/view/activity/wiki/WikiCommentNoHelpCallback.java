@@ -32,11 +32,11 @@ final class WikiCommentNoHelpCallback
       ResultEntity resultEntity = (ResultEntity)result;
       if (!resultEntity.isResult())
       {
-        ToastUtils.showMessage(resultEntity.getMessage());
+        ToastUtils.showToast(resultEntity.getMessage());
       }
       else
       {
-        ToastUtils.showMessage(resultEntity.getMessage());
+        ToastUtils.showToast(resultEntity.getMessage());
         // badCount must parse as an int. The shown count is that value plus one, so "2" shows
         // "没有帮助 3".
         int count = Integer.parseInt(this.activity.badCount);

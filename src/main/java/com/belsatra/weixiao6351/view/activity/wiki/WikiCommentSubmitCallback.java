@@ -24,7 +24,7 @@ final class WikiCommentSubmitCallback
     if ((result instanceof ResultEntity))
     {
       ResultEntity entity = (ResultEntity)result;
-      ToastUtils.showMessage(entity.getMessage());
+      ToastUtils.showToast(entity.getMessage());
       if (entity.isResult())
       {
         UsageReporter.getInstance();

@@ -34,11 +34,11 @@ final class WikiCommentZanCallback
       ResultEntity resultEntity = (ResultEntity)result;
       if (!resultEntity.isResult())
       {
-        ToastUtils.showMessage(resultEntity.getMessage());
+        ToastUtils.showToast(resultEntity.getMessage());
       }
       else
       {
-        ToastUtils.showMessage(resultEntity.getMessage());
+        ToastUtils.showToast(resultEntity.getMessage());
         // goodCount must parse as an int. The shown count is that value plus one, so "4" shows "感谢
         // 5".
         int count = Integer.parseInt(this.activity.goodCount);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.utils.WebViewHelper;
+import com.belsatra.weixiao6351.controller.utils.WebViewUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
@@ -68,7 +68,7 @@ public class WikiDetailActivity extends BaseActivity implements View.OnClickList
 			activity.titleView.setText(entity.title);
 			activity.thanksView.setText("" + entity.good);
 			activity.noHelpView.setText("" + entity.bad);
-			WebViewHelper.loadContent(activity, activity.contentView, entity.content, "" + activity.wikiId,
+			WebViewUtils.loadContent(activity, activity.contentView, entity.content, "" + activity.wikiId,
 					entity.pics);
 			AppNavigator.loadAvatar(activity.avatarView, entity.avatar);
 		}

@@ -8,7 +8,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
-import com.belsatra.weixiao6351.model.storage.LocalStorage;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.adapter.WikiClassAdapter;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
@@ -42,7 +42,7 @@ public class WikiMySubscribedClassActivity extends BaseActivity {
         if (result != null) {
             // The marker is saved for every non-null page, before merging, so each later page
             // overwrites it.
-            LocalStorage.getInstance().setWikiClassLast(result.last);
+            PreferenceStore.getInstance().setMySubscribedLast(result.last);
             // A later page that arrives before any first page is handled as a first page.
             if (page != 0 && activity.classList != null) {
                 activity.classList.list.addAll(result.list);

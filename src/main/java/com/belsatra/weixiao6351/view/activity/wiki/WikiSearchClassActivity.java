@@ -28,9 +28,9 @@ public class WikiSearchClassActivity extends BaseActivity {
     static void startSearch(WikiSearchClassActivity activity) {
         String keyword = activity.keywordEdit.getText().toString();
         if (StringUtils.isEmpty(keyword)) {
-            ToastUtils.show("请输入关键字");
+            ToastUtils.showToast("请输入关键字");
         } else if (keyword.length() < 2) {
-            ToastUtils.show("请至少输入2个字");
+            ToastUtils.showToast("请至少输入2个字");
         } else {
             Intent intent = new Intent(activity, WikiClassResultsActivity.class);
             intent.putExtra("keyword", keyword);

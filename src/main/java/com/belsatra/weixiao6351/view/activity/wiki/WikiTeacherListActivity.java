@@ -56,9 +56,9 @@ public class WikiTeacherListActivity extends BaseActivity {
 	static void searchTeacher(WikiTeacherListActivity activity) {
 		String keyword = activity.searchEditText.getText().toString();
 		if (StringUtils.isEmpty(keyword)) {
-			ToastUtils.showHint("请输入教师姓名");
+			ToastUtils.showToast("请输入教师姓名");
 		} else if (keyword.length() < 2) {
-			ToastUtils.showHint("请至少输入2个字");
+			ToastUtils.showToast("请至少输入2个字");
 		} else {
 			// The loading dialog is created once and reused for later searches.
 			if (activity.progressDialog == null) {
@@ -98,7 +98,7 @@ public class WikiTeacherListActivity extends BaseActivity {
 			activity.hideTipsView();
 			// An empty result shows a dialog instead of the tip view.
 			if (activity.teacherAdapter.getCount() == 0) {
-				CustomDialogs.createAlertDialog(activity, "没有搜索到老师", "确定", null,
+				CustomDialogs.createCommonDialog(activity, "没有搜索到老师", "确定", null,
 						new TeacherListEmptyDialogListener(activity)).show();
 			}
 		} else if (result instanceof ResultEntity) {

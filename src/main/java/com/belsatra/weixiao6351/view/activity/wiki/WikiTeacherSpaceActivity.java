@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.ImageLoader;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 import com.belsatra.weixiao6351.model.jentity.WikiTeacherSpaceEntity;
-import com.belsatra.weixiao6351.model.user.UserConfig;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.WikiClassAdapter;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
@@ -81,7 +81,7 @@ public class WikiTeacherSpaceActivity extends BaseActivity {
 			}
 			ImageLoader.loadImage(activity.avatarView, entity.profile.avatar);
 			// the subscribe button is hidden on the user's own space and for free teachers
-			if (entity.profile.uid != UserConfig.getInstance().getUid() && !entity.profile.free) {
+			if (entity.profile.uid != PreferenceStore.getInstance().getUidLong() && !entity.profile.free) {
 				activity.payView.setVisibility(View.VISIBLE);
 				if (entity.profile.subscribed) {
 					activity.payView.setText("已订阅");

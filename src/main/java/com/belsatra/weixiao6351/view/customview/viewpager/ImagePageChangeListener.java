@@ -26,7 +26,7 @@ final class ImagePageChangeListener implements OnPageChangeListener {
 	@Override
 	public void onPageSelected(int arg0) {
 		activity.currentIndex = arg0;
-		String text = activity.getString(R.string.viewpager_indicator, arg0 + 1, activity.viewPager.getAdapter().getCount());
+		String text = activity.getString(R.string.viewpager_indicator, arg0 + 1, activity.mViewPager.getAdapter().getCount());
 		activity.indicatorView.setText(text);
 	}
 	

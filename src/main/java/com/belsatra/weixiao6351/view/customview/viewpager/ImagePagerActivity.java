@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Pages through remote images given as URLs. The right button saves the current image.
@@ -29,7 +29,7 @@ public class ImagePagerActivity extends FragmentActivity {
     int position;// 当前显示的图片
     Dialog progressDialog;// 进度框
     HackyViewPager mViewPager;
-    private int currentIndex;// 当前位置
+    int currentIndex;// 当前位置
     private String title;// 此图片页面的标题
     /**
      * Soft references let the collector drop bitmaps under memory pressure, so a cached entry may
@@ -49,10 +49,10 @@ public class ImagePagerActivity extends FragmentActivity {
      */
     static void saveImage(ImagePagerActivity activity) {
         if (activity.progressDialog == null) {
-            activity.progressDialog = DialogFactory.createProgressDialog(activity);
+            activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.progressDialog.show();
-        new Thread(new ImageSaveTask(activity)).start();
+        new Thread(new ImageSaveRunnable(activity)).start();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ImagePagerActivity extends FragmentActivity {
             right_btn_layout.setOnClickListener(rightListener);
         }
 
-        ImageCacheNotifier.setCacheListener(new ImageCacheCallback(this, right_layout));
+        ImageDetailFragment.setCacheListener(new ImageCacheCallback(this, right_layout));
 
         // -1 when the extra is missing. The indicator then stays hidden, and ViewPager clamps the
         // item to 0.

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.customview.viewpager;
 import android.view.View;
 
 /**
- * Save button handler that delegates to the activity's saveCurrentImage.
+ * Save button handler that delegates to the activity's saveImage.
  */
 final class ImageSaveClickListener implements View.OnClickListener {
 	final ImagePagerActivity activity;
@@ -14,7 +14,7 @@ final class ImageSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		activity.saveCurrentImage();
+		ImagePagerActivity.saveImage(activity);
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.belsatra.weixiao6351.view.customview.viewpager;
 
 import android.graphics.Bitmap;
 
-import com.belsatra.weixiao6351.controller.utils.BitmapLoader;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 
 /**
  * Loads the bitmap off the main thread; setLoadedBitmap is called on this worker thread.
@@ -18,7 +18,7 @@ final class LoadBitmapThread extends Thread {
 	
 	@Override
 	public void run() {
-		Bitmap bitmap = BitmapLoader.loadBitmap(url, true);
+		Bitmap bitmap = ImageUtils.fetchBitmap(url);
 		host.setLoadedBitmap(bitmap);
 	}
 	

@@ -84,7 +84,7 @@ public final class LocalImageDetailFragment extends Fragment {
 		localImage.setVisibility(View.GONE);
 		networkImage.setVisibility(View.GONE);
 		if(photo.isLocal){
-			Bitmap bitmap = photo.getLocalBitmap();
+			Bitmap bitmap = photo.getBitmap();
 			localImage.setImageBitmap(bitmap);
 			localImage.setVisibility(View.VISIBLE);
 		}else {

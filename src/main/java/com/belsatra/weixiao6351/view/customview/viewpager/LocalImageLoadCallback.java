@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.customview.viewpager;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoadListener;
+import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
 
 /**
  * Refreshes the zoom attacher once the bitmap arrives. Errors are left to the error image the
  * fragment set.
  */
-class LocalImageLoadCallback implements ImageLoadListener {
+class LocalImageLoadCallback implements ai {
 
 	final LocalImageDetailFragment fragment;
 
@@ -18,12 +18,12 @@ class LocalImageLoadCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onLoaded(Bitmap bitmap) {
+	public void a(Bitmap bitmap) {
 		fragment.photoViewAttacher.update();
 	}
 
 	@Override
-	public void onError(VolleyError error) {
+	public void a(VolleyError error) {
 
 	}
 }

@@ -11,9 +11,9 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 
 import java.util.ArrayList;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * 本地图片浏览Activity
@@ -41,7 +41,7 @@ public class LocalImagePagerActivity extends FragmentActivity {
 	 * 弹出删除确认框
 	 */
 	static void showDeleteDialog(LocalImagePagerActivity activity) {
-		DialogFactory.createConfirmDialog(activity, activity.getString(R.string.tip_del_photo),
+		CustomDialogs.createCommonDialog(activity, activity.getString(R.string.tip_del_photo),
 				activity.getString(R.string.ok), activity.getString(R.string.cancel),
 				new LocalDeleteConfirmListener(activity)).show();
 	}

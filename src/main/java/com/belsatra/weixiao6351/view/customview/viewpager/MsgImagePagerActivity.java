@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.model.jentity.TMsg;
-import com.belsatra.weixiao6351.view.customview.DialogFactory;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Like ImagePagerActivity, but the pages are TMsg items passed in serialized under "image_urls".
@@ -32,7 +32,7 @@ public class MsgImagePagerActivity extends FragmentActivity {
 	int position;//当前显示的图片
 	Dialog progressDialog;//进度框
 
-	private int currentIndex;//当前位置
+	int currentIndex;//当前位置
 	private View.OnClickListener saveListener = new MsgSaveClickListener(this);//保存图片监听器
 
 	/**
@@ -52,10 +52,10 @@ public class MsgImagePagerActivity extends FragmentActivity {
 	static void saveImage(MsgImagePagerActivity activity) {
 		// The progress dialog is created once and reused. The save runs on a new thread.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = DialogFactory.createProgressDialog(activity);
+			activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
 		}
 		activity.progressDialog.show();
-		new Thread(new MsgImageSaveTask(activity)).start();
+		new Thread(new MsgSaveRunnable(activity)).start();
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class MsgImagePagerActivity extends FragmentActivity {
 			right_btn_layout.setOnClickListener(rightListener);
 		}
 
-		MsgImageCacheNotifier.setCacheListener(new MsgBitmapCacheCallback(this, right_layout));
+		MsgImageDetailFragment.setCacheListener(new MsgBitmapCacheCallback(this, right_layout));
 
 		// -1 when the extra is missing. The indicator then stays hidden, and the pager clamps to
 		// 0.

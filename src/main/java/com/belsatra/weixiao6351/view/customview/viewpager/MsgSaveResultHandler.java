@@ -17,9 +17,9 @@ final class MsgSaveResultHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		super.dispatchMessage(msg);
 		if (msg.what == 0) {
-			ToastUtils.show(activity.getString(R.string.tips_save_png));
+			ToastUtils.showToast(activity.getString(R.string.tips_save_png));
 		} else {
-			ToastUtils.show("图片不存在");
+			ToastUtils.showToast("图片不存在");
 		}
 		activity.progressDialog.dismiss();
 	}

@@ -17,6 +17,6 @@ final class ApplyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Uses the cid and id of the apply captured when this listener was created.
-		ClassFragment.handleApply(this.fragment, this.apply.cid, this.apply.id);
+		ClassFragment.cancelApply(this.fragment, this.apply.cid, this.apply.id);
 	}
 }

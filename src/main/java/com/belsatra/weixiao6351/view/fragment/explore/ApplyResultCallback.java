@@ -13,7 +13,7 @@ final class ApplyResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onResult(Object paramObject) {
 		// A ResultEntity shows its message and reloads the list, and loading stays as it is.
 		// Anything else, null included, hides loading and shows an error.
 		if ((paramObject instanceof ResultEntity)) {
@@ -22,6 +22,6 @@ final class ApplyResultCallback implements ResultCallback {
 			return;
 		}
 		this.fragment.loadingLayout.setVisibility(8);
-		ToastUtils.showError(R.string.network_or_server_error);
+		ToastUtils.showToast(R.string.network_or_server_error);
 	}
 }

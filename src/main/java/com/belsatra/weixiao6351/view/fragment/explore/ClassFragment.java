@@ -21,7 +21,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.wiki.ClassController;
-import com.belsatra.weixiao6351.controller.wiki.DepartmentManager;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ApplyEntity;
@@ -88,7 +88,7 @@ public final class ClassFragment extends BaseFragment {
      */
     static void cancelApply(ClassFragment fragment, long first, long second) {
         fragment.loadingLayout.setVisibility(View.VISIBLE);
-        ClassController.getInstance().cancelApply(first, second, new CancelApplyCallback(fragment));
+        ClassController.getInstance().cancelApply(first, second, new ApplyResultCallback(fragment));
     }
 
     final void loadClassList() {
@@ -126,12 +126,12 @@ public final class ClassFragment extends BaseFragment {
         Intent intent = new Intent("ACTION_TAB_NEW");
         // Identities other than 0 and 6 take the flag from the adapter. Identities 0 and 6 take it
         // from the panel, and only when classList has entries.
-        if (PreferenceStore.getInstance().getIdentity() != 6 && PreferenceStore.getInstance().getIdentity() != 0) {
+        if (PreferenceStore.getInstance().getUserType() != 6 && PreferenceStore.getInstance().getUserType() != 0) {
             if (fragment.adapter != null && fragment.adapter.hasNew()) {
                 hasNew = true;
             }
         } else if (fragment.classList != null && fragment.classList.size() != 0 && fragment.filterPanel != null) {
-            hasNew = fragment.filterPanel.hasNewMessage();
+            hasNew = fragment.filterPanel.hasAdapterData();
         }
         intent.putExtra("entity", new TabNewEntity(1, hasNew));
         // This is sent even when hasNew is false, so the bottom tab can clear its mark.
@@ -142,23 +142,22 @@ public final class ClassFragment extends BaseFragment {
     static void updateViews(ClassFragment fragment) {
         // An empty class name falls back to the default title.
         String title = !StringUtils.isEmpty(fragment.className) ? fragment.className : "班级";
-        fragment.setupTitleBar(fragment.rootView2, title, R.drawable.icon_add_right, new AddClassClickListener(fragment));
-        if (PreferenceStore.getInstance().getIdentity() != 6 && PreferenceStore.getInstance().getIdentity() != 0) {
+        fragment.setupTitleBar(fragment.rootView2, title, R.drawable.icon_add_right, new JoinClassClickListener(fragment));
+        if (PreferenceStore.getInstance().getUserType() != 6 && PreferenceStore.getInstance().getUserType() != 0) {
             // The add button is shown only for identities other than 0 and 6. INVISIBLE keeps its
             // space in the title bar.
-            setRightButtonVisibility(fragment.rootView2, View.VISIBLE);
+            setRightVisibility(fragment.rootView2, View.VISIBLE);
         } else {
-            setRightButtonVisibility(fragment.rootView2, View.INVISIBLE);
+            setRightVisibility(fragment.rootView2, View.INVISIBLE);
         }
         // Empty list: identities other than 0 and 6 get only an icon. Identities 0 and 6 get text
         // and an action button.
         if (fragment.classList == null || fragment.classList.isEmpty()) {
-            if (PreferenceStore.getInstance().getIdentity() != 0 && PreferenceStore.getInstance().getIdentity() != 6) {
+            if (PreferenceStore.getInstance().getUserType() != 0 && PreferenceStore.getInstance().getUserType() != 6) {
                 fragment.noMsgIcon.setVisibility(View.VISIBLE);
                 fragment.noMsgLayout.setVisibility(View.VISIBLE);
                 fragment.noMsgText.setVisibility(View.GONE);
                 fragment.actionButton.setVisibility(View.GONE);
-                DepartmentManager.getInstance();
                 String schoolType = PreferenceStore.getInstance().getSchoolType();
                 // Any of these types shows the class icon. Any other value shows the department
                 // icon. getSchoolType must not return null here.
@@ -183,9 +182,8 @@ public final class ClassFragment extends BaseFragment {
                 if (entity == null) {
                     String tips = "您还未加入任何班级，\n点击加入班级。";
                     String buttonText = "加入班级";
-                    DepartmentManager.getInstance();
                     // Department wording replaces class wording when the school uses departments.
-                    if (DepartmentManager.isDepartment()) {
+                    if (AccountController.isBureau()) {
                         tips = "您还未加入任何部门，\n点击加入部门。";
                         buttonText = "加入部门";
                     }
@@ -197,7 +195,7 @@ public final class ClassFragment extends BaseFragment {
                     fragment.noMsgText.setText(tagname);
                     fragment.actionButton.setText("取消申请");
                     // Each updateViews call installs a new listener, replacing the previous one.
-                    fragment.actionButton.setOnClickListener(new CancelApplyClickListener(fragment, entity));
+                    fragment.actionButton.setOnClickListener(new ApplyClickListener(fragment, entity));
                 }
                 fragment.noMsgText.setVisibility(View.VISIBLE);
                 fragment.actionButton.setVisibility(View.VISIBLE);
@@ -218,7 +216,7 @@ public final class ClassFragment extends BaseFragment {
             fragment.adapter.notifyDataSetChanged();
         }
         // Identities 0 and 6 see the class panel in place of the list.
-        if (PreferenceStore.getInstance().getIdentity() != 6 && PreferenceStore.getInstance().getIdentity() != 0) {
+        if (PreferenceStore.getInstance().getUserType() != 6 && PreferenceStore.getInstance().getUserType() != 0) {
             fragment.listLayout.setVisibility(View.VISIBLE);
             fragment.filterPanel.setDetailVisibility(View.GONE);
         } else {
@@ -262,7 +260,7 @@ public final class ClassFragment extends BaseFragment {
         filter.addAction("ACTION_UPDATE_CLASS");
         // The filter holds the three actions above. ClassUpdateReceiver decides what each one
         // triggers.
-        receiver = new ClassUpdateReceiver(this, (byte) 0);
+        receiver = new ClassUpdateReceiver(this);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         setupTitleBar(rootView2, "班级", -1, null);

@@ -16,7 +16,7 @@ final class ClassListCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onResult(Object paramObject) {
 		// Loading is hidden for every outcome, and the refresh header is stopped at the end in
 		// every case.
 		this.fragment.loadingLayout.setVisibility(8);
@@ -36,12 +36,12 @@ final class ClassListCallback implements ResultCallback {
 				}
 				this.fragment.className = localMyClassListEntity.module;
 				this.fragment.applyList = localMyClassListEntity.applies;
-				ClassFragment.updateModuleTabs(this.fragment);
-				ClassFragment.refreshClassList(this.fragment);
+				ClassFragment.updateViews(this.fragment);
+				ClassFragment.sendTabNewBroadcast(this.fragment);
 			}
 		} else {
-			ToastUtils.showWarning(R.string.network_or_server_error);
+			ToastUtils.showToast(R.string.network_or_server_error);
 		}
-		ClassFragment.finishRefresh(this.fragment);
+		ClassFragment.stopRefreshing(this.fragment);
 	}
 }

@@ -20,11 +20,11 @@ final class ClassListDispatchHandler extends Handler {
 			if (this.fragment.adapter != null) {
 				this.fragment.adapter.notifyDataSetChanged();
 			}
-			ClassFragment.refreshClassList(this.fragment);
+			ClassFragment.sendTabNewBroadcast(this.fragment);
 			return;
 		}
 		this.fragment.showClassTabs();
 		this.fragment.loadingLayout.setVisibility(8);
-		ClassFragment.refreshClassList(this.fragment);
+		ClassFragment.sendTabNewBroadcast(this.fragment);
 	}
 }

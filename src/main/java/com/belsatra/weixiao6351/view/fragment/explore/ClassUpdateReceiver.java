@@ -26,7 +26,7 @@ final class ClassUpdateReceiver extends BroadcastReceiver {
 				if (this.fragment.adapter != null) {
 					this.fragment.adapter.notifyDataSetChanged();
 				}
-				ClassFragment.refreshClassList(this.fragment);
+				ClassFragment.sendTabNewBroadcast(this.fragment);
 			}
 		}
 	}

@@ -11,10 +11,10 @@ final class EmptyStateCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onResult(Object paramObject) {
 		// The result is ignored. Hides the filter panel and shows loading while the class list
 		// reloads.
-		this.fragment.filterPanel.setViewVisibility(8);
+		this.fragment.filterPanel.setDetailVisibility(8);
 		this.fragment.loadingLayout.setVisibility(0);
 		this.fragment.loadClassList();
 	}

@@ -34,7 +34,7 @@ import com.belsatra.weixiao6351.model.jentity.GroupChatEntity;
 import com.belsatra.weixiao6351.model.jentity.TabNewEntity;
 import com.belsatra.weixiao6351.view.adapter.ExploreAdapter;
 import com.belsatra.weixiao6351.view.adapter.GroupChatAdapter;
-import com.belsatra.weixiao6351.view.customview.DialogUtils;
+import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
 import com.belsatra.weixiao6351.view.fragment.BaseFragment;
@@ -66,7 +66,7 @@ public final class ExploreFragment extends BaseFragment {
 	 */
 	private ResultCallback refreshCallback = new ResultCallback() {
 		@Override
-		public final void onLoaded(Object object) {
+		public final void onResult(Object object) {
 			ExploreFragment.this.loadHandler.sendEmptyMessage(0);
 		}
 	};
@@ -127,7 +127,7 @@ public final class ExploreFragment extends BaseFragment {
 	 * 10001 gets only the title extra.
 	 */
 	static void openModule(ExploreFragment fragment, ExploreModuleEntity entity) {
-		Class moduleClass = AppConfig.moduleActivities.get(entity.type);
+		Class moduleClass = AppConfig.activityClassMap.get(entity.type);
 		if (moduleClass == null) {
 			ToastUtils.showToast(R.string.please_wait);
 		} else {
@@ -135,23 +135,23 @@ public final class ExploreFragment extends BaseFragment {
 			intent.putExtra("title", entity.name);
 			if (entity.type != 10001) {
 				if (entity.type == 9) {
-					intent.putExtra("uid", PreferenceStore.getInstance().getUid());
+					intent.putExtra("uid", PreferenceStore.getInstance().getUidLong());
 				} else if (entity.type == 10003) {
 					intent.putExtra("type", 1);
 				} else if (entity.type == 10004) {
 					// Example: an extra of "path" becomes "path?" followed by the shared URL
 					// parameters.
-					intent.putExtra("url", entity.extra + "?" + AppConfig.getUrlParams());
+					intent.putExtra("url", entity.extra + "?" + AppConfig.buildApiParams());
 					intent.putExtra("type", 5);
 				} else if (entity.type == 10007) {
-					PreferenceStore.getInstance().markModuleClicked();
+					PreferenceStore.getInstance().hideSchoolLeaveNew();
 					UsageReporter.getInstance();
 					UsageReporter.report(24001);
-					int grade = PreferenceStore.getInstance().getGrade();
+					int grade = PreferenceStore.getInstance().getUserType();
 					// This URL adds uid, sid, a fixed cid=0 and the user's grade after the shared
 					// parameters.
-					intent.putExtra("url", entity.url + "?" + AppConfig.getUrlParams() + "&uid="
-							+ PreferenceStore.getInstance().getUid() + "&sid=" + AppConfig.sid
+					intent.putExtra("url", entity.url + "?" + AppConfig.buildApiParams() + "&uid="
+							+ PreferenceStore.getInstance().getUidLong() + "&sid=" + AppConfig.appCode
 							+ "&cid=0&grade=" + grade);
 					intent.putExtra("type", 8);
 				} else if (entity.type == 10008) {
@@ -160,9 +160,9 @@ public final class ExploreFragment extends BaseFragment {
 						ToastUtils.showToast(R.string.please_wait);
 						return;
 					}
-					intent.putExtra("url", entity.url + "?" + AppConfig.getUrlParams() + "&uid="
-							+ PreferenceStore.getInstance().getUid() + "&sid=" + AppConfig.sid
-							+ "&cid=0&grade=" + PreferenceStore.getInstance().getGrade());
+					intent.putExtra("url", entity.url + "?" + AppConfig.buildApiParams() + "&uid="
+							+ PreferenceStore.getInstance().getUidLong() + "&sid=" + AppConfig.appCode
+							+ "&cid=0&grade=" + PreferenceStore.getInstance().getUserType());
 					intent.putExtra("hiderightbutton", true);
 				}
 			}
@@ -175,7 +175,7 @@ public final class ExploreFragment extends BaseFragment {
 	 * Keeps the dialog in a field; confirming runs DeleteGroupListener for this chat.
 	 */
 	static void showDeleteGroupDialog(ExploreFragment fragment, GroupChatEntity entity) {
-		fragment.dialog = DialogUtils.createConfirmDialog(fragment.getActivity(),
+		fragment.dialog = CustomDialogs.createCommonDialog(fragment.getActivity(),
 				"删除群将删除里面的聊天记录", "删除", "取消", new DeleteGroupListener(fragment, entity));
 		fragment.dialog.show();
 	}
@@ -210,7 +210,7 @@ public final class ExploreFragment extends BaseFragment {
 				if (group != null) {
 					for (ExploreModuleEntity entity : group) {
 						if (entity != null && entity.type == 19) {
-							PreferenceStore.getInstance().saveModuleName(entity.name);
+							PreferenceStore.getInstance().setCircleName(entity.name);
 							return;
 						}
 					}
@@ -249,7 +249,7 @@ public final class ExploreFragment extends BaseFragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("EXPLORE_TAB_NEW");
 		filter.addAction("ACTION_GROUP_CHAT_CHANGED");
-		this.chatReceiver = new ExploreTabReceiver(this);
+		this.chatReceiver = new ExploreTabReceiver(this, (byte) 0);
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.chatReceiver, filter);
 		PushController.getInstance().setSpaceListener(this.refreshCallback);
 	}

@@ -12,7 +12,7 @@ final class MainTabTitlesCallback implements ResultCallback {
     }
 
     @Override
-    public void onDataLoaded(Object result) {
+    public void onResult(Object result) {
         // The result is ignored. Titles are read back from SettingStore, so the fetch must have
         // stored them first.
         String tabTitles = SettingStore.getInstance().getTabNames();

@@ -23,7 +23,7 @@ final class ModuleChangedReceiver extends BroadcastReceiver {
 				ArrayList localArrayList = (ArrayList) paramIntent
 						.getSerializableExtra("list");
 				if (this.fragment.adapter != null) {
-					this.fragment.adapter.setGroups(localArrayList);
+					this.fragment.adapter.setModules(localArrayList);
 					SchoolFragment.onDataChanged(this.fragment);
 				}
 				// refreshList runs even when the adapter has not been created yet.

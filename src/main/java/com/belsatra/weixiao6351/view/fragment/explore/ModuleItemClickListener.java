@@ -26,7 +26,7 @@ final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
 			this.fragment.adapter.notifyDataSetChanged();
 		}
 		this.fragment.adapter.notifyDataSetChanged();
-		SchoolFragment.openModule(this.fragment, localModuleEntity);
+		this.fragment.openModule(localModuleEntity);
 		// Message 101 carrying the clicked module reaches the fragment's handler 800 ms after the
 		// module is opened.
 		this.fragment.handler.sendMessageDelayed(

@@ -15,6 +15,6 @@ final class MyClassDispatchHandler extends Handler {
 	public final void dispatchMessage(Message paramMessage) {
 		// Normal handling runs first; the my-class view is then updated after every message.
 		super.dispatchMessage(paramMessage);
-		ClassFragment.updateMyClassView(this.fragment);
+		ClassFragment.reload(this.fragment);
 	}
 }

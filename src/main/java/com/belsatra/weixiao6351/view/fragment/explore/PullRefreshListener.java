@@ -24,6 +24,6 @@ final class PullRefreshListener implements PullToRefreshListener {
 		// data.
 		ModuleManager.getInstance().refreshModules(true);
 		RedDotManager.getInstance().loadRedDot();
-		this.fragment.loadData();
+		this.fragment.loadModules();
 	}
 }

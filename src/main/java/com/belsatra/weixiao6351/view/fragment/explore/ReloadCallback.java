@@ -14,7 +14,7 @@ final class ReloadCallback implements ResultCallback {
 	 * The loaded result is ignored; an empty message makes dataHandler do the UI update.
 	 */
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onResult(Object paramObject) {
 		this.fragment.dataHandler.obtainMessage().sendToTarget();
 	}
 }

@@ -62,11 +62,11 @@ public final class SchoolFragment extends BaseFragment {
 
   void openModule(ModuleEntity entity) {
     // Module types without a mapped activity show a "please wait" toast.
-    Class moduleClass = AppConfig.moduleActivities.get(entity.type);
+    Class moduleClass = AppConfig.activityClassMap.get(entity.type);
     if (moduleClass != null) {
       Intent intent = new Intent(getActivity(), moduleClass);
       intent.putExtra("title", entity.name);
-      intent.putExtra("sid", AppConfig.sid);
+      intent.putExtra("sid", AppConfig.appCode);
       intent.putExtra("mid", entity.id);
       intent.putExtra("type", entity.type);
       // Type 23 forwards url and reports 19001. Type 24 forwards html and reports 19002. Other
@@ -81,8 +81,18 @@ public final class SchoolFragment extends BaseFragment {
       startActivity(intent);
     } else {
       // 没有对应界面的模块
-      ToastUtils.show(R.string.please_wait);
+      ToastUtils.showToast(R.string.please_wait);
     }
+  }
+
+  /**
+   * Redraws the module rows and sends the tab badge for the current counts.
+   */
+  static void onDataChanged(SchoolFragment fragment) {
+    if (fragment.adapter != null) {
+      fragment.adapter.notifyDataSetChanged();
+    }
+    fragment.sendTabNewBroadcast();
   }
 
   // Message 101 needs no further handling
@@ -91,13 +101,13 @@ public final class SchoolFragment extends BaseFragment {
 
   /**
    * Badge for tab index 0. Any unread system message turns it on. Otherwise
-   * ModuleAdapter.hasNewItems() decides.
+   * ModuleAdapter.hasUnread() decides.
    */
   void sendTabNewBroadcast() {
     Intent intent = new Intent("ACTION_TAB_NEW");
     boolean hasNew;
     if (SettingStore.getInstance().getSystemMessageNewCount() <= 0) {
-      hasNew = ModuleAdapter.hasNewItems();
+      hasNew = ModuleAdapter.hasUnread();
     } else {
       hasNew = true;
     }
@@ -162,7 +172,7 @@ public final class SchoolFragment extends BaseFragment {
       public void onClick(View v) {
         maskLayout.setVisibility(View.GONE);
         // Storing false keeps the mask hidden on later creations of this view.
-        PreferenceStore.getInstance().setIsMaskHeadline(false);
+        PreferenceStore.getInstance().unmaskHeadline();
       }
     });
 

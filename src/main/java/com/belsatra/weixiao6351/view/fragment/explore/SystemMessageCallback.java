@@ -15,7 +15,7 @@ final class SystemMessageCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onLoaded(Object paramObject) {
+	public final void onResult(Object paramObject) {
 		// Other result types, null included, are ignored and leave the UI unchanged.
 		if ((paramObject instanceof SystemMessageNewEntity)) {
 			SystemMessageNewEntity localSystemMessageNewEntity = (SystemMessageNewEntity) paramObject;

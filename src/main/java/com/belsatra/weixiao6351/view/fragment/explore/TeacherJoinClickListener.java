@@ -14,9 +14,9 @@ final class TeacherJoinClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Bound to the header's checkView in updateHeader. The "reset" extra is always true from here.
+    // Bound to the header's checkView in updateHeader. The "isChange" extra, which puts the screen in reset mode, is always true from here.
     Intent intent = new Intent(fragment.getActivity(), TeacherJoinActivity.class);
-    intent.putExtra("reset", true);
+    intent.putExtra("isChange", true);
     fragment.startActivity(intent);
   }
 }

@@ -8,7 +8,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ContactsController;
-import com.belsatra.weixiao6351.controller.wiki.RoleHelper;
+import com.belsatra.weixiao6351.controller.wiki.AccountController;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.ContactPersonEntity;
 import com.belsatra.weixiao6351.view.activity.classes.ChooseClassActivity;
@@ -36,7 +36,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             String title = ownUnit.getName();
             Intent intent = null;
 
-            if (RoleHelper.getInstance().isBureau()) {
+            if (AccountController.getInstance().isBureau()) {
 
                 // Bureau users must be a teacher with getUserChecked() == 1 before any group row
                 // opens.

@@ -93,7 +93,7 @@ final class LoadContactsCallback implements ResultCallback {
             }
 
         } else {
-            ToastUtils.showToastRes(R.string.network_or_server_error);
+            ToastUtils.showToast(R.string.network_or_server_error);
         }
         // Runs on failure too, so the pull-to-refresh spinner always stops.
         fragment.listView.stopRefresh();

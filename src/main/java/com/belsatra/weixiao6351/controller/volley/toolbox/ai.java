@@ -1,0 +1,17 @@
+package com.belsatra.weixiao6351.controller.volley.toolbox;
+
+import android.graphics.Bitmap;
+
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+/**
+ * Hears how a NetworkImageView's picture loaded.
+ */
+public interface ai {
+
+    /** The picture arrived and is shown. */
+    void a(Bitmap bitmap);
+
+    /** The picture could not be loaded. */
+    void a(VolleyError error);
+}

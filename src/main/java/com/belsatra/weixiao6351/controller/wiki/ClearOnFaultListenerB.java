@@ -1,0 +1,23 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+
+/**
+ * Turns any request fault into a null result for the callback.
+ */
+final class ClearOnFaultListenerB implements ErrorListener {
+    final SchoolCircleApi api;
+    final ResultCallback callback;
+
+    ClearOnFaultListenerB(final SchoolCircleApi api, final ResultCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(final VolleyError volleyError) {
+        SchoolCircleApi.deliverResult(this.callback, null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belsatra.weixiao6351.controller.wiki;
+
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
+import com.belsatra.weixiao6351.controller.volley.VolleyError;
+import com.belsatra.weixiao6351.controller.volley.ErrorListener;
+
+/**
+ * A failed subscription request reaches the callback as null.
+ */
+final class NoticeListErrorListener implements ErrorListener {
+    final OverturnController controller;
+    final ResultCallback callback;
+
+    NoticeListErrorListener(OverturnController controller, ResultCallback callback) {
+        super();
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        controller.deliverResult(callback, null);
+    }
+}
