@@ -52,7 +52,7 @@ public class AlarmScheduler {
         Intent intent = new Intent();
         intent.setClass(MainApplication.getAppContext(), AlarmTaskReceiver.class);
         intent.setAction(action);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(MainApplication.getAppContext(), 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MainApplication.getAppContext(), 1020, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) MainApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);

@@ -412,10 +412,17 @@ public final class AppNavigator {
     }
 
     /**
+     * Only 6, the type getUserTypeLabel calls parent; isStudentRole covers it too.
+     */
+    public static boolean isParentRole() {
+        return PreferenceStore.getInstance().getUserType() == 6;
+    }
+
+    /**
      * Stops push, zeroes the uid so isLoggedIn turns false, blanks the profile (which also sends
      * teacher_apply_result), then cancels notifications.
      */
-    private static void clearSession() {
+    public static void clearSession() {
         PushController.getInstance().stopPush();
         PushController.getInstance().unbindServer();
         PreferenceStore.getInstance().setUidLong(0);

@@ -254,9 +254,8 @@ public final class FeedbackController extends BaseController
         entity.fromId = myUid;
         entity.type = 0;
         entity.status = 1;
-        entity.id = insertEntity(entity);
-
         entity.message = msg;
+        entity.id = insertEntity(entity);
 
         notifyListeners(entity);
 

@@ -91,10 +91,10 @@ public final class ForumsController extends BaseController
     }
 
     // 发布新的班级论坛
-    public final void submitForumsContent(String classCode, String icon, String title, String content,
+    public final void submitForumsContent(String title, String content, String voicePath,
         String[] pics, ResultCallback result)
     {
-        api.uploadForums(classCode, icon, title, content, pics,
+        api.uploadForums(title, content, voicePath, pics,
             new ResultStringCallback2(this, result));
     }
 
@@ -105,10 +105,10 @@ public final class ForumsController extends BaseController
             new ClassForumsErrorHandler(this, result));
     }
 
-    public final void submitForums(String userIcon, String forumId, String title,
+    public final void submitForums(String title, String content, String classId, String voicePath,
         String[] pics, ResultCallback result)
     {
-        api.uploadClassThread(userIcon, forumId, title, pics,
+        api.uploadClassThread(title, content, classId, voicePath, pics,
             new ResultStringCallbackB(this, result));
     }
 
@@ -152,8 +152,7 @@ public final class ForumsController extends BaseController
 
     public final void loadForumsDetail(long workId, ResultCallback callback)
     {
-        CoreEngine api = this.api;
-        CoreEngine.getInstance().loadForumsById(workId, new ForumsDetailListener(this, callback),
+        CoreEngine.getInstance().requestDelForum(workId, new ForumsDetailListener(this, callback),
             new ForumsDetailErrorListener(this, callback));
     }
 

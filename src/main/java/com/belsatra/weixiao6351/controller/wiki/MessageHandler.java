@@ -118,6 +118,8 @@ final class MessageHandler extends Handler {
             }
         }
             break;
+        case 1003:// 申请加入班级
+        case 1017:// 班级论坛新帖
         case 1018:// 新建话题
             RedDotManager.getInstance().loadRedDot();
             break;

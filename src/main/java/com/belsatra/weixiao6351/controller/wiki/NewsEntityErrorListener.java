@@ -21,6 +21,6 @@ final class NewsEntityErrorListener implements ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        this.newsController.deliverResult(this.resultCallback, NewsController.parseNewsEntity(CacheManager.getInstance().loadJsonDetail(0, 22, this.id)));
+        this.newsController.deliverResult(this.resultCallback, NewsController.parseNewsEntity(CacheManager.getInstance().loadJsonDetail(0, 1, this.id)));
     }
 }

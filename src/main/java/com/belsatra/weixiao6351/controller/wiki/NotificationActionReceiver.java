@@ -45,6 +45,10 @@ final class NotificationActionReceiver extends BroadcastReceiver {
             } else
             if (action.equals("CANCEL_RADIO_NOTIFICATION"))
                 this.manager.cancelRadioNotification();
+            else
+            if (action.equals("CHANGE"))
+                // The notification's play button plays or pauses the radio.
+                RadioPlayer.getInstance().togglePlayPause();
         }
     }
 

@@ -73,6 +73,12 @@ public final class RadioNotificationManager extends BaseController {
         intentFilter.addAction("CANCEL_RADIO_NOTIFICATION");
         // Registered once, with the process-wide singleton, on the app-local broadcast bus.
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
+        // The radio notification's buttons send system broadcasts, so the receiver hears those
+        // as well.
+        IntentFilter buttonFilter = new IntentFilter();
+        buttonFilter.addAction("CHANGE");
+        buttonFilter.addAction("CANCEL_RADIO_NOTIFICATION");
+        context.registerReceiver(receiver, buttonFilter);
     }
 
     /**
@@ -125,16 +131,16 @@ public final class RadioNotificationManager extends BaseController {
     public void showMessageNotification(String tickerText, long uid, String name, String avatar) {
         if (SettingStore.getInstance().isSysNotify()) {
             int id = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
             // A ticker longer than 41 characters is cut to its first 40. For example, 50
             // characters become 40.
             if (tickerText.length() > 41)
                 tickerText = tickerText.substring(0, 40);
-            notification.tickerText = tickerText;
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, MsgActivity.class);
             // SINGLE_TOP with CLEAR_TOP reuses an open MsgActivity instead of stacking another
             // one. NEW_TASK is required when starting from a non-activity context.
@@ -148,10 +154,9 @@ public final class RadioNotificationManager extends BaseController {
             addNotificationId(3, id);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
-            notification.setLatestEventInfo(context, AppConfig.appName,
-                    tickerText, pendingIntent);
-            notificationManager.notify(id, notification);
+            builder.setContentIntent(pendingIntent);
+            builder.setContentTitle(AppConfig.appName).setContentText(tickerText);
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -162,15 +167,15 @@ public final class RadioNotificationManager extends BaseController {
     public void showGroupChatNotification(String tickerText, GroupChatEntity entity, boolean alertTone) {
         if (SettingStore.getInstance().isSysNotify()) {
             int id = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
             if (alertTone)
-                notification.defaults |= Notification.DEFAULT_SOUND;
+                builder.setDefaults(Notification.DEFAULT_SOUND);
             if (tickerText.length() > 41)
                 tickerText = tickerText.substring(0, 40);
-            notification.tickerText = tickerText;
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, GroupMsgActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("entity", entity);
@@ -179,7 +184,7 @@ public final class RadioNotificationManager extends BaseController {
             addNotificationId(4, id);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             // The title is "group name(app name)", or just the app name when the group has no
             // name.
             String tId = entity.name;
@@ -187,9 +192,8 @@ public final class RadioNotificationManager extends BaseController {
                 tId = AppConfig.appName;
             else
                 tId = tId + "(" + AppConfig.appName + ")";
-            notification.setLatestEventInfo(context, tId,
-                    tickerText, pendingIntent);
-            notificationManager.notify(id, notification);
+            builder.setContentTitle(tId).setContentText(tickerText);
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -200,12 +204,12 @@ public final class RadioNotificationManager extends BaseController {
     public void showNewsNotification(String tickerText, String title, long newsId, long classId, int count) {
         if (SettingStore.getInstance().isSysNotify()) {
             int id = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
-            notification.tickerText = tickerText;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, NewsDetailActivity.class);
             intent.putExtra("title", title);
             intent.putExtra("newsId", newsId);
@@ -217,10 +221,10 @@ public final class RadioNotificationManager extends BaseController {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             String tId = title + "(" + AppConfig.appName + ")";
-            notification.setLatestEventInfo(context, tId, tickerText, pendingIntent);
-            notificationManager.notify(id, notification);
+            builder.setContentTitle(tId).setContentText(tickerText);
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -231,12 +235,12 @@ public final class RadioNotificationManager extends BaseController {
     public void showWebNotification(String tickerText, String url, long cid, long mid, long tid) {
         if (SettingStore.getInstance().isSysNotify()) {
             int id = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
-            notification.tickerText = tickerText;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, WebViewActivity.class);
             intent.putExtra("type", 8);
             intent.putExtra("url", url);
@@ -249,9 +253,9 @@ public final class RadioNotificationManager extends BaseController {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
-            notification.setLatestEventInfo(context, AppConfig.appName, tickerText, pendingIntent);
-            notificationManager.notify(id, notification);
+            builder.setContentIntent(pendingIntent);
+            builder.setContentTitle(AppConfig.appName).setContentText(tickerText);
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -262,14 +266,14 @@ public final class RadioNotificationManager extends BaseController {
     public void showScoreNotification(String tickerText, String title, long examId, long cid, long subjectId, long mid) {
         if (SettingStore.getInstance().isSysNotify()) {
             int id = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
-            notification.tickerText = tickerText;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, TotalScoreDetailActivity.class);
-            intent.putExtra("examId", examId);
+            intent.putExtra("examID", examId);
             intent.putExtra("cid", cid);
             intent.putExtra("number", subjectId);
             intent.putExtra("mid", mid);
@@ -279,10 +283,10 @@ public final class RadioNotificationManager extends BaseController {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             String tId = title + "(" + AppConfig.appName + ")";
-            notification.setLatestEventInfo(context, tId, tickerText, pendingIntent);
-            notificationManager.notify(id, notification);
+            builder.setContentTitle(tId).setContentText(tickerText);
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -293,12 +297,12 @@ public final class RadioNotificationManager extends BaseController {
     public void showForumNotification(String tickerText, String title, String cid, long id, long mid) {
         if (SettingStore.getInstance().isSysNotify()) {
             int nId = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
-            notification.tickerText = tickerText;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, ClassForumDetailActivity.class);
             intent.putExtra("title", title);
             intent.putExtra("cid", Long.valueOf(cid));
@@ -311,10 +315,10 @@ public final class RadioNotificationManager extends BaseController {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             String tId = title + "(" + AppConfig.appName + ")";
-            notification.setLatestEventInfo(context, tId, tickerText, pendingIntent);
-            notificationManager.notify(nId, notification);
+            builder.setContentTitle(tId).setContentText(tickerText);
+            notificationManager.notify(nId, builder.build());
         }
     }
 
@@ -336,12 +340,12 @@ public final class RadioNotificationManager extends BaseController {
     public void showPhysicalNotification(String tickerText, String title, long id, long cid, long subjectId, long mid) {
         if (SettingStore.getInstance().isSysNotify()) {
             int nId = nextNotificationId();
-            Notification notification = new Notification();
-            notification.when = System.currentTimeMillis();
-            notification.icon = AppConfig.iconResId;
-            notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
-            notification.defaults |= Notification.DEFAULT_SOUND;
-            notification.tickerText = tickerText;
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(AppConfig.iconResId);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setTicker(tickerText);
             Intent intent = new Intent(context, PhysicalDetailActivity.class);
             intent.putExtra("pid", id);
             intent.putExtra("cid", cid);
@@ -353,10 +357,10 @@ public final class RadioNotificationManager extends BaseController {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
                     (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
             String tId = title + "(" + AppConfig.appName + ")";
-            notification.setLatestEventInfo(context, tId, tickerText, pendingIntent);
-            notificationManager.notify(nId, notification);
+            builder.setContentTitle(tId).setContentText(tickerText);
+            notificationManager.notify(nId, builder.build());
         }
     }
 
@@ -365,12 +369,12 @@ public final class RadioNotificationManager extends BaseController {
      * by the notification setting.
      */
     public void showRunningNotification() {
-        Notification notification = new Notification();
-        notification.when = System.currentTimeMillis();
-        notification.flags |= android.app.Notification.FLAG_ONGOING_EVENT;
-        notification.icon = AppConfig.iconResId;
+        Notification.Builder builder = new Notification.Builder(context);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setOngoing(true);
+        builder.setSmallIcon(AppConfig.iconResId);
         // -2 is the lowest notification priority.
-        notification.priority = -2;
+        builder.setPriority(-2);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClass(context, SplashScreenActivity.class);
@@ -379,14 +383,14 @@ public final class RadioNotificationManager extends BaseController {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 1, intent, 0);
-        notification.contentIntent = pendingIntent;
-        notification.setLatestEventInfo(context, AppConfig.appName, "正在运行中(保证消息及时送达)", pendingIntent);
-        notificationManager.notify(1, notification);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentTitle(AppConfig.appName).setContentText("正在运行中(保证消息及时送达)");
+        notificationManager.notify(1, builder.build());
     }
 
     public void cancelLatest() {
         if (notificationManager != null)
-            notificationManager.cancel(notificationId);
+            notificationManager.cancel(100000 + notificationId);
     }
 
     /**
@@ -395,13 +399,13 @@ public final class RadioNotificationManager extends BaseController {
     public void showRadioNotification() {
         // RadioPlayer must already hold an entity, because its title is read without a null check.
         SchoolRadioEntity entity = RadioPlayer.getInstance().getRadioEntity();
-        Notification notification = new Notification();
-        notification.when = System.currentTimeMillis();
-        notification.icon = AppConfig.iconResId;
-        notification.flags |= android.app.Notification.FLAG_ONGOING_EVENT;
+        Notification.Builder builder = new Notification.Builder(context);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(AppConfig.iconResId);
+        builder.setOngoing(true);
         // Redrawn on every play and pause, so it is kept silent.
-        notification.sound = null;
-        notification.tickerText = entity.title;
+        builder.setSound(null);
+        builder.setTicker(entity.title);
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_radio_bar);
         contentView.setTextViewText(R.id.tv_name, entity.title);
         contentView.setTextViewText(R.id.tv_content, entity.broadcaster);
@@ -424,16 +428,16 @@ public final class RadioNotificationManager extends BaseController {
         Intent intentClose = new Intent("CANCEL_RADIO_NOTIFICATION");
         PendingIntent pendIntentClose = PendingIntent.getBroadcast(context, 0, intentClose, PendingIntent.FLAG_UPDATE_CURRENT);
         contentView.setOnClickPendingIntent(R.id.iv_cancel, pendIntentClose);
-        notification.contentView = contentView;
+        builder.setContent(contentView);
         Intent intent = new Intent(context, SchoolRadioActivity.class);
         intent.putExtra("EXTRA_FROM_NOTIFICATION", true);
         intent.putExtra("title", RadioPlayer.getInstance().getRadioName());
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 (int)System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         // Fixed id 2, so each redraw replaces the previous radio notification instead of adding
         // one.
-        notificationManager.notify(2, notification);
+        notificationManager.notify(2, builder.build());
         radioShowing = true;
     }
 

@@ -99,6 +99,22 @@ public final class RedDotManager extends BaseController {
     }
 
     /**
+     * True when any module of the class has news not yet read (the class list's mark).
+     */
+    public final boolean hasNewClass(long classId) {
+        RedDotEntity server = serverDots();
+        RedDotEntity read = readDots();
+        if (server.classes != null) {
+            for (ModuleNewEntity entry : server.classes) {
+                if (entry.cid == classId && isNew(server.classes, read.classes, entry.id, classId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * Marks a class module read up to last.
      */
     public final void updateClass(long moduleId, long classId, long last) {

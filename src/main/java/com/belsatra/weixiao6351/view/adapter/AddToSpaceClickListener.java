@@ -16,6 +16,6 @@ final class AddToSpaceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.save(position);
+		adapter.addToSpace(position);
 	}
 }

@@ -19,6 +19,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.DateUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
+import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.controller.wiki.SchoolCircleApi;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.BrowseRecordEntity;
@@ -66,7 +67,7 @@ public final class ClassCircleAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	/** Decides whether a growth-path post offers "add to space": the space must be open (1 or 2). */
+	/** Decides what "add to space" on a growth-path post does (see addToSpace). */
 	public final void setSpaceProfile(SpaceProfileEntity profile) {
 		this.spaceProfile = profile;
 		notifyDataSetChanged();
@@ -192,9 +193,8 @@ public final class ClassCircleAdapter extends BaseAdapter {
 			holder.shareLayout.setOnClickListener(new ShareClickListener(this, item));
 		}
 
-		// 加入成长空间: growth-path posts, while the space is open
-		boolean spaceOpen = spaceProfile != null && (spaceProfile.space == 1 || spaceProfile.space == 2);
-		if (item.growpath != null && spaceOpen && !item.isBlock()) {
+		// 加入成长空间: growth-path posts of a school with growth space
+		if (item.growpath != null && spaceProfile != null && spaceProfile.school && !item.isBlock()) {
 			holder.addToSpaceText.setVisibility(View.VISIBLE);
 			if (item.growpath.save) {
 				holder.addToSpaceText.setText("已加入成长空间");
@@ -327,7 +327,33 @@ public final class ClassCircleAdapter extends BaseAdapter {
 		adapter.circleService.searchByName(adapter.circle.list.get(position).id + "", new DeleteItemCallback(adapter, dialog, position));
 	}
 
-	final void save(int position) {
+	/**
+	 * Saves the post at position to the growth space once the space can take it: without a bound
+	 * number the student join screen opens, a space not open (0, 3, 4) opens the status or growth
+	 * screen; each returns to the screen with the position (requests 500001 to 500003), which then
+	 * calls refreshProfile.
+	 */
+	final void addToSpace(int position) {
+		Activity activity = (Activity) context;
+		if (spaceProfile.number == 0L) {
+			GrowthController.openStudentJoinClass(activity, circleId, position);
+		} else if (spaceProfile.space == 1 || spaceProfile.space == 2) {
+			save(position);
+		} else if (spaceProfile.space == 0 && spaceProfile.trial != 0) {
+			GrowthController.openGrowthMain(activity, circleId, position);
+		} else {
+			GrowthController.openSpaceStatus(activity, circleId, position, spaceProfile.trial);
+		}
+	}
+
+	/** Back from the space screens with the space profile reloaded: the pending save goes on. */
+	public final void refreshProfile(int position, Dialog dialog) {
+		if (position >= 0 && position < getCount()) {
+			save(position);
+		}
+	}
+
+	private void save(int position) {
 		Dialog dialog = CustomDialogs.createLoadingDialog(context);
 		dialog.show();
 		circleService.removeItem(circleId, circle.list.get(position).id, new SaveCallback(this, position, dialog));

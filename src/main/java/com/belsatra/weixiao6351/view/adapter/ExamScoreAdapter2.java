@@ -33,7 +33,7 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		this.readStore = readStore;
 		this.userId = userId;
-		this.reads = readStore.getReadList(userId);
+		this.reads = readStore.getReadRecords(userId);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 	 */
 	public void refresh() {
 		reads.clear();
-		reads.addAll(readStore.getReadList(userId));
+		reads.addAll(readStore.getReadRecords(userId));
 	}
 
 	/**
@@ -104,10 +104,10 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 				currentExam.profile.dateline * 1000L));
 		holder.date.setText("更新时间:" + date);
 
-		holder.totalScore.setText(ScoreFormatter
+		holder.totalScore.setText(NumberUtils
 				.format(currentExam.profile.score));
 
-		holder.classRank.setText(ScoreFormatter
+		holder.classRank.setText(NumberUtils
 				.format(currentExam.clazz.rank.val));
 		// A null ord hides the arrow. "gt", "lt" and "eq" pick the rise, decline and equal icons.
 		// Any other value leaves the background unchanged.
@@ -131,7 +131,7 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 			holder.schoolRank.setText("——");
 			holder.schoolRankIcon.setVisibility(View.INVISIBLE);
 		} else {
-			holder.schoolRank.setText(ScoreFormatter
+			holder.schoolRank.setText(NumberUtils
 					.format(currentExam.school.rank.val));
 			holder.schoolRankIcon.setVisibility(View.VISIBLE);
 

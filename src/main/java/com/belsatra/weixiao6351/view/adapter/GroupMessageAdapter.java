@@ -115,7 +115,7 @@ public final class GroupMessageAdapter extends BaseAdapter {
 
 	// plays or stops a voice message, downloading the file first if needed
 	void playVoice(GroupMessageEntity message, MessageViewHolder holder) {
-		if (message.amrRead > 0 && GroupChatManager.getInstance().markAudioRead(message) && holder.newVoiceInIcon != null) {
+		if (message.amrRead > 0 && GroupChatManager.getInstance().markMessageRead(message) && holder.newVoiceInIcon != null) {
 			holder.newVoiceInIcon.setVisibility(View.GONE);
 		}
 		if (TextUtils.isEmpty(message.url)) {
@@ -158,11 +158,11 @@ public final class GroupMessageAdapter extends BaseAdapter {
 
 	void deleteSelectedMessage() {
 		if (selectedMessage != null) {
-			// Removal has to happen before deleteMessage, so getLastMessage reports the list's new
+			// Removal has to happen before saveMessageAndChat, so getLastMessage reports the list's new
 			// tail rather than the message being deleted.
 			removeMessage(selectedMessage);
 			notifyDataSetInvalidated();
-			GroupChatManager.getInstance().deleteMessage(selectedMessage, getLastMessage());
+			GroupChatManager.getInstance().saveMessageAndChat(selectedMessage, getLastMessage());
 			selectedMessage = null;
 		}
 	}

@@ -52,13 +52,13 @@ public final class SpaceReplyAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Shows a loading dialog, then asks the controller to delete reply id from the send view's
-	 * post. The dialog, list and position are handed to the callback.
+	 * Shows a loading dialog, then asks the controller to delete reply id under the send view's
+	 * reply type (7, 8 or 9). The dialog, list and position are handed to the callback.
 	 */
 	static void deleteReply(SpaceReplyAdapter adapter, long id, ArrayList list, int position) {
 		Dialog dialog = CustomDialogs.createLoadingDialog(adapter.context);
 		dialog.show();
-		adapter.replyManager.deleteReply(adapter.sendView.postId, "" + id, new DeleteReplyCallback2(adapter, dialog, list, position));
+		adapter.replyManager.deleteComment(adapter.sendView.replyType, "" + id, new DeleteReplyCallback2(adapter, dialog, list, position));
 	}
 
 	public final void setLinkColor(int linkColor) {

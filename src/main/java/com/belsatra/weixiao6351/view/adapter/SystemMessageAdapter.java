@@ -41,7 +41,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
 		this.userId = userId;
 		// readStore must be non-null. The read list is loaded once here and changes only through
 		// refresh().
-		reads = readStore.getReadList(userId);
+		reads = readStore.getReadRecords(userId);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
 	 */
 	public void refresh() {
 		reads.clear();
-		reads.addAll(readStore.getReadList(userId));
+		reads.addAll(readStore.getReadRecords(userId));
 	}
 
 	public void setMessages(List<SystemMessageEntity> messages) {

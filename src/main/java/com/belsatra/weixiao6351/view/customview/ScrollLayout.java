@@ -62,14 +62,19 @@ public class ScrollLayout extends ViewGroup {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int height = MeasureSpec.getSize(heightMeasureSpec);
+		int childHeightSpec = heightMeasureSpec;
 		int count = getChildCount();
+		int maxHeight = 0;
 		for (int i = 0; i < count; i++) {
-			getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec)));
+			View child = getChildAt(i);
+			child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), childHeightSpec);
+			maxHeight = Math.max(maxHeight, child.getMeasuredHeight());
 		}
+		// Each page is as wide as the layout; without an exact height the tallest page decides.
+		int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+				? MeasureSpec.getSize(heightMeasureSpec) : resolveSize(maxHeight, heightMeasureSpec);
+		setMeasuredDimension(width, height);
 		scrollTo(currentPage * width, 0);
 	}
 

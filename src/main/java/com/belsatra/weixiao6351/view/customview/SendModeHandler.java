@@ -26,22 +26,22 @@ final class SendModeHandler extends Handler {
         // pass secondId first and no pttPath.
         if (this.sendView.replyType == 1) {
             // circleId + "" turns the id into a String for these calls.
-            this.sendView.dataController.postReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
+            this.sendView.dataController.addForumsReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
                     this.sendView.pttPath, ((SendRequest)obj).resultValue, new ModeOneResultForwarder(this));
         }
         else {
             // A replyType outside 0 to 10 sends nothing, and the request is dropped without any
             // callback.
             if (this.sendView.replyType == 0) {
-                this.sendView.dataController.postComment(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
+                this.sendView.dataController.updateForums(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
                         this.sendView.pttPath, ((SendRequest)obj).resultValue, new ModeZeroResultForwarder(this));
             }
             else if (this.sendView.replyType == 3) {
-                this.sendView.dataController.postThreadReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
+                this.sendView.dataController.addForums(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
                         this.sendView.pttPath, ((SendRequest)obj).resultValue, new ModeThreeResultForwarder(this));
             }
             else if (this.sendView.replyType == 4) {
-                this.sendView.noticeController.postReply(this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeFourResultForwarder(this));
+                this.sendView.noticeController.updateTitle(this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeFourResultForwarder(this));
             }
             else if (this.sendView.replyType == 5) {
                 // Type 5 goes to WikiController.getWikiTagInfo, with threadId converted to a
@@ -49,26 +49,26 @@ final class SendModeHandler extends Handler {
                 WikiController.getInstance().getWikiTagInfo(String.valueOf(this.sendView.threadId), ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeFiveResultForwarder(this));
             }
             else if (this.sendView.replyType == 6) {
-                this.sendView.voiceController.postReply(AppConfig.appCode, this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeSixResultForwarder(this));
+                this.sendView.voiceController.submitNewsReply(AppConfig.appCode, this.sendView.fid, ((SendRequest)obj).secondId, ((SendRequest)obj).firstId, new ModeSixResultForwarder(this));
             }
             else if (this.sendView.replyType == 2) {
-                this.sendView.dataController.postSubReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
+                this.sendView.dataController.updateForumsReply(((SendRequest)obj).firstId, ((SendRequest)obj).secondId, this.sendView.threadId, this.sendView.circleId + "",
                         this.sendView.pttPath, ((SendRequest)obj).resultValue, new ModeTwoResultForwarder(this));
             }
             else if (this.sendView.replyType == 7) {
-                this.sendView.replyController.replyToThread(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
+                this.sendView.replyController.addComment(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
                         ((SendRequest)obj).firstId, new ModeSevenResultForwarder(this));
             }
             else if (this.sendView.replyType == 8) {
-                this.sendView.replyController.replyToPost(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
+                this.sendView.replyController.addCommentCondition(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
                         ((SendRequest)obj).firstId, new ModeEightResultForwarder(this));
             }
             else if (this.sendView.replyType == 9) {
-                this.sendView.replyController.replyToComment(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
+                this.sendView.replyController.addCommentScore(this.sendView.circleId, this.sendView.pendingId, this.sendView.threadId, ((SendRequest)obj).secondId,
                         ((SendRequest)obj).firstId, new ModeNineResultForwarder(this));
             }
             else if (this.sendView.replyType == 10) {
-                this.sendView.dataController.postCircleReply(this.sendView.circleId, this.sendView.threadId, ((SendRequest)obj).secondId,
+                this.sendView.dataController.loadForumsByTag(this.sendView.circleId, this.sendView.threadId, ((SendRequest)obj).secondId,
                         ((SendRequest)obj).firstId, new ModeTenResultForwarder(this));
             }
         }

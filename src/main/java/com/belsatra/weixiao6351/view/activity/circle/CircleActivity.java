@@ -481,7 +481,7 @@ public class CircleActivity extends BaseActivity {
 		activity.messageId = activity.getIntent().getLongExtra("mid", 0L);
 		activity.updateSubTitleBar(activity.title, -1, null);
 		activity.updateSubTitleBar(activity.title, R.drawable.icon_edit_forums, new CircleActivityClickListener(activity));
-		if (AppNavigator.isProfileRequired()) {
+		if (AppNavigator.isStudentRole()) {
 			activity.deleteItem(-2, null);
 		} else {
 			activity.loadEntities(0);

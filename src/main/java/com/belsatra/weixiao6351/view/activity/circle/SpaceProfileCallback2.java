@@ -30,8 +30,8 @@ final class SpaceProfileCallback2 implements ResultCallback {
 			if (resultCode == -2) {
 				activity.loadEntities(0);
 			} else if (resultCode == -1) {
-				activity.allAdapter.setProfile(activity.profile);
-				activity.mineAdapter.setProfile(activity.profile);
+				activity.allAdapter.setSpaceProfile(activity.profile);
+				activity.mineAdapter.setSpaceProfile(activity.profile);
 			} else {
 				// Any other code goes to both adapters along with the dialog, which is dismissed
 				// first.

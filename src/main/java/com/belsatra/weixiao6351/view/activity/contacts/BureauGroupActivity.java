@@ -53,7 +53,7 @@ public class BureauGroupActivity extends BaseActivity {
 					activity.adapter = new ContactGroupAdapter(activity.groups, activity);
 					activity.listView.setAdapter(activity.adapter);
 				} else {
-					activity.adapter.setData(activity.groups);
+					activity.adapter.setGroups(activity.groups);
 					activity.adapter.notifyDataSetChanged();
 				}
 			}

@@ -12,6 +12,6 @@ final class BureauGroupLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         // All handling, including a null result, is left to onGroupsLoaded.
-        activity.onGroupsLoaded(result);
+        BureauGroupActivity.showGroups(activity, result);
     }
 }

@@ -54,7 +54,7 @@ public class BureauListActivity extends BaseActivity {
 					activity.adapter = new BureauDepartmentAdapter(activity.departments, activity);
 					activity.listView.setAdapter(activity.adapter);
 				} else {
-					activity.adapter.setData(activity.departments);
+					activity.adapter.setItems(activity.departments);
 					activity.adapter.notifyDataSetChanged();
 				}
 			}

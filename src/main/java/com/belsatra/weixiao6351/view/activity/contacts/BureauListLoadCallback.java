@@ -12,6 +12,6 @@ final class BureauListLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         // All handling, including a null result, is left to onDepartmentsLoaded.
-        activity.onDepartmentsLoaded(result);
+        BureauListActivity.showDepartments(activity, result);
     }
 }

@@ -28,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows the members of a department (type 1) or a group (type 2), with letter index, search and
- * adding as friend.
+ * Shows the members of a group (type 1, from BureauGroupActivity) or a department (type 2, from
+ * BureauListActivity), with letter index, search and adding as friend.
  */
 public class BureauMemberActivity extends BaseActivity {
 	EditText								searchEdit;
@@ -97,7 +97,7 @@ public class BureauMemberActivity extends BaseActivity {
 		Collections.sort(activity.members, activity.pinyinComparator);
 		// A new adapter is built on every call rather than refreshing the old one.
 		activity.adapter = new ContactAdapter(activity, activity.members);
-		activity.adapter.setButtonClickListener(activity.itemClickListener);
+		activity.adapter.setAddClickListener(activity.itemClickListener);
 		activity.listView.setAdapter(activity.adapter);
 	}
 
@@ -137,11 +137,11 @@ public class BureauMemberActivity extends BaseActivity {
 		if (type == 1) {
 			UsageReporter.getInstance();
 			UsageReporter.report(18001);
-			BureauController.getInstance().loadDepartmentMembers(cid, callback);
+			BureauController.getInstance().loadGroupMembers(cid, callback);
 		} else if (type == 2) {
 			UsageReporter.getInstance();
 			UsageReporter.report(18003);
-			BureauController.getInstance().loadGroupMembers(cid, callback);
+			BureauController.getInstance().loadDepartmentMembers(cid, callback);
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class BureauMemberLoadCallback implements ResultCallback {
     public final void onResult(Object result) {
         if (result != null) {
             activity.members = (List) result;
-            activity.refreshMembers();
+            BureauMemberActivity.showMembers(activity);
             // A null or empty member list hides the right title bar button after refreshing.
             if (activity.members == null || activity.members.isEmpty()) {
                 activity.setRightTitleBarBtnVisable(View.GONE);

@@ -24,7 +24,7 @@ final class BureauMemberSearchWatcher implements TextWatcher {
         // Empty text clears the keyword and shows all members again.
         if (TextUtils.isEmpty(s)) {
             activity.adapter.filterKeyword = null;
-            activity.adapter.updateData(activity.members);
+            activity.adapter.setContacts(activity.members);
             activity.adapter.notifyDataSetChanged();
         } else {
             activity.adapter.filterKeyword = s.toString();
@@ -37,7 +37,7 @@ final class BureauMemberSearchWatcher implements TextWatcher {
                     activity.filteredMembers.add(entity);
                 }
             }
-            activity.adapter.updateData(activity.filteredMembers);
+            activity.adapter.setContacts(activity.filteredMembers);
             activity.adapter.notifyDataSetChanged();
         }
     }

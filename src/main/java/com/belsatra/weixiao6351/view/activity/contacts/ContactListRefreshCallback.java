@@ -22,8 +22,8 @@ final class ContactListRefreshCallback implements ResultCallback {
         // only a toast shows, and the loading layout stays visible.
         if (null != result) {
             activity.members = (List) result;
-            ContactsListActivity.refreshList(activity);
-            activity.loadingRl.setVisibility(View.GONE);
+            ContactsListActivity.showMembers(activity);
+            activity.loadingView.setVisibility(View.GONE);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

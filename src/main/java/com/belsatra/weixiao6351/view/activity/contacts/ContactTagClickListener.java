@@ -17,6 +17,6 @@ final class ContactTagClickListener implements View.OnClickListener {
         // The clicked view's tag must hold a ContactPersonEntity. Any other tag type throws
         // ClassCastException here.
         ContactPersonEntity cpe = (ContactPersonEntity)view.getTag();
-        activity.showAddFriendDialog(cpe);
+        ContactsListActivity.requestAddFriend(activity, cpe);
     }
 }

@@ -75,22 +75,22 @@ public class ContactsActivity extends BaseFragmentActivity {
 	// Switches the title bar between the normal state and the delete state with a cancel button
 	static void setDeleteMode(ContactsActivity activity, boolean deleting) {
 		if (deleting) {
-			activity.setRightIconVisibility(View.INVISIBLE);
+			activity.setRightVisibility(View.INVISIBLE);
 			TextView view = (TextView) activity.findViewById(R.id.sub_title_bar_btn_right);
 			// Views are looked up by id in the title bar, so each is changed only if present.
 			if (view != null) {
 				view.setText("取消");
 			}
-			activity.setRightButtonVisibility(View.VISIBLE);
+			activity.setRightButtonsVisibility(View.VISIBLE);
 			// A new cancel listener is attached each time delete mode is turned on.
-			CancelDeleteClickListener cancelListener = new CancelDeleteClickListener(activity);
+			ContactsQuitClickListener cancelListener = new ContactsQuitClickListener(activity);
 			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.sub_title_bar_ll_btn_right);
 			if (layout != null) {
 				layout.setOnClickListener(cancelListener);
 			}
 		} else {
-			activity.setRightIconVisibility(View.VISIBLE);
-			activity.setRightButtonVisibility(View.INVISIBLE);
+			activity.setRightVisibility(View.VISIBLE);
+			activity.setRightButtonsVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class ContactsActivity extends BaseFragmentActivity {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_DELETE_CHATS");
 		intentFilter.addAction("ACTION_DELETE_CHATS_QUIT");
-		chatBroadcastReceiver = new DeleteChatsQuitReceiver(this);
+		chatBroadcastReceiver = new DeleteChatsQuitReceiver(this, (byte) 0);
 		// Local broadcasts only. The receiver is removed again in onDestroy.
 		LocalBroadcastManager.getInstance(this).registerReceiver(chatBroadcastReceiver, intentFilter);
 

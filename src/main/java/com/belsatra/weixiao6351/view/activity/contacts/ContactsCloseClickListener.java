@@ -14,6 +14,6 @@ final class ContactsCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.closeContacts();
+        ContactsActivity.showPopupMenu(activity);
     }
 }

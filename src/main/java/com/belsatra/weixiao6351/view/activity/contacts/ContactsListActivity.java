@@ -108,7 +108,7 @@ public class ContactsListActivity extends BaseFragmentActivity {
 		// Sorts members in place before building a new adapter from them.
 		Collections.sort(activity.members, activity.pinyinComparator);
 		activity.adapter = new ContactAdapter(activity, activity.members);
-		activity.adapter.setButtonClickListener(activity.tagClickListener);
+		activity.adapter.setAddClickListener(activity.tagClickListener);
 		activity.listView.setAdapter(activity.adapter);
 	}
 

@@ -49,7 +49,7 @@ final class ContactsMenuClickListener implements View.OnClickListener {
             // activity.
             Intent intent = new Intent("ACTION_DELETE_CHATS");
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-            activity.setDeleteMode(true);
+            ContactsActivity.setDeleteMode(activity, true);
         }
         activity.popupWindow.dismiss();
     }

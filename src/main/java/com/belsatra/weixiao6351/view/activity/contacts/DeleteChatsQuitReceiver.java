@@ -19,7 +19,7 @@ final class DeleteChatsQuitReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if ((intent != null) && "ACTION_DELETE_CHATS_QUIT".equals(intent.getAction())) {
-            activity.setDeleteModeVisible(false);
+            ContactsActivity.setDeleteMode(activity, false);
         }
     }
 }

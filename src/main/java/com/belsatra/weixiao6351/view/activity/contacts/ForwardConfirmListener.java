@@ -20,7 +20,7 @@ final class ForwardConfirmListener implements DialogInterface.OnClickListener {
     switch (which) {
       // Only which == 12345 forwards; any other button just closes the dialog.
       case 12345:
-        parentListener.forwardActivity.forwardMsgToContacts(contacts);
+        ForwardMessageActivity.forwardMessage(parentListener.forwardActivity, contacts);
         break;
     }
   }

@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.controller.message.ChatManager;
 import com.belsatra.weixiao6351.controller.message.MessageController;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.AccountController;
-import com.belsatra.weixiao6351.controller.wiki.RoleUtils;
+import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.jentity.TMsg;
 import com.belsatra.weixiao6351.view.adapter.ForwardMessageAdapter;
@@ -68,18 +68,18 @@ public class ForwardMessageActivity extends BaseActivity {
 		// fails if it is a teacher with a different status, or if it lacks message power. Each
 		// failure shows its own toast and returns false.
 		if (AccountController.getInstance().isBureau()) {
-			if (!RoleUtils.isTeacher() || PreferenceStore.getInstance().getUserChecked() != 1) {
+			if (!AppNavigator.isTeacherRole() || PreferenceStore.getInstance().getUserChecked() != 1) {
 				ToastUtils.showToast(R.string.only_checked_teacher);
 				return false;
 			}
 		} else {
 			// A non-teacher skips the status test here but still has to pass the message-power
 			// test below.
-			if (RoleUtils.isTeacher() && PreferenceStore.getInstance().getUserChecked() != 1) {
+			if (AppNavigator.isTeacherRole() && PreferenceStore.getInstance().getUserChecked() != 1) {
 				ToastUtils.showToast(R.string.only_checked_teacher);
 				return false;
 			}
-			if (!RoleUtils.hasMessagePower()) {
+			if (!AppNavigator.hasPower()) {
 				ToastUtils.showToast(R.string.power_message_student);
 				return false;
 			}
@@ -133,7 +133,7 @@ public class ForwardMessageActivity extends BaseActivity {
 		filter.addAction("ACTION_SEND_OVER");
 		// The `receiver = null` initializer runs at construction. It cannot overwrite this
 		// assignment.
-		receiver = new ForwardResultReceiver();
+		receiver = new ForwardResultReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 	}
 

@@ -15,7 +15,7 @@ final class ForwardResultReceiver extends BroadcastReceiver {
 
   final ForwardMessageActivity forwardActivity;
 
-  private ForwardResultReceiver(ForwardMessageActivity forwardActivity) {
+  ForwardResultReceiver(ForwardMessageActivity forwardActivity) {
     this.forwardActivity = forwardActivity;
   }
 

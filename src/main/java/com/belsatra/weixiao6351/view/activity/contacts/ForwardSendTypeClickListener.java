@@ -38,7 +38,7 @@ final class ForwardSendTypeClickListener implements View.OnClickListener {
     allow = AppNavigator.hasPower();
     switch (v.getId()) {
       case R.id.ll_teacher:
-          if (ForwardMessageActivity.checkRole()) {
+          if (ForwardMessageActivity.checkSendPermission()) {
               intent.putExtra("extra_send_type", 4);
           } else {
             return;
@@ -46,7 +46,7 @@ final class ForwardSendTypeClickListener implements View.OnClickListener {
           break;
 
       case R.id.ll_parent:
-          if (ForwardMessageActivity.checkRole()) {
+          if (ForwardMessageActivity.checkSendPermission()) {
               intent.putExtra("extra_send_type", 3);
           } else {
             return;
@@ -54,7 +54,7 @@ final class ForwardSendTypeClickListener implements View.OnClickListener {
           break;
 
       case R.id.ll_classmate:
-          if (ForwardMessageActivity.checkRole()) {
+          if (ForwardMessageActivity.checkSendPermission()) {
               intent.putExtra("extra_send_type", 2);
           } else {
             return;

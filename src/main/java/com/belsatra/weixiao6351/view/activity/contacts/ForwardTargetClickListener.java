@@ -29,7 +29,7 @@ final class ForwardTargetClickListener implements View.OnClickListener {
 
     case R.id.ll_bureau:
       // If checkRole fails, the click is dropped and nothing starts.
-      if (ForwardMessageActivity.checkRole()) {
+      if (ForwardMessageActivity.checkSendPermission()) {
         intent = new Intent(forwardActivity.context, BureauGroupActivity.class);
         intent.putExtra("extra_msg", forwardActivity.msg);
         intent.putExtra("extra_send_type", 5);
@@ -40,7 +40,7 @@ final class ForwardTargetClickListener implements View.OnClickListener {
       break;
 
     case R.id.ll_subordinate:
-      if (ForwardMessageActivity.checkRole()) {
+      if (ForwardMessageActivity.checkSendPermission()) {
         intent = new Intent(forwardActivity.context, BureauListActivity.class);
         intent.putExtra("extra_msg", forwardActivity.msg);
         intent.putExtra("extra_send_type", 6);

@@ -209,7 +209,7 @@ public class MsgActivity extends BaseActivity implements MessageListener {
 			filter.addAction("ACTION_HANDLE_MSG_ATT");
 		}
 		filter.addAction("update_name_and_avatar");
-		receiver = new MsgBroadcastReceiver();
+		receiver = new MsgBroadcastReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 		sendMessageView.setCallback(new MsgRefreshCallback(this));
 		isActive = true;

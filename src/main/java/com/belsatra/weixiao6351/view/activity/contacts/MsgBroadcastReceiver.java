@@ -8,7 +8,7 @@ final class MsgBroadcastReceiver extends BroadcastReceiver {
 
   final MsgActivity msgActivity;
 
-  private MsgBroadcastReceiver(MsgActivity msgActivity) {
+  MsgBroadcastReceiver(MsgActivity msgActivity) {
     this.msgActivity = msgActivity;
   }
 
@@ -25,8 +25,8 @@ final class MsgBroadcastReceiver extends BroadcastReceiver {
       msgActivity.loadMessages();
     }
     else if ("update_name_and_avatar".equals(action)) {
-      msgActivity.setTitleName(intent.getStringExtra("name"));
-      msgActivity.msgAdapter.setAvatar( intent.getStringExtra("avatar"));
+      MsgActivity.showTitle(msgActivity, intent.getStringExtra("name"));
+      msgActivity.msgAdapter.setUserId( intent.getStringExtra("avatar"));
       msgActivity.msgAdapter.notifyDataSetChanged();
     }
   }

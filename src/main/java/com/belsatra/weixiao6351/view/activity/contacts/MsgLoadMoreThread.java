@@ -18,9 +18,9 @@ final class  MsgLoadMoreThread extends Thread {
 
   @Override
   public void run() {
-    // lastId is the oldest shown message id, or 0 when no list is loaded. The first load also uses
-    // 0.
-    msgActivity.lastId = (msgActivity.msgList == null) ? 0 : MsgActivity.getOldestMsgId(msgActivity.msgList);
+    // lastId is the number of messages already shown (time tips left out), the offset of the next
+    // older page, or 0 when no list is loaded. The first load also uses 0.
+    msgActivity.lastId = (msgActivity.msgList == null) ? 0 : MsgActivity.countEmptyTimes(msgActivity.msgList);
     List<TMsg> list = msgActivity.msgManager.loadMessages(MsgActivity.userId,
         msgActivity.lastId, msgActivity.pageSize);
     Message message = msgActivity.handler.obtainMessage(

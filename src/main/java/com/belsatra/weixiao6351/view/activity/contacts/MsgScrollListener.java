@@ -19,7 +19,7 @@ final class MsgScrollListener implements AbsListView.OnScrollListener {
         if (msgActivity.msgListView.getFirstVisiblePosition() == 0) {
           msgActivity.position = msgActivity.msgListView.getChildAt(1).getTop();
           msgActivity.loadState = "STATE_LOADING";
-          msgActivity.loadMoreMessages();
+          MsgActivity.loadMoreMessages(msgActivity);
         }
       }
       msgActivity.autoScroll = (msgActivity.msgListView.getLastVisiblePosition() == msgActivity.msgAdapter.getCount()) ? true

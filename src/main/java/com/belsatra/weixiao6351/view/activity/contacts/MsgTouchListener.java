@@ -22,7 +22,7 @@ final class MsgTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_MOVE:
         msgActivity.touchState = "TOUCH_STATE_DOWN";
         BaseActivity.hideSoftKeyBoard(msgActivity);
-        msgActivity.sendMessageView.collapse();
+        msgActivity.sendMessageView.collapsePanels();
         break;
       case MotionEvent.ACTION_UP:
         msgActivity.touchState = "TOUCH_STATE_UP";
@@ -31,7 +31,7 @@ final class MsgTouchListener implements View.OnTouchListener {
             // getChildAt(1) needs at least two visible children.
             msgActivity.position = msgActivity.msgListView.getChildAt(1).getTop();
             msgActivity.loadState = "STATE_LOADING";
-            msgActivity.loadMoreMessages();
+            MsgActivity.loadMoreMessages(msgActivity);
           }
         }
         break;

@@ -199,7 +199,7 @@ public class MultiMsgActivity extends BaseActivity {
 		}
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_SEND_OVER");
-		receiver = new MultiMsgFinishReceiver();
+		receiver = new MultiMsgFinishReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
 	}
 

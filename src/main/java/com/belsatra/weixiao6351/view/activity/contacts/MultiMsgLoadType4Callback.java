@@ -25,7 +25,7 @@ final class MultiMsgLoadType4Callback implements ResultCallback {
         // layout is already hidden.
         if (result != null) {
             List list = (List) result;
-            activity.handleLoadedList(list, 4);
+            MultiMsgActivity.showContacts(activity, list, 4);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

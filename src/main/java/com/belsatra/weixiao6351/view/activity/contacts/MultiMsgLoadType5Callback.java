@@ -25,7 +25,7 @@ final class MultiMsgLoadType5Callback implements ResultCallback {
         // layout is already hidden.
         if (result != null) {
             List list = (List) result;
-            activity.handleLoadedList(list, 5);
+            MultiMsgActivity.showContacts(activity, list, 5);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

@@ -25,7 +25,7 @@ final class MultiMsgLoadType6Callback implements ResultCallback {
         // layout is already hidden.
         if (result != null) {
             List list = (List) result;
-            activity.handleLoadedList(list, 6);
+            MultiMsgActivity.showContacts(activity, list, 6);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

@@ -26,12 +26,12 @@ final class MultiMsgSendClickListener implements View.OnClickListener {
       ToastUtils.showToast("请选择联系人");
     } else {
       if (multiMsgActivity.msg == null) {
-        multiMsgActivity.showMessageDialog();
+        MultiMsgActivity.showCancelDialog(multiMsgActivity);
       } else {
         Dialog dialog = CustomDialogs.createCommonDialogWithTitle(
             multiMsgActivity,
             "确定发送给:",
-            "" + multiMsgActivity.getReceiverNames(),
+            "" + MultiMsgActivity.getReceiverNames(multiMsgActivity),
             "确定",
             "取消",
             new MultiMsgSendConfirmListener(this));

@@ -15,7 +15,7 @@ final class MultiMsgSendConfirmListener implements DialogInterface.OnClickListen
     switch (which) {
       // Only which == 12345 sends; any other button just closes the dialog.
       case 12345:
-          parentListener.multiMsgActivity.sendMultiMessage();
+          MultiMsgActivity.forwardToSelected(parentListener.multiMsgActivity);
         break;
     }
   }

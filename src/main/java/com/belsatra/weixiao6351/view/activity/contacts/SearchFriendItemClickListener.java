@@ -19,7 +19,7 @@ final class SearchFriendItemClickListener implements AdapterView.OnItemClickList
         // filteredContacts holds every contact and contacts holds the keyword matches. While a
         // keyword is set the adapter shows contacts, so position must index that list.
         ContactPersonEntity entity = activity.filteredContacts.get(position);
-        if (!StringUtils.isEmpty(activity.adapter.filterKeyword) && activity.contacts != null && activity.contacts.size() > 0) {
+        if (!StringUtils.isEmpty(activity.adapter.keyword) && activity.contacts != null && activity.contacts.size() > 0) {
             entity = activity.contacts.get(position);
         }
 

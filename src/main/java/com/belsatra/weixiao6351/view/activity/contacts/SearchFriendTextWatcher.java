@@ -24,11 +24,11 @@ final class SearchFriendTextWatcher implements TextWatcher {
         // Empty text clears the keyword and restores the full list, which is held in
         // filteredContacts.
         if (TextUtils.isEmpty(s)) {
-            activity.adapter.filterKeyword = null;
-            activity.adapter.updateData(activity.filteredContacts);
+            activity.adapter.keyword = null;
+            activity.adapter.setPersons(activity.filteredContacts);
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.adapter.filterKeyword = s.toString();
+            activity.adapter.keyword = s.toString();
             // A fresh list is built on every change, so no matches carry over from the previous
             // keyword. Matching is a case-insensitive substring test on the name.
             activity.contacts = new ArrayList<ContactPersonEntity>();
@@ -37,7 +37,7 @@ final class SearchFriendTextWatcher implements TextWatcher {
                     activity.contacts.add(entity);
                 }
             }
-            activity.adapter.updateData(activity.contacts);
+            activity.adapter.setPersons(activity.contacts);
             activity.adapter.notifyDataSetChanged();
         }
     }

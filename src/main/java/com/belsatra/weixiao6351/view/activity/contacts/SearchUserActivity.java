@@ -35,7 +35,7 @@ public class SearchUserActivity extends BaseActivity {
 	static void showResults(SearchUserActivity activity) {
 		// Each call builds a new adapter over results and attaches the add-click listener to it.
 		activity.adapter = new ContactPersonAdapter(activity, activity.results);
-		activity.adapter.setAddClickListener(activity.addClickListener);
+		activity.adapter.setOnAddClickListener(activity.addClickListener);
 		activity.resultList.setAdapter(activity.adapter);
 	}
 

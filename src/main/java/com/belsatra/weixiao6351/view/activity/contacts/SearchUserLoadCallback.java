@@ -25,7 +25,7 @@ final class SearchUserLoadCallback implements ResultCallback {
             UsageReporter.report(9015);
 
             activity.results = (List) result;
-            activity.showResults();
+            SearchUserActivity.showResults(activity);
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }

@@ -17,7 +17,7 @@ final class ForumsSendHandler extends Handler {
         // posted to this handler.
         super.dispatchMessage(msg);
         ForumsSendRequest request = (ForumsSendRequest) msg.obj;
-        activity.forumsApi.sendForum(request.title, request.content,
+        activity.forumsApi.submitForumsContent(request.title, request.content,
                 activity.getMediaPath(), request.images,
                 new ForumsSendResultCallback(this));
     }

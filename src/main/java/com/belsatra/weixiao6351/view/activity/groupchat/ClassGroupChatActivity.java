@@ -86,7 +86,7 @@ public class ClassGroupChatActivity extends BaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_GROUP_CHAT_CHANGED");
-        receiver = new GroupChatReceiver(this);
+        receiver = new GroupChatReceiver(this, (byte) 0);
         // LocalBroadcastManager delivers only in-process ACTION_GROUP_CHAT_CHANGED broadcasts. The
         // receiver is unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);

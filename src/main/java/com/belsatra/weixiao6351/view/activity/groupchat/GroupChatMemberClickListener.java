@@ -36,7 +36,7 @@ final class GroupChatMemberClickListener implements AdapterView.OnItemClickListe
 		} else if (entity.iconType == 2) {
 			// Delete mode swaps the grid's click listener; GroupChatMemberDeleteListener swaps it
 			// back.
-			activity.memberAdapter.setDeleteMode(true);
+			activity.memberAdapter.setEditable(true);
 			activity.memberAdapter.notifyDataSetChanged();
 			activity.memberGrid.setOnItemClickListener(activity.gridItemClickListener);
 		}

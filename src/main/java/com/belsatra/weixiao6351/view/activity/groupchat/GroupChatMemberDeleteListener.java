@@ -24,7 +24,7 @@ final class GroupChatMemberDeleteListener implements AdapterView.OnItemClickList
 			if (entity.iconType == 0) {
 				GroupChatSettingActivity.deleteMember(activity, entity.uid, position);
 			} else {
-				activity.memberAdapter.setDeleteMode(false);
+				activity.memberAdapter.setEditable(false);
 				activity.memberAdapter.notifyDataSetChanged();
 				activity.memberGrid.setOnItemClickListener(activity.memberClickListener);
 			}

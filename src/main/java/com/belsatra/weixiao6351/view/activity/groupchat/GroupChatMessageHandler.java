@@ -17,7 +17,7 @@ final class GroupChatMessageHandler extends Handler {
 		super.dispatchMessage(msg);
 		// With no adapter every update is skipped, including hiding the loading layout.
 		if (activity.adapter != null) {
-			activity.adapter.setData(activity.members);
+			activity.adapter.setChats(activity.members);
 			activity.loadingLayout.setVisibility(View.GONE);
 
 			// Null and empty lists both show the empty-state tip.

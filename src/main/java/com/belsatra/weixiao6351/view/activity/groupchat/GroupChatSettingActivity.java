@@ -106,7 +106,7 @@ public class GroupChatSettingActivity extends BaseActivity {
         }
         activity.dialog.show();
         activity.lastRequestTime = System.currentTimeMillis();
-        GroupChatManager.getInstance().removeMember(activity.groupId, uid,
+        GroupChatManager.getInstance().fetchMessagesRemote(activity.groupId, uid,
                 new GroupMemberRemoveCallback(activity, position));
     }
 
@@ -194,8 +194,8 @@ public class GroupChatSettingActivity extends BaseActivity {
 
     static void exitGroup(GroupChatSettingActivity activity) {
         // Sends both groupId and classId; classId may be 0.
-        GroupChatManager.getInstance().quitGroup(activity.groupId, activity.classId,
-                new GroupChatQuitCallback(activity));
+        GroupChatManager.getInstance().fetchNewerMessages(activity.groupId, activity.classId,
+                new GroupChatExitCallback(activity));
     }
 
     @Override

@@ -16,19 +16,19 @@ final class MemberUpdateCallback implements ResultCallback {
 	public final void onResult(Object result) {
 		// Selection state and the select-all flag are refreshed before the result type is checked,
 		// so they update even for an unrecognised result.
-		SetupGroupActivity.refreshSelectedState(activity);
+		SetupGroupActivity.updateDoneButton(activity);
 		activity.isSelectAll = activity.membersAdapter.isAllSelected();
-		SetupGroupActivity.refreshSelectAllView(activity);
+		SetupGroupActivity.updateSelectAllIcon(activity);
 
 		// A whole group passes each member with false; a single member passes true.
 		if (result instanceof ClassGroupMembersEntity) {
 			ClassGroupMembersEntity entity = (ClassGroupMembersEntity) result;
 			for (ClassMemberEntity member : entity.list) {
-				SetupGroupActivity.updateSelectedMember(activity, member, false);
+				SetupGroupActivity.onMemberSelectChanged(activity, member, false);
 			}
 		} else if (result instanceof ClassMemberEntity) {
 			ClassMemberEntity entity = (ClassMemberEntity) result;
-			SetupGroupActivity.updateSelectedMember(activity, entity, true);
+			SetupGroupActivity.onMemberSelectChanged(activity, entity, true);
 		}
 	}
 }

@@ -16,16 +16,16 @@ final class RemoveMemberAnimationListener implements Animation.AnimationListener
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// The view is removed only once the animation ends; a member no longer in the adapter
-		// (index -1) removes nothing.
-		int position = activity.selectedAdapter.indexOf(member);
+		// The member and its view are removed only once the animation ends; a member no longer in
+		// the adapter (index -1) removes nothing.
+		int position = activity.selectedAdapter.removeMember(member);
 		if (position >= 0) {
 			activity.selectedContainer.removeViewAt(position);
 		}
 		// The flag is cleared even when no view was removed.
 		member.isSelected = false;
 		activity.membersAdapter.notifyDataSetChanged();
-		SetupGroupActivity.refreshSelectedState(activity);
+		SetupGroupActivity.updateDoneButton(activity);
 	}
 
 	@Override

@@ -14,13 +14,13 @@ final class SearchResultCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object result) {
 		// Refreshed before the result check, so this runs even when no member came back.
-		SetupGroupActivity.refreshSelectedState(activity);
+		SetupGroupActivity.updateDoneButton(activity);
 		activity.isSelectAll = activity.membersAdapter.isAllSelected();
-		SetupGroupActivity.refreshSelectAllView(activity);
+		SetupGroupActivity.updateSelectAllIcon(activity);
 
 		if (result instanceof ClassMemberEntity) {
 			ClassMemberEntity entity = (ClassMemberEntity) result;
-			SetupGroupActivity.updateSelectedMember(activity, entity, true);
+			SetupGroupActivity.onMemberSelectChanged(activity, entity, true);
 		}
 
 		// The search box is cleared on every result.

@@ -37,7 +37,7 @@ final class SearchTextWatcher implements TextWatcher {
 			} else {
 				activity.selectAllLayout.setVisibility(View.VISIBLE);
 			}
-			activity.searchAdapter.keyWord = "";
+			activity.searchAdapter.keyword = "";
 			activity.memberListView.setAdapter(activity.membersAdapter);
 			activity.searchEdit.requestFocus();
 		} else {
@@ -48,7 +48,7 @@ final class SearchTextWatcher implements TextWatcher {
 				activity.memberListView.setAdapter(activity.searchAdapter);
 				activity.searchEdit.requestFocus();
 			}
-			activity.searchAdapter.keyWord = s.toString();
+			activity.searchAdapter.keyword = s.toString();
 			activity.searchResults = new ArrayList<ClassMemberEntity>();
 			for (ClassGroupMembersEntity group : activity.allMembers.message) {
 				if (group != null && group.list != null) {

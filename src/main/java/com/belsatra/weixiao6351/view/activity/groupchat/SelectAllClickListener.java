@@ -18,23 +18,23 @@ final class SelectAllClickListener implements View.OnClickListener {
 		// The flag is toggled, passed to the adapter, then read back, because the adapter decides
 		// whether everything ended up selected.
 		activity.isSelectAll = !activity.isSelectAll;
-		activity.membersAdapter.setAllSelected(activity.isSelectAll);
+		activity.membersAdapter.selectAll(activity.isSelectAll);
 		activity.isSelectAll = activity.membersAdapter.isAllSelected();
 
-		SetupGroupActivity.refreshSelectedState(activity);
+		SetupGroupActivity.updateDoneButton(activity);
 
-		// Each non-null member goes to updateSelectedMember with false; null groups, lists and
+		// Each non-null member goes to onMemberSelectChanged with false; null groups, lists and
 		// entries are skipped.
 		for (ClassGroupMembersEntity groupEntity : activity.allMembers.message) {
 			if (groupEntity != null && groupEntity.list != null) {
 				for (ClassMemberEntity entity : groupEntity.list) {
 					if (entity != null) {
-						SetupGroupActivity.updateSelectedMember(activity, entity, false);
+						SetupGroupActivity.onMemberSelectChanged(activity, entity, false);
 					}
 				}
 			}
 		}
 
-		SetupGroupActivity.refreshSelectAllView(activity);
+		SetupGroupActivity.updateSelectAllIcon(activity);
 	}
 }

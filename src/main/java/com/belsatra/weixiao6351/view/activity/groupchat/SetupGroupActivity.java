@@ -202,7 +202,7 @@ public class SetupGroupActivity extends BaseActivity {
 						}
 						// The scroll is posted briefly later so it runs after the new view has
 						// been added to the bar.
-						activity.handler.postDelayed(new SelectedScrollTask(activity), 5L);
+						activity.handler.postDelayed(new ScrollToEndRunnable(activity), 5L);
 					}
 				}
 			} else {
@@ -220,8 +220,8 @@ public class SetupGroupActivity extends BaseActivity {
 			ToastUtils.showToast("请至少选择1人");
 		} else {
 			activity.progressDialog.show();
-			GroupChatManager.getInstance().addGroupMembers(activity.groupId, activity.selectedAdapter.getSelectedMembers(),
-					new AddMembersCallback(activity));
+			GroupChatManager.getInstance().renameGroupRemote(activity.groupId, activity.selectedAdapter.getSelectedUids(),
+					new SetupGroupSaveCallback(activity));
 		}
 	}
 
@@ -234,7 +234,7 @@ public class SetupGroupActivity extends BaseActivity {
 			ToastUtils.showToast("请至少选择2人");
 		} else {
 			activity.progressDialog.show();
-			GroupChatManager.getInstance().createGroupChat("" + activity.classId, activity.selectedAdapter.getSelectedMembers(),
+			GroupChatManager.getInstance().createGroupRemote("" + activity.classId, activity.selectedAdapter.getSelectedUids(),
 					new CreateGroupCallback(activity));
 		}
 	}

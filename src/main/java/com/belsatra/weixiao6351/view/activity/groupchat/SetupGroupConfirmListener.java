@@ -14,9 +14,9 @@ final class SetupGroupConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// With existingMembers set, confirm adds to that group; otherwise it creates a new group.
 		if (activity.existingMembers != null) {
-			SetupGroupActivity.addMembers(activity);
+			SetupGroupActivity.submitNewMembers(activity);
 		} else {
-			SetupGroupActivity.createGroup(activity);
+			SetupGroupActivity.submitNewGroup(activity);
 		}
 	}
 }

@@ -20,13 +20,13 @@ final class SetupMembersLoadCallback implements ResultCallback {
 		activity.loadingLayout.setVisibility(View.GONE);
 		if (result != null) {
 			activity.allMembers = (ClassAllMembersEntity) result;
-			SetupGroupActivity.initMembers(activity);
-			activity.membersAdapter.setMembers(activity.allMembers);
+			SetupGroupActivity.markExistingMembers(activity);
+			activity.membersAdapter.setData(activity.allMembers);
 
 			// Read back from the adapter after setMembers so the select-all flag matches the
 			// loaded selection, not a stale value.
 			activity.isSelectAll = activity.membersAdapter.isAllSelected();
-			SetupGroupActivity.refreshSelectAllView(activity);
+			SetupGroupActivity.updateSelectAllIcon(activity);
 
 			activity.hideTipsView();
 		} else {

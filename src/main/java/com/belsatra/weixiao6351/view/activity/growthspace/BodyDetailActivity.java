@@ -137,7 +137,7 @@ public class BodyDetailActivity extends BaseActivity {
 			activity.adapter.setReplyList(activity.detail.comments);
 
 			// 空间过期提示
-			if (AppNavigator.needsSpaceStatusCheck() && activity.detail.status != 1 && activity.detail.status != 2) {
+			if (AppNavigator.isStudentRole() && activity.detail.status != 1 && activity.detail.status != 2) {
 				Dialog dialog = CustomDialogs.createCommonDialog(activity,
 						activity.getResources().getString(R.string.space_overdue), "确定", null,
 						new BodyDetailFinishListener(activity));

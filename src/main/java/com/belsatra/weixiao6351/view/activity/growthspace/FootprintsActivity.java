@@ -18,7 +18,7 @@ import com.belsatra.weixiao6351.controller.wiki.GrowthController;
 import com.belsatra.weixiao6351.model.jentity.FootprintsEntity;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.FootprintsAdapter;
-import com.belsatra.weixiao6351.view.adapter.FootprintsTagAdapter;
+import com.belsatra.weixiao6351.view.adapter.CircleTagsAdapter2;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
 
 import java.text.SimpleDateFormat;
@@ -102,7 +102,7 @@ public class FootprintsActivity extends BaseActivity {
 				// the popup on older platform versions.
 				activity.popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
 				activity.popupListView = (ListView) view.findViewById(R.id.lv_popup);
-				FootprintsTagAdapter tagAdapter = new FootprintsTagAdapter(activity, activity.data.tags);
+				CircleTagsAdapter2 tagAdapter = new CircleTagsAdapter2(activity, activity.data.tags);
 				activity.popupListView.setAdapter(tagAdapter);
 				activity.popupListView.setOnItemClickListener(new FootprintsTagClickListener(activity));
 			} else {

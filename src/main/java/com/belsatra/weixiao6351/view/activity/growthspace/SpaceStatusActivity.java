@@ -216,7 +216,7 @@ public class SpaceStatusActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		nextTitle = getIntent().getStringExtra("nextTitle");
+		nextTitle = getIntent().getStringExtra("title");
 		// Unlike the other screens, a missing "cid" here reads as -1.
 		spaceId = getIntent().getLongExtra("cid", -1);
 		trialFlag = getIntent().getIntExtra("trial", 0);

@@ -30,7 +30,7 @@ final class TotalScoreItemClickListener implements AdapterView.OnItemClickListen
 
         // The exam is recorded for this student after the detail screen is started. The read marks
         // are then reloaded and the list redrawn.
-        activity.examController.recordExam(activity.studentNumber, detail.profile.id);
+        activity.examController.markRead(activity.studentNumber, detail.profile.id);
 
         activity.adapter.refresh();
         activity.adapter.notifyDataSetChanged();

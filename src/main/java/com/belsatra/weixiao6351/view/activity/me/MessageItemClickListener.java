@@ -66,20 +66,20 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.appCode);
+                    intent.putExtra("cid", entity.action_message.cid);
                     // Homework replies use type 2. Thread and forum replies both use type 3.
                     intent.putExtra("type", 2);
                 } else if ("class_thread_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.appCode);
+                    intent.putExtra("cid", entity.action_message.cid);
                     intent.putExtra("type", 3);
                 } else if ("class_forum_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, ClassForumDetailActivity.class);
                     intent.putExtra("title", entity.action_message.title);
                     intent.putExtra("forumsId", entity.action_message.tid);
-                    intent.putExtra("sid", AppConfig.appCode);
+                    intent.putExtra("cid", entity.action_message.cid);
                     intent.putExtra("type", 3);
                 } else if ("school_news_reply".equals(entity.action_source)) {
                     intent = new Intent(activity, NewsReplyActivity.class);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
-import com.belsatra.weixiao6351.controller.wiki.SchoolController;
+import com.belsatra.weixiao6351.controller.wiki.ModuleManager;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.adapter.PrivacySettingAdapter;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
@@ -35,10 +35,10 @@ public class PrivacySettingActivity extends BaseActivity {
 
 	static void quitSchool(PrivacySettingActivity activity) {
 		// A new loading dialog is made for each call. It is not kept on a field but handed to
-		// QuitSchoolCallback.
+		// PrivacySettingUploadCallback.
 		Dialog loadingDialog = CustomDialogs.createLoadingDialog(activity);
 		loadingDialog.show();
-		SchoolController.getInstance().quitSchool(new PrivacySettingUploadCallback(activity, loadingDialog));
+		ModuleManager.getInstance().fetchResult(new PrivacySettingUploadCallback(activity, loadingDialog));
 	}
 
 	@Override

@@ -141,8 +141,9 @@ public class SystemMessageActivity extends BaseActivity {
 		// selectedPosition must be a valid index into messageList.list at this point, or get
 		// throws.
 		SystemMessageEntity entity = list.get(activity.selectedPosition);
-		// The callback gets the same list instance that the adapter shows.
-		SystemMessageController.getInstance().deleteMessage(entity.mid, new MessageDeleteCallback(activity, list));
+		// The callback gets the same list instance that the adapter shows. markMessageRead sends
+		// the single-message delete (requestDelSystemMessage); deleteMessage clears them all.
+		SystemMessageController.getInstance().markMessageRead(entity.mid, new MessageDeleteCallback(activity, list));
 	}
 
 	/** 显示清空全部消息的确认框 */

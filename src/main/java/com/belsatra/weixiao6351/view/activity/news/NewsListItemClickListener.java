@@ -32,10 +32,10 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
         }
         activity.startActivity(intent);
 
-        // updateReadState must run before notifyDataSetChanged, so the redrawn row already shows
+        // reloadReadState must run before notifyDataSetChanged, so the redrawn row already shows
         // as read when the user returns.
         activity.readController.markRead(activity.mid, newsJEntity.getNewsid());
-        activity.newsAdapter.updateReadState();
+        activity.newsAdapter.reloadReadState();
         activity.newsAdapter.notifyDataSetChanged();
     }
 }

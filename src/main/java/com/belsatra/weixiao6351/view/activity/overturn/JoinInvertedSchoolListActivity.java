@@ -66,7 +66,7 @@ public class JoinInvertedSchoolListActivity extends BaseActivity {
 
     private void loadSchools() {
         // Sends the current selectedDistrictId, so that field must be set before this is called.
-        OverturnController.getInstance().loadSchoolList(selectedDistrictId, new SchoolListCallback(this));
+        OverturnController.getInstance().loadOverturnSchools(selectedDistrictId, new SchoolListCallback(this));
     }
 
     @Override

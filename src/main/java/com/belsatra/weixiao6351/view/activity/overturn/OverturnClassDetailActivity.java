@@ -125,7 +125,7 @@ public class OverturnClassDetailActivity extends BaseActivity {
      * request.
      */
     final void loadPage(int page) {
-        OverturnController.getInstance().fetchClassDetail(classId, page, new ClassDetailCallback(this, page));
+        OverturnController.getInstance().loadOverturnClassDetail(classId, page, new ClassDetailCallback(this, page));
     }
 
     /**
@@ -137,7 +137,7 @@ public class OverturnClassDetailActivity extends BaseActivity {
             activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.progressDialog.show();
-        OverturnController.getInstance().sendReply(id, content, extra, new ReplyResultCallback(activity));
+        OverturnController.getInstance().submitReply(id, content, extra, new ReplyResultCallback(activity));
     }
 
     /**

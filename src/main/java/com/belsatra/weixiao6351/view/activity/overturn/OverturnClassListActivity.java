@@ -60,7 +60,7 @@ public class OverturnClassListActivity extends BaseActivity {
             setRightTitleBarBtnVisable(View.GONE);
         }
 
-        OverturnController.getInstance().loadClasses(schoolId, gradeId, subjectId, new ClassListCallback(this));
+        OverturnController.getInstance().loadThreadPage(schoolId, gradeId, subjectId, new ClassListCallback(this));
 
         // Loading is shown and tip and list are hidden until showTipView or showClasses switches
         // the state.

@@ -49,7 +49,7 @@ public class OverturnSchoolActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         updateSubTitleBar(title, R.drawable.icon_add_right, new JoinSchoolClickListener(this));
 
-        OverturnController.getInstance().loadSubjects(new OverturnSchoolResultCallback(this));
+        OverturnController.getInstance().loadSchoolNews(new OverturnSchoolResultCallback(this));
 
         loadingLayout.setVisibility(View.VISIBLE);
         tipView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class OverturnSchoolActivity extends BaseActivity {
             activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
         }
         activity.progressDialog.show();
-        OverturnController.getInstance().deleteSubject(id, new DeleteSubjectResultCallback(activity, id));
+        OverturnController.getInstance().loadThreadReplies(id, new DeleteSubjectResultCallback(activity, id));
     }
 
     static void showTipView(OverturnSchoolActivity activity) {

@@ -58,7 +58,7 @@ public class SiftSchoolsActivity extends BaseActivity {
         InvertedDistrictEntity parentDistrict = (InvertedDistrictEntity) intent.getSerializableExtra("parentDistrict");
         if (parentDistrict == null) {
             // 从网络加载地区数据
-            OverturnController.getInstance().loadDistricts(new SiftSchoolsResultCallback(this));
+            OverturnController.getInstance().loadSchoolList(new SiftSchoolsResultCallback(this));
         } else {
             // 显示上级地区下的地区
             districts = parentDistrict.list;

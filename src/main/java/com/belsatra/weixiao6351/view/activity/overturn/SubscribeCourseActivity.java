@@ -74,7 +74,7 @@ public class SubscribeCourseActivity extends BaseActivity {
         schoolNameView.setText(AppConfig.appFullName);
         contactEdit.setText(PreferenceStore.getInstance().getUserTel());
 
-        OverturnController.getInstance().loadSchoolInfo(schoolId, new SchoolInfoCallback(this));
+        OverturnController.getInstance().loadMessageDetail(schoolId, new SchoolInfoCallback(this));
 
         // The submit listener is attached last, after every field has been filled.
         doneButton.setOnClickListener(new SubscribeSubmitListener(this));

@@ -34,7 +34,7 @@ final class SubscribeSubmitListener implements View.OnClickListener {
             // The loading overlay stays up until SubscribeResultCallback hides it, which happens
             // on every result.
             activity.loadingLayout.setVisibility(View.VISIBLE);
-            OverturnController.getInstance().subscribeCourses(activity.schoolId, activity.gradeId,
+            OverturnController.getInstance().loadNoticeList(activity.schoolId, activity.gradeId,
                     activity.course, phone, reason, new SubscribeResultCallback(this));
         }
     }

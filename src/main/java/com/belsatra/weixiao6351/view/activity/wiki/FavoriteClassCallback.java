@@ -24,7 +24,7 @@ final class FavoriteClassCallback implements ResultCallback {
 		// Null fails both instanceof checks and falls through to the generic network error.
 		if (obj instanceof WikiClassListEntity) {
 			WikiClassListEntity classList = (WikiClassListEntity) obj;
-			WikiMyFavoriteClassActivity.showClassList(activity, page, classList);
+			WikiMyFavoriteClassActivity.showClasses(activity, page, classList);
 		} else if (obj instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) obj;
 			activity.showTipsView(false, true, entity.getMessage());
@@ -34,6 +34,6 @@ final class FavoriteClassCallback implements ResultCallback {
 		// Runs on every outcome, so the loading view hides and onLoadFinished runs even after an
 		// error.
 		activity.loadingLayout.setVisibility(View.GONE);
-		WikiMyFavoriteClassActivity.onLoadFinished(activity);
+		WikiMyFavoriteClassActivity.stopListLoading(activity);
 	}
 }

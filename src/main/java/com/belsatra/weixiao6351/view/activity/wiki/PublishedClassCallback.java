@@ -25,7 +25,7 @@ final class PublishedClassCallback implements ResultCallback {
 		// Null fails both instanceof checks and falls through to the generic network error.
 		if (obj instanceof WikiClassListEntity) {
 			WikiClassListEntity classList = (WikiClassListEntity) obj;
-			WikiMyPublishedClassActivity.showClassList(activity, page, classList);
+			WikiMyPublishedClassActivity.onClassListLoaded(activity, page, classList);
 		} else if (obj instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) obj;
 			activity.showTipsView(false, true, entity.getMessage());

@@ -19,7 +19,7 @@ final class RegionsItemClickListener implements AdapterView.OnItemClickListener 
 		// Otherwise it lists provinces and opens a nested screen with the tapped province's
 		// cities.
 		if (activity.cities != null && activity.cities.size() > 0) {
-			WikiRegionsActivity.selectRegion(activity, activity.cities.get(position).rid);
+			WikiRegionsActivity.openChooseSchool(activity, activity.cities.get(position).rid);
 		} else {
 			Intent intent = new Intent(activity, WikiRegionsActivity.class);
 			intent.putExtra("type", activity.regionType);

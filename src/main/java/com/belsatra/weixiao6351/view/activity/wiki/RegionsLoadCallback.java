@@ -13,6 +13,6 @@ final class RegionsLoadCallback implements ResultCallback {
 	public final void onResult(Object obj) {
 		// Forwards the result, null included, to handleRegionsResult, the same handler
 		// RegionsResultCallback uses.
-		WikiRegionsActivity.handleRegionsResult(activity, obj);
+		WikiRegionsActivity.onProvincesLoaded(activity, obj);
 	}
 }

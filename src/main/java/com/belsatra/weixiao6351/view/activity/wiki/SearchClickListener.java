@@ -16,7 +16,7 @@ final class SearchClickListener implements View.OnClickListener {
 		// Only the search button's id triggers a search. Other views sharing this listener are
 		// ignored.
 		if (view.getId() == R.id.iv_wiki_search_btn) {
-			WikiSearchClassActivity.search(activity);
+			WikiSearchClassActivity.startSearch(activity);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// Only the IME search action runs a search and is consumed by returning true. Other
 			// actions return false and keep the default editor handling.
-			WikiSearchClassActivity.search(activity);
+			WikiSearchClassActivity.startSearch(activity);
 			return true;
 		} else {
 			return false;

@@ -14,6 +14,6 @@ final class SearchSuggestItemClickListener implements AdapterView.OnItemClickLis
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The row id, not the position, indexes tags.list, so adapter ids must match list indexes.
 		activity.keywordEdit.setText(activity.tags.list.get((int) id));
-		WikiSearchClassActivity.search(activity);
+		WikiSearchClassActivity.startSearch(activity);
 	}
 }

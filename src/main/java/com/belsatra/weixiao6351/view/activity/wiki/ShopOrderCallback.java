@@ -11,6 +11,6 @@ final class ShopOrderCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object obj) {
 		// Forwards the raw order result, null included, to handleOrderResult.
-		WikiShopOrderActivity.handleOrderResult(activity, obj);
+		WikiShopOrderActivity.onOrderLoaded(activity, obj);
 	}
 }

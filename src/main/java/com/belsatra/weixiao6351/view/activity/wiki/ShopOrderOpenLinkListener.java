@@ -14,9 +14,9 @@ final class ShopOrderOpenLinkListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The adapter's link opens in whichever app handles ACTION_VIEW. onPaymentLinkOpened runs
 		// right after it launches.
-		Uri uri = Uri.parse(activity.adapter.getLink());
+		Uri uri = Uri.parse(activity.adapter.getSelectedUrl());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		activity.startActivity(intent);
-		WikiShopOrderActivity.onPaymentLinkOpened(activity);
+		WikiShopOrderActivity.markPayPending(activity);
 	}
 }

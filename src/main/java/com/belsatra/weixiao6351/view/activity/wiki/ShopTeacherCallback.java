@@ -11,6 +11,6 @@ final class ShopTeacherCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object obj) {
 		// Forwards the raw teacher result, null included, to handleTeacherResult.
-		WikiShopTeacherActivity.handleTeacherResult(activity, obj);
+		WikiShopTeacherActivity.onTeacherLoaded(activity, obj);
 	}
 }

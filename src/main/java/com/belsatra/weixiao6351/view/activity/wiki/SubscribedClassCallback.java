@@ -24,7 +24,7 @@ final class SubscribedClassCallback implements ResultCallback {
 		// Null fails both instanceof checks and falls through to the generic network error.
 		if (obj instanceof WikiClassListEntity) {
 			WikiClassListEntity classList = (WikiClassListEntity) obj;
-			WikiMySubscribedClassActivity.showClassList(activity, page, classList);
+			WikiMySubscribedClassActivity.onClassListLoaded(activity, page, classList);
 		} else if (obj instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) obj;
 			activity.showTipsView(false, true, entity.getMessage());

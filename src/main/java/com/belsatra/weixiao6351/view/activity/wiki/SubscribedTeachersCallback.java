@@ -14,6 +14,6 @@ final class SubscribedTeachersCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object obj) {
 		// The raw result, null or error entity included, goes to showTeachers along with the page.
-		WikiMySubscribedTeachersActivity.showTeachers(activity, page, obj);
+		WikiMySubscribedTeachersActivity.onTeacherListLoaded(activity, page, obj);
 	}
 }

@@ -12,6 +12,6 @@ final class TeacherListCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object obj) {
 		// Passes the page and the raw result, null included, to showTeacherList.
-		WikiTeacherListActivity.showTeacherList(activity, page, obj);
+		WikiTeacherListActivity.onTeachersLoaded(activity, page, obj);
 	}
 }

@@ -12,7 +12,7 @@ final class TeacherListLoadCallback implements ResultCallback {
 	@Override
 	public final void onResult(Object obj) {
 		// Always shown as page 0. Load-more is then disabled and the progress dialog dismissed.
-		WikiTeacherListActivity.showTeacherList(activity, 0, obj);
+		WikiTeacherListActivity.onTeachersLoaded(activity, 0, obj);
 		activity.teacherListView.setPullLoadEnable(false);
 		activity.progressDialog.dismiss();
 	}

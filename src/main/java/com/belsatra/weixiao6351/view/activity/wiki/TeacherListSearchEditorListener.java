@@ -17,7 +17,7 @@ final class TeacherListSearchEditorListener implements TextView.OnEditorActionLi
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// Only the IME search action runs a search and is consumed by returning true. Other
 			// actions return false and keep default handling.
-			WikiTeacherListActivity.search(activity);
+			WikiTeacherListActivity.searchTeacher(activity);
 			return true;
 		} else {
 			return false;

@@ -22,7 +22,7 @@ final class TeacherSpaceCallback implements ResultCallback {
 		// else, null included, shows the generic error.
 		if (obj instanceof WikiTeacherSpaceEntity) {
 			WikiTeacherSpaceEntity spaceEntity = (WikiTeacherSpaceEntity) obj;
-			WikiTeacherSpaceActivity.showTeacherSpace(activity, page, spaceEntity);
+			WikiTeacherSpaceActivity.onSpaceLoaded(activity, page, spaceEntity);
 			activity.hideTipsView();
 		} else if (obj instanceof ResultEntity) {
 			ResultEntity entity = (ResultEntity) obj;
@@ -33,6 +33,6 @@ final class TeacherSpaceCallback implements ResultCallback {
 		// Runs on every outcome, so the loading view hides and onLoadFinished runs even after an
 		// error.
 		activity.loadingView.setVisibility(View.GONE);
-		WikiTeacherSpaceActivity.onLoadFinished(activity);
+		WikiTeacherSpaceActivity.stopLoading(activity);
 	}
 }

@@ -96,7 +96,7 @@ public class WikiChooseSchoolActivity extends BaseActivity {
             // fresh list and adapter.
             if (pageNum != 0 && activity.otherSchools != null) {
                 activity.otherSchools.addAll(list);
-                activity.otherSchoolAdapter.setData(activity.otherSchools);
+                activity.otherSchoolAdapter.setEntities(activity.otherSchools);
             } else {
                 activity.otherSchools = list;
                 activity.otherSchoolAdapter = new WikiSchoolAdapter(activity, activity.otherSchools);

@@ -18,6 +18,6 @@ final class WikiChooseSchoolCallback
   @Override
   public final void onResult(Object result)
   {
-    WikiChooseSchoolActivity.onSchoolsLoaded(this.activity, result);
+    WikiChooseSchoolActivity.onSchoolListResult(this.activity, result);
   }
 }

@@ -22,6 +22,6 @@ final class WikiChooseSchoolLoadCallback
   @Override
   public final void onResult(Object result)
   {
-    WikiChooseSchoolActivity.onPageResult(this.activity, this.position, result);
+    WikiChooseSchoolActivity.onSchoolSearchResult(this.activity, this.position, result);
   }
 }

@@ -128,17 +128,17 @@ public class WikiClassActivity extends BaseActivity {
             // later responses are ignored.
             if (activity.categoryAdapter == null) {
                 activity.categoryAdapter = new RegionAdapter(activity, activity.getFilterNames(0));
-                activity.categoryAdapter.resetSelection();
+                activity.categoryAdapter.resetDisplay();
                 activity.categoryList.setAdapter(activity.categoryAdapter);
             }
             if (activity.courseAdapter == null) {
                 activity.courseAdapter = new RegionAdapter(activity, activity.getFilterNames(1));
-                activity.courseAdapter.resetSelection();
+                activity.courseAdapter.resetDisplay();
                 activity.courseList.setAdapter(activity.courseAdapter);
             }
             if (activity.gradeAdapter == null) {
                 activity.gradeAdapter = new RegionAdapter(activity, activity.getFilterNames(2));
-                activity.gradeAdapter.resetSelection();
+                activity.gradeAdapter.resetDisplay();
                 activity.gradeList.setAdapter(activity.gradeAdapter);
             }
             activity.updateFilterTitles();
@@ -195,7 +195,7 @@ public class WikiClassActivity extends BaseActivity {
         if (paidClassReceiver == null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("paid_class");
-            paidClassReceiver = new WikiClassReceiver(this);
+            paidClassReceiver = new WikiClassReceiver(this, (byte) 0);
             LocalBroadcastManager.getInstance(MainApplication.getAppContext()).registerReceiver(paidClassReceiver, intentFilter);
         }
 

@@ -26,7 +26,7 @@ final class WikiClassListCallback
     // included, shows the generic network error.
     if ((result instanceof WikiClassListEntity))
     {
-      WikiClassActivity.onClassListLoaded(this.activity, this.pageIndex, (WikiClassListEntity)result);
+      WikiClassActivity.onClassListResult(this.activity, this.pageIndex, (WikiClassListEntity)result);
     }
     else if ((result instanceof ResultEntity))
     {

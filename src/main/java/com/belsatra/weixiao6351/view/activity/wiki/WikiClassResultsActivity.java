@@ -90,7 +90,7 @@ public class WikiClassResultsActivity extends BaseActivity {
         if (paidClassReceiver == null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("paid_class");
-            paidClassReceiver = new WikiClassResultsReceiver(this);
+            paidClassReceiver = new WikiClassResultsReceiver(this, (byte) 0);
             LocalBroadcastManager.getInstance(MainApplication.getAppContext()).registerReceiver(paidClassReceiver, intentFilter);
         }
 

@@ -26,7 +26,7 @@ final class WikiClassResultsCallback
     // included, shows the generic network error.
     if ((result instanceof WikiClassListEntity))
     {
-      WikiClassResultsActivity.onResultsLoaded(this.activity, this.pageIndex, (WikiClassListEntity)result);
+      WikiClassResultsActivity.onClassListResult(this.activity, this.pageIndex, (WikiClassListEntity)result);
     }
     else if ((result instanceof ResultEntity))
     {

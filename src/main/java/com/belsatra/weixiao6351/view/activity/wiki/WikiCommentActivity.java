@@ -71,7 +71,7 @@ public class WikiCommentActivity extends BaseActivity implements View.OnClickLis
 	static void deleteReply(WikiCommentActivity activity, long commentId, WikiItemCommentEntity entity) {
 		Dialog dialog = CustomDialogs.createLoadingDialog(activity);
 		dialog.show();
-		WikiController.getInstance().deleteComment(commentId, new WikiCommentDeleteCallback(activity, dialog, entity));
+		WikiController.getInstance().updateWikiState(commentId, new WikiCommentDeleteCallback(activity, dialog, entity));
 	}
 
 	/**

@@ -36,7 +36,7 @@ final class WikiCommentDeleteCallback
         // The count drops only on confirmed success, so 10 becomes 9. The clicked entity is
         // removed from the adapter and the header shows the new count.
         this.activity.commentList.count--;
-        this.activity.commentAdapter.removeItem(this.entity);
+        this.activity.commentAdapter.removeComment(this.entity);
         this.activity.commentCountView.setText(String.valueOf(this.activity.commentList.count));
       }
       else

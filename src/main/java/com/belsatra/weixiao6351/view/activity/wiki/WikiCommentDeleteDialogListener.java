@@ -23,7 +23,7 @@ final class WikiCommentDeleteDialogListener
     dialog.dismiss();
     // only the choice with id 12345 deletes the comment
     if (which == 12345) {
-      WikiCommentActivity.deleteComment(this.activity, this.entity.pid, this.entity);
+      WikiCommentActivity.deleteReply(this.activity, this.entity.pid, this.entity);
     }
   }
 }

@@ -46,7 +46,7 @@ final class WikiCommentListCallback
       if ((this.activity.commentList.list != null) && (!this.activity.commentList.list.isEmpty()))
       {
         this.activity.comments.addAll(this.activity.commentList.list);
-        this.activity.commentAdapter.setItems(this.activity.comments);
+        this.activity.commentAdapter.setComments(this.activity.comments);
         this.activity.commentCountView.setText(String.valueOf(this.activity.commentList.count));
       }
       // The page size comes from the size string resource and must parse as an integer. Load-more
@@ -62,6 +62,6 @@ final class WikiCommentListCallback
         this.activity.listView.setSelection(2);
       }
     }
-    WikiCommentActivity.onLoadComplete(this.activity);
+    WikiCommentActivity.stopListLoading(this.activity);
   }
 }

@@ -29,7 +29,7 @@ final class WikiCommentSubmitCallback
       {
         UsageReporter.getInstance();
         UsageReporter.report(6013);
-        WikiCommentActivity.reloadAfterSubmit(this.activity, this.activity.classId);
+        WikiCommentActivity.reloadComments(this.activity, this.activity.classId);
       }
     }
     else

@@ -19,7 +19,7 @@ final class WikiDetailActionCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object result) {
-		activity.hideLoading();
+		WikiDetailActivity.hideLoading(activity);
 		if(result != null) {
 			ResultEntity resultEntity = (ResultEntity)result;
 			ToastUtils.showToast(resultEntity.getMessage());

@@ -62,7 +62,7 @@ public class WikiDetailActivity extends BaseActivity implements View.OnClickList
 	static void showDetail(WikiDetailActivity activity, WikiClassEntity entity) {
 		if (entity != null) {
 			activity.contentLayout.setVisibility(View.VISIBLE);
-			activity.wrapperLayout.setOnClickListener(new WikiDetailWrapperClickListener(activity));
+			activity.wrapperLayout.setOnClickListener(new WikiDetailTeacherClickListener(activity));
 			activity.nameView.setText(entity.name);
 			activity.schoolView.setText(entity.school);
 			activity.titleView.setText(entity.title);

@@ -21,7 +21,7 @@ final class WikiDetailLikeCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object result) {
-		activity.hideLoading();
+		WikiDetailActivity.hideLoading(activity);
 		if(result != null) {
 			ResultEntity resultEntity = (ResultEntity)result;
 			if(resultEntity.isResult()) {

@@ -30,7 +30,7 @@ final class WikiDetailLoadCallback
       // The item is kept on the activity, so later handlers such as the teacher click read the
       // loaded class.
       this.activity.classEntity = this.activity.classDetail.item;
-      WikiDetailActivity.bindClassDetail(this.activity, this.activity.classEntity);
+      WikiDetailActivity.showDetail(this.activity, this.activity.classEntity);
     }
   }
 }

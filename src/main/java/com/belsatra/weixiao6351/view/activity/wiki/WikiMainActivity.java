@@ -63,7 +63,7 @@ public class WikiMainActivity extends BaseActivity {
 		if (paidClassReceiver == null) {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("paid_class");
-			paidClassReceiver = new SubscribedClassReceiver(this);
+			paidClassReceiver = new SubscribedClassReceiver(this, (byte) 0);
 			LocalBroadcastManager.getInstance(MainApplication.getAppContext())
 					.registerReceiver(paidClassReceiver, intentFilter);
 		}

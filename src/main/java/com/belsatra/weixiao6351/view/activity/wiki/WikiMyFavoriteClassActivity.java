@@ -35,7 +35,7 @@ public class WikiMyFavoriteClassActivity extends BaseActivity {
 		// The page size comes from a string resource; a non-integer value makes Integer.valueOf
 		// throw.
 		int size = Integer.valueOf(getString(R.string.size));
-		WikiController.getInstance().getWikiClassList(page, size, new FavoriteClassCallback(this, page));
+		WikiController.getInstance().getWikiComments(page, size, new FavoriteClassCallback(this, page));
 	}
 
 	static void showClasses(WikiMyFavoriteClassActivity activity, int page, WikiClassListEntity result) {
@@ -68,7 +68,7 @@ public class WikiMyFavoriteClassActivity extends BaseActivity {
 				}
 			}
 			// Runs after both the append and the replace branch.
-			activity.adapter.onDataLoaded();
+			activity.adapter.enableLongClick();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class WikiMyFavoriteClassActivity extends BaseActivity {
 		if (paidClassReceiver == null) {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("paid_class");
-			paidClassReceiver = new FavoriteClassReceiver(this);
+			paidClassReceiver = new FavoriteClassReceiver(this, (byte) 0);
 			LocalBroadcastManager.getInstance(MainApplication.getAppContext())
 					.registerReceiver(paidClassReceiver, intentFilter);
 		}

@@ -51,7 +51,7 @@ public class WikiMySubscribedTeachersActivity extends BaseActivity {
                 // init() runs before setAdapter, so the adapter is prepared before the list first
                 // asks it for rows.
                 activity.adapter = new TeacherListAdapter(activity, entity);
-                activity.adapter.init();
+                activity.adapter.enableActions();
                 activity.listView.setAdapter(activity.adapter);
                 activity.listView.setPullLoadEnable(activity.teacherList.hasNext);
             }

@@ -37,7 +37,7 @@ public class WikiTeacherListActivity extends BaseActivity {
 	WikiTeacherListEntity teacherListEntity;
 	TeacherListAdapter teacherAdapter;
 
-	private PullToRefreshListener refreshListener = new WikiTeacherListRefreshListener(this);
+	private PullToRefreshListener refreshListener = new TeacherListRefreshListener(this);
 
 	private View.OnClickListener searchClickListener = new TeacherListSearchClickListener(this);
 
@@ -65,7 +65,7 @@ public class WikiTeacherListActivity extends BaseActivity {
 				activity.progressDialog = CustomDialogs.createLoadingDialog(activity);
 			}
 			activity.progressDialog.show();
-			WikiController.getInstance().searchTeachers(keyword, new TeacherListSearchCallback(activity));
+			WikiController.getInstance().searchWikiTeachers(keyword, new TeacherListLoadCallback(activity));
 		}
 	}
 
@@ -99,7 +99,7 @@ public class WikiTeacherListActivity extends BaseActivity {
 			// An empty result shows a dialog instead of the tip view.
 			if (activity.teacherAdapter.getCount() == 0) {
 				CustomDialogs.createCommonDialog(activity, "没有搜索到老师", "确定", null,
-						new TeacherListEmptyDialogListener(activity)).show();
+						new DialogDismissListener(activity)).show();
 			}
 		} else if (result instanceof ResultEntity) {
 			activity.showTipsView(false, true, ((ResultEntity) result).getMessage());

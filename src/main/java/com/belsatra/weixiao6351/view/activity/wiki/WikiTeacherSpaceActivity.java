@@ -15,7 +15,7 @@ import com.belsatra.weixiao6351.MainApplication;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
-import com.belsatra.weixiao6351.controller.wiki.ImageLoader;
+import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 import com.belsatra.weixiao6351.model.jentity.WikiTeacherSpaceEntity;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -79,7 +79,7 @@ public class WikiTeacherSpaceActivity extends BaseActivity {
 				activity.specialView.setVisibility(View.VISIBLE);
 				activity.specialView.setText("擅长科目：" + entity.profile.special);
 			}
-			ImageLoader.loadImage(activity.avatarView, entity.profile.avatar);
+			AppNavigator.loadAvatar(activity.avatarView, entity.profile.avatar);
 			// the subscribe button is hidden on the user's own space and for free teachers
 			if (entity.profile.uid != PreferenceStore.getInstance().getUidLong() && !entity.profile.free) {
 				activity.payView.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class WikiTeacherSpaceActivity extends BaseActivity {
 			// The adapter is rebuilt for the first page, or when there is no earlier data, and
 			// switched to teacher-space mode before it is attached.
 			activity.knowledgeAdapter = new WikiClassAdapter(activity, entity.items.list);
-			activity.knowledgeAdapter.setTeacherSpaceMode();
+			activity.knowledgeAdapter.hideAvatars();
 			activity.teacherItemsView.setAdapter(activity.knowledgeAdapter);
 			activity.teacherItemsView.setPullLoadEnable(activity.teacherSpaceEntity.items.hasNext);
 		}
