@@ -41,6 +41,18 @@ public class LocationManagerProxy {
         if (LocationManager.GPS_PROVIDER.equals(systemProvider) && !gpsEnable) {
             return;
         }
+        try {
+            requestUpdates(systemProvider, minTime, minDistance, listener);
+        } catch (SecurityException e) {
+            // Like AMap's service, a missing location permission gives no fixes rather than a crash.
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            // An unknown provider gives no fixes either.
+            e.printStackTrace();
+        }
+    }
+
+    private void requestUpdates(String systemProvider, long minTime, float minDistance, final AMapLocationListener listener) {
         locationManager.requestLocationUpdates(systemProvider, minTime, minDistance, new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {

@@ -68,8 +68,9 @@ final class EduinQuestionsCallback implements ResultCallback {
                     content.setVisibility(View.VISIBLE);
                     msg.setVisibility(View.GONE);
 
-                    // The menu is shown only to a non-guest inspector.
-                    if(AppNavigator.isInspector() && !AppNavigator.isGuest()){
+                    // The menu is shown only to a logged-in inspector (the school role, as in
+                    // EduinActivity.onCreate).
+                    if(AppNavigator.isSchoolRole() && AppNavigator.isLoggedIn()){
                         activity.titleBarRight.setVisibility(View.VISIBLE);
                     }else{
                         activity.titleBarRight.setVisibility(View.GONE);
