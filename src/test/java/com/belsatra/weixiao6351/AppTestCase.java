@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
+import com.belsatra.weixiao6351.model.dao.SettingStore;
+import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.stub.SchoolServerStub;
 import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
 
@@ -42,6 +47,28 @@ public abstract class AppTestCase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/**
+	 * Signs in as the user a job is for, the way login does: the uid and the session key are
+	 * stored and the profile (the "message" of the Profile/view answer, which the stand-in also
+	 * gives on later loads) is saved through AppNavigator.saveProfile, and the answers that the
+	 * start of a signed-in session needs are registered. Types: 7 teacher, 0
+	 * student, 6 parent, 9 admin, 2 school.
+	 */
+	protected void signIn(long uid, int userType, String realName, long classId, String className) {
+		String profile = "{\"profile\":{\"uid\":" + uid + ",\"username\":\"u" + uid + "\",\"name\":\"" + realName
+				+ "\"},\"role\":{\"id\":" + userType + ",\"cid\":" + classId + ",\"checked\":1,\"classes\":"
+				+ (classId > 0 ? 1 : 0) + ",\"classname\":\"" + className + "\"}}";
+		server.answer("Profile", "view", "{\"result\":true,\"message\":" + profile + "}");
+		// A returning user: the first-run guide was seen (btn_start's two calls).
+		PreferenceStore.getInstance().markFirstStartGuideDone();
+		PreferenceStore.getInstance().dismissVersionFlag();
+		PreferenceStore.getInstance().setUidLong(uid);
+		SettingStore.getInstance().setUserKey("key" + uid);
+		AppNavigator.saveProfile(JsonUtils.fromJson(profile, FullProfileEntity.class), true);
+		server.answer("Configuration", "tabs", "{\"result\":true,\"message\":[{\"name\":\"学校\"},{\"name\":\"班级\"},{\"name\":\"发现\"},{\"name\":\"我\"}]}");
+		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[]}");
 	}
 
 	/** Launches the app's start screen and lets its 2 s splash run out. */

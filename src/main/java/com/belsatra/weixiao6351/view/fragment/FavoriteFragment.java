@@ -43,6 +43,12 @@ public final class FavoriteFragment extends BaseFragment implements PullToRefres
 	public static void release() {
 	}
 
+	/**
+	 * An item's cancel-favorite button; the tap carries no data and nothing is requested.
+	 */
+	public static void requestCancelCollect() {
+	}
+
 	private View					rootView8;
 	private XListView				listView;
 

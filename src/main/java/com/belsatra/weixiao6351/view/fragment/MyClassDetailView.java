@@ -392,7 +392,7 @@ public class MyClassDetailView {
             detailView.loadingDialog = CustomDialogs.createLoadingDialog(detailView.activity);
         }
         detailView.loadingDialog.show();
-        ClassController.getInstance().joinClass(detailView.classId, null, new JoinClassCallback(detailView));
+        ClassController.getInstance().loadMemberByName(detailView.classId, null, new JoinClassCallback(detailView));
     }
 
     static void showCannotJoinDialog(MyClassDetailView detailView) {
@@ -411,7 +411,7 @@ public class MyClassDetailView {
     }
 
     static void requestQuitClass(MyClassDetailView detailView) {
-        ClassController.getInstance().quitClass(detailView.classId, new SubmitResultCallback(detailView));
+        ClassController.getInstance().loadClassInfo(detailView.classId, new SubmitResultCallback(detailView));
     }
 
     static void sendClassChangedBroadcast(MyClassDetailView detailView) {

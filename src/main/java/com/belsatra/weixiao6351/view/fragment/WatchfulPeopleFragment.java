@@ -151,4 +151,10 @@ public final class WatchfulPeopleFragment extends BaseFragment implements PullTo
      */
     static void onSubscriptionUpdated() {
     }
+
+    /**
+     * A person's book button; the tap carries no data and nothing is requested.
+     */
+    public static void onBookClick() {
+    }
 }

@@ -50,6 +50,12 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 	public static void release() {
 	}
 
+	/**
+	 * An item's book button; the tap carries no data and nothing is requested.
+	 */
+	public static void requestBook() {
+	}
+
 	private View							rootView7;
 	private XListView						mineListView, otherListView;
 	private ImageView						mineTabIcon, otherTabIcon;

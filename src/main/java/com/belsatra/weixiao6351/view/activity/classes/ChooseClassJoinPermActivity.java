@@ -25,7 +25,7 @@ public class ChooseClassJoinPermActivity extends BaseActivity {
 	 * stored uid. JoinPermResultCallback receives the reply.
 	 */
 	static void saveJoinPerm(ChooseClassJoinPermActivity activity) {
-		ClassController.getInstance().updateJoinPerm(activity.classId,
+		ClassController.getInstance().loadStudentsByClass(activity.classId,
 				PreferenceStore.getInstance().getUidLong(), activity.joinPerm,
 				new JoinPermResultCallback(activity));
 	}

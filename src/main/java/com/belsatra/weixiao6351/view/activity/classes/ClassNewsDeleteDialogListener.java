@@ -2,6 +2,8 @@ package com.belsatra.weixiao6351.view.activity.classes;
 
 import android.content.DialogInterface;
 
+import com.belsatra.weixiao6351.controller.wiki.ClassController;
+
 final class ClassNewsDeleteDialogListener implements DialogInterface.OnClickListener {
     final ClassNewsActivity activity;
 
@@ -15,8 +17,8 @@ final class ClassNewsDeleteDialogListener implements DialogInterface.OnClickList
         // dialog.
         if (which == 12345) {
             activity.loadingDialog.show();
-            // Both ids are sent as strings.
-            activity.forumsController.deleteForum(activity.classId + "", activity.lastUpdateTime + "", new ClassNewsDeleteCallback(this));
+            // The post's id is sent as a string; the class post delete needs no class id.
+            ClassController.getInstance().loadClassByKey(activity.lastUpdateTime + "", new ClassNewsDeleteCallback(this));
         }
         dialog.dismiss();
     }

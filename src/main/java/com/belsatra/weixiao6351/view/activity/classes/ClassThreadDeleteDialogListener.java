@@ -2,6 +2,8 @@ package com.belsatra.weixiao6351.view.activity.classes;
 
 import android.content.DialogInterface;
 
+import com.belsatra.weixiao6351.controller.wiki.ClassController;
+
 final class ClassThreadDeleteDialogListener implements DialogInterface.OnClickListener {
     final ClassThreadActivity activity;
 
@@ -15,8 +17,8 @@ final class ClassThreadDeleteDialogListener implements DialogInterface.OnClickLi
         // dialog.
         if (which == 12345) {
             activity.loadingDialog.show();
-            // Both ids are sent as strings.
-            activity.forumsController.deleteForum(activity.classId + "", activity.lastUpdateTime + "", new ClassThreadDeleteCallback(this));
+            // The post's id is sent as a string; the class post delete needs no class id.
+            ClassController.getInstance().loadClassByKey(activity.lastUpdateTime + "", new ClassThreadDeleteCallback(this));
         }
         dialog.dismiss();
     }

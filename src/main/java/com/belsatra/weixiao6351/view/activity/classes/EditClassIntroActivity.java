@@ -42,7 +42,7 @@ public class EditClassIntroActivity extends BaseActivity {
         if (StringUtils.isEmpty(intro)) {
             intro = "";
         }
-        ClassController.getInstance().updateClassIntro(classId, PreferenceStore.getInstance().getUidLong(), intro, new EditClassIntroSaveCallback(this));
+        ClassController.getInstance().searchRecordsByName(classId, PreferenceStore.getInstance().getUidLong(), intro, new EditClassIntroSaveCallback(this));
     }
 
     /**
@@ -53,7 +53,7 @@ public class EditClassIntroActivity extends BaseActivity {
         if (TextUtils.isEmpty(className)) {
             ToastUtils.showToast("名称不能为空");
         } else {
-            ClassController.getInstance().updateClassName(classId, className, new EditClassIntroSubmitCallback(this));
+            ClassController.getInstance().loadMemberByCode(classId, className, new EditClassIntroSubmitCallback(this));
         }
     }
 

@@ -25,6 +25,6 @@ final class HomeworkEditPhotosCallback implements ResultCallback {
 			activity.questionPicUrls = null;
 		}
 
-		ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getPhotos(), new HomeworkEditAlbumCallback(this));
+		ImageUploadManager.getInstance().uploadAlbumAsync(AlbumManager2.getAnswerPhotos(), new HomeworkEditAlbumCallback(this));
 	}
 }

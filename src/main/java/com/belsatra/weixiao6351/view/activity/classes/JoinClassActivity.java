@@ -33,7 +33,7 @@ public class JoinClassActivity extends BaseActivity {
 				loadingDialog = CustomDialogs.createLoadingDialog(this);
 			}
 			loadingDialog.show();
-			ClassController.getInstance().joinClass(classId, code, new JoinClassCallback(this));
+			ClassController.getInstance().loadMemberByName(classId, code, new JoinClassCallback(this));
 		}
 	}
 	

@@ -55,7 +55,7 @@ public class CodeBindActivity extends BaseActivity {
 			}
 			loadingDialog.show();
 			// The same trimmed code is sent and also handed to the callback.
-			ParenthoodController.getInstance().bindCode(input, new CodeBindCallback(this, input));
+			ParenthoodController.getInstance().queryUserByQRCode(input, new CodeBindCallback(this, input));
 		}
 	}
 

@@ -38,12 +38,12 @@ public class EditPersonalInfoAddressActivity extends BaseActivity {
 		// request.
 		if (activity.type == 0) {
 			// Province and city fill the first pair of address slots, and the second pair is null.
-			AccountController.getInstance().updateAddress(-1, -1, -1, activity.province, activity.city, null, null,
+			AccountController.getInstance().submitRecord(-1, -1, -1, activity.province, activity.city, null, null,
 					new BirthAddressSaveCallback(activity, loadingLayout));
 		} else if (activity.type == 1) {
 			// The mirror case: the first pair is null, province and city go to the second pair,
 			// and a different callback is used.
-			AccountController.getInstance().updateAddress(-1, -1, -1, null, null, activity.province, activity.city,
+			AccountController.getInstance().submitRecord(-1, -1, -1, null, null, activity.province, activity.city,
 					new ResideAddressSaveCallback(activity, loadingLayout));
 		}
 	}
@@ -68,8 +68,8 @@ public class EditPersonalInfoAddressActivity extends BaseActivity {
 		city = intent.getStringExtra("city");
 		updateSubTitleTextBar(title, getString(R.string.save), saveClickListener);
 
-		// The province spinner is filled from AddressData.cities.
-		provinceSpinner.setAdapter(new CityAdapter(AddressData.cities, this));
+		// The province spinner is filled from AddressData.provinces.
+		provinceSpinner.setAdapter(new CityAdapter(AddressData.provinces, this));
 		provinceSpinner.setOnItemSelectedListener(provinceSelectedListener);
 		// A negative index leaves the spinner on its default selection instead of the passed
 		// province.

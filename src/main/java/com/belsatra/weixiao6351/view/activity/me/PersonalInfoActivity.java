@@ -46,7 +46,7 @@ public class PersonalInfoActivity extends BaseActivity {
 		activity.loadingDialog.show();
 		// Only the year is new. Month and day come from the fields loaded in onCreate, and the
 		// other four arguments are passed as null.
-		AccountController.getInstance().updateBirthday(year, activity.birthMonth, activity.birthDay, null, null, null, null, new PersonalInfoSaveCallback(activity, year));
+		AccountController.getInstance().submitRecord(year, activity.birthMonth, activity.birthDay, null, null, null, null, new PersonalInfoSaveCallback(activity, year));
 	}
 
 	// DatePicker 的月份从 0 开始

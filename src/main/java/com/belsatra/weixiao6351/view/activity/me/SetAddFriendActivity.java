@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.controller.wiki.FriendController;
+import com.belsatra.weixiao6351.controller.wiki.ClassController;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
@@ -43,7 +43,7 @@ public class SetAddFriendActivity extends BaseActivity {
 		dialog.show();
 		// The loading dialog is not stored on a field. It goes to the callback together with the
 		// activity.
-		FriendController.getInstance().setAddFriendType(activity.addFriendType, new SetAddFriendCallback(activity, dialog));
+		ClassController.getInstance().loadCurrentRecords(activity.addFriendType, new SetAddFriendCallback(activity, dialog));
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class UserDetailsActivity extends BaseActivity {
 		Dialog loadingDialog = CustomDialogs.createLoadingDialog(this);
 		loadingDialog.show();
 		// qrCode comes from the "QRCode" extra and is null if that extra is absent.
-		ParenthoodController.getInstance().bindQrCode(qrCode,new UserDetailsResultCallback(this, loadingDialog));
+		ParenthoodController.getInstance().bindParenthood(qrCode,new UserDetailsResultCallback(this, loadingDialog));
 	}
 
 	/** 显示读取正在刷新窗 */

@@ -54,7 +54,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 		msgList.setAdapter(adapter);
 
-		RadioNotificationManager.getInstance().refresh();
+		// The ongoing notification is posted again in its plain running state.
+		RadioNotificationManager.getInstance().showRunningNotification();
 		
 		new Thread(new LoadMessageListTask(this), "loadMsgThread").start();
 

@@ -83,12 +83,12 @@ public final class ClassFragment extends BaseFragment {
     }
 
     /**
-     * Both ids go unchanged to ClassController.cancelApply. CancelApplyCallback handles the
-     * result.
+     * Both ids go unchanged to ClassController.loadClassRoster, the cancel-apply request.
+     * ApplyResultCallback handles the result.
      */
     static void cancelApply(ClassFragment fragment, long first, long second) {
         fragment.loadingLayout.setVisibility(View.VISIBLE);
-        ClassController.getInstance().cancelApply(first, second, new ApplyResultCallback(fragment));
+        ClassController.getInstance().loadClassRoster(first, second, new ApplyResultCallback(fragment));
     }
 
     final void loadClassList() {
