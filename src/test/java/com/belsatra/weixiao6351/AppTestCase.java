@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,10 +43,32 @@ public abstract class AppTestCase {
 		server = new SchoolServerStub();
 		AppConfig.localServer = server.getUrl();
 		AppConfig.updateUrls();
+		// The polls and checks that the start and the main tabs make: empty, valid answers.
+		server.answer("Message", "receive", "{\"result\":true,\"message\":[]}");
+		server.answer("GroupChat", "receive", "{\"result\":true,\"message\":[]}");
+		server.answer("MessageCenter", "checkNewMessage", "{\"result\":true,\"message\":{\"count\":0,\"last\":0}}");
+		server.answer("PushService", "getKey", "{\"result\":true,\"message\":{\"api_key\":\"pushkey\"}}");
+		server.answer("School", "check", "{\"result\":true,\"message\":{\"type\":\"primary\",\"special\":false}}");
+		server.answer("Module", "check", "{\"result\":true,\"message\":{}}");
 	}
 
+	/** The activities that launch() and next() built; destroyed after each test (see stopServer). */
+	private final List<ActivityController<? extends Activity>> built = new ArrayList<ActivityController<? extends Activity>>();
+
+	/**
+	 * Destroys the activities the test built, newest first, as leaving the app does: the tab
+	 * fragments are app-wide single instances and can be shown again only once their activity is
+	 * gone.
+	 */
 	@After
 	public void stopServer() {
+		for (int i = built.size() - 1; i >= 0; i--) {
+			try {
+				built.get(i).pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// already finished or destroyed by the app
+			}
+		}
 		server.stop();
 	}
 
@@ -69,11 +92,14 @@ public abstract class AppTestCase {
 		AppNavigator.saveProfile(JsonUtils.fromJson(profile, FullProfileEntity.class), true);
 		server.answer("Configuration", "tabs", "{\"result\":true,\"message\":[{\"name\":\"学校\"},{\"name\":\"班级\"},{\"name\":\"发现\"},{\"name\":\"我\"}]}");
 		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[]}");
+		server.answer("Module", "foundModules", "{\"result\":true,\"message\":[]}");
 	}
 
 	/** Launches the app's start screen and lets its 2 s splash run out. */
 	protected SplashScreenActivity launch() {
-		SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+		ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		built.add(controller);
+		SplashScreenActivity splash = controller.get();
 		idleFor(2100);
 		return splash;
 	}
@@ -87,7 +113,9 @@ public abstract class AppTestCase {
 		}
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+			built.add(controller);
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

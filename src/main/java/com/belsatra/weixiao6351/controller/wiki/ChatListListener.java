@@ -28,8 +28,7 @@ final class ChatListListener implements ResponseListener {
                 CacheManager.getInstance().saveJson(jsonObject.toString(), 25, 0);
                 manager.parseExploreModules(jsonObject, callback);
             } else {
-                // Failure bodies are unwrapped with getMessage before parsing as ResultEntity.
-                ResultEntity result = JsonUtils.fromJson(manager.getMessage(jsonObject.toString()), ResultEntity.class);
+                ResultEntity result = JsonUtils.fromJson(jsonObject.toString(), ResultEntity.class);
                 manager.deliverResult(callback, result);
             }
         } else {

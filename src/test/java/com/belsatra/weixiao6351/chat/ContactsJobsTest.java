@@ -1,0 +1,51 @@
+package com.belsatra.weixiao6351.chat;
+
+import static org.junit.Assert.*;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.model.jentity.ContactPersonEntity;
+import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ContactsJobsTest extends ChatJobsCase {
+
+	@Test
+	public void friendsSortedByPinyinAndOneRemoved() {
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1},{\"uid\":8,\"name\":\"李四\",\"avatar\":\"\",\"friend\":1}]}");
+		server.answer("Friend", "del", "{\"result\":true,\"message\":\"已删除\"}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.tv_tab_friends).performClick();
+		awaitRequest("Friend", "friend");
+		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
+		// the three group rows, then 李四 (L) before 张三 (Z), each starting its letter's section
+		assertEquals("[我的同学, 老师, 家长, 李四, 张三]", names(list).toString());
+		ListAdapter adapter = list.getAdapter();
+		assertEquals("L", ((TextView) adapter.getView(4, null, list).findViewById(R.id.catalog)).getText().toString());
+		assertEquals("Z", ((TextView) adapter.getView(5, null, list).findViewById(R.id.catalog)).getText().toString());
+
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 4, 4);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals("8", awaitRequest("Friend", "del").get("fuid"));
+		assertEquals("[我的同学, 老师, 家长, 张三]", names(list).toString());
+	}
+
+	static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof ContactPersonEntity) {
+				names.add(((ContactPersonEntity) item).getName());
+			}
+		}
+		return names;
+	}
+}

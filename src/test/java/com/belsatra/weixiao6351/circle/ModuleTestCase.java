@@ -1,0 +1,97 @@
+package com.belsatra.weixiao6351.circle;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatra.weixiao6351.AppTestCase;
+import com.belsatra.weixiao6351.R;
+
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** A tall screen, so that whole lists are laid out. Opens a module the way the user does: signed in, from the app's start, clicked in the school tab. */
+@Config(qualifiers = "h2000dp")
+public abstract class ModuleTestCase extends AppTestCase {
+
+	/** Signs in, launches the app and clicks the school tab's one module of this type; returns the module's screen. */
+	protected <T extends Activity> T openModule(long uid, int userType, String name, int type) {
+		signIn(uid, userType, name, 5, "一班");
+		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[{\"id\":3,\"name\":\"模块" + type
+				+ "\",\"note\":\"\",\"type\":" + type + "}]}");
+		server.answer("MessageCenter", "checkNewMessage", "{\"result\":true,\"message\":{\"count\":0,\"last\":0}}");
+		server.answer("Module", "foundModules", "{\"result\":true,\"message\":[]}");
+		Activity main = next(launch());
+		idleFor(300);
+		ListView list = (ListView) main.findViewById(R.id.list_view);
+		int position = list.getHeaderViewsCount();
+		list.performItemClick(list.getChildAt(position), position, 0);
+		T screen = next(main);
+		idleFor(300);
+		return screen;
+	}
+
+	/** Clicks the shown view with this text, or the nearest clickable view holding it. */
+	protected static void clickText(Activity activity, String text) {
+		View view = findText(activity.getWindow().getDecorView(), text);
+		if (view == null) {
+			throw new AssertionError("no view shows " + text + " in " + shownTexts(activity));
+		}
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static View findText(View view, String text) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private int seen;
+
+	/** Marks the requests so far as seen: a following awaitNew waits for a later one. */
+	protected void mark() {
+		seen = server.getRequests().size();
+	}
+
+	/** Like awaitRequest, but for a request with this ac and op made since mark(). */
+	protected Map<String, String> awaitNew(String ac, String op) {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end) {
+			List<Map<String, String>> all = server.getRequests();
+			for (int i = all.size() - 1; i >= seen; i--) {
+				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
+					seen = all.size();
+					idleFor(300);
+					return all.get(i);
+				}
+			}
+			idleFor(20);
+		}
+		throw new AssertionError("no new request " + ac + "/" + op + " in " + server.getRequests());
+	}
+
+	protected void dumpRequests() {
+		for (java.util.Map<String, String> r : server.getRequests()) {
+			System.out.println("REQ " + r.get("ac") + "/" + r.get("op") + " " + r);
+		}
+	}
+}
