@@ -3,6 +3,7 @@ package com.belsatra.weixiao6351;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
+import com.belsatra.weixiao6351.analytics.ReportDatabase;
+import com.belsatra.weixiao6351.model.dao.DatabaseManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,13 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// Each test has a new application: the stores made over the last one's preferences and
+		// database are made again over this one's.
+		for (Class<?> store : new Class<?>[] { PreferenceStore.class, SettingStore.class, DatabaseManager.class, ReportDatabase.class }) {
+			Field instance = store.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		server = new SchoolServerStub();
 		AppConfig.localServer = server.getUrl();
 		AppConfig.updateUrls();
@@ -80,19 +91,29 @@ public abstract class AppTestCase {
 	 * student, 6 parent, 9 admin, 2 school.
 	 */
 	protected void signIn(long uid, int userType, String realName, long classId, String className) {
-		String profile = "{\"profile\":{\"uid\":" + uid + ",\"username\":\"u" + uid + "\",\"name\":\"" + realName
-				+ "\"},\"role\":{\"id\":" + userType + ",\"cid\":" + classId + ",\"checked\":1,\"classes\":"
-				+ (classId > 0 ? 1 : 0) + ",\"classname\":\"" + className + "\"}}";
-		server.answer("Profile", "view", "{\"result\":true,\"message\":" + profile + "}");
+		String profile = answerProfile(uid, userType, realName, classId, className);
 		// A returning user: the first-run guide was seen (btn_start's two calls).
 		PreferenceStore.getInstance().markFirstStartGuideDone();
 		PreferenceStore.getInstance().dismissVersionFlag();
 		PreferenceStore.getInstance().setUidLong(uid);
 		SettingStore.getInstance().setUserKey("key" + uid);
 		AppNavigator.saveProfile(JsonUtils.fromJson(profile, FullProfileEntity.class), true);
+	}
+
+	/**
+	 * Registers the answers a session needs (Profile/view with this profile, the tab names and
+	 * the module lists) without signing in, e.g. for a login or register job; returns the
+	 * profile JSON.
+	 */
+	protected String answerProfile(long uid, int userType, String realName, long classId, String className) {
+		String profile = "{\"profile\":{\"uid\":" + uid + ",\"username\":\"u" + uid + "\",\"name\":\"" + realName
+				+ "\"},\"role\":{\"id\":" + userType + ",\"cid\":" + classId + ",\"checked\":1,\"classes\":"
+				+ (classId > 0 ? 1 : 0) + ",\"classname\":\"" + className + "\"}}";
+		server.answer("Profile", "view", "{\"result\":true,\"message\":" + profile + "}");
 		server.answer("Configuration", "tabs", "{\"result\":true,\"message\":[{\"name\":\"学校\"},{\"name\":\"班级\"},{\"name\":\"发现\"},{\"name\":\"我\"}]}");
 		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[]}");
 		server.answer("Module", "foundModules", "{\"result\":true,\"message\":[]}");
+		return profile;
 	}
 
 	/** Launches the app's start screen and lets its 2 s splash run out. */
@@ -152,6 +173,13 @@ public abstract class AppTestCase {
 	protected static List<String> shownTexts(Activity activity) {
 		List<String> texts = new ArrayList<String>();
 		collectTexts(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	/** The texts of the views that the dialog shows, in layout order. */
+	protected static List<String> shownTexts(Dialog dialog) {
+		List<String> texts = new ArrayList<String>();
+		collectTexts(dialog.getWindow().getDecorView(), texts);
 		return texts;
 	}
 

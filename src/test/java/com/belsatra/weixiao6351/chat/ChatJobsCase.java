@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Opens a module of the school tab (contacts 10, group chat 22) the way the user does, from the app's start. */
-abstract class ChatJobsCase extends AppTestCase {
+public abstract class ChatJobsCase extends AppTestCase {
 
 	/** Signs in as a teacher of class 5 and opens the school tab's only module, of this type. */
 	protected <T extends Activity> T openModule(String name, int type) {

@@ -2,6 +2,13 @@ package com.belsatra.weixiao6351.chat;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -9,26 +16,116 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 
+import com.belsatra.weixiao6351.controller.receiver.PushReceiver;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
 
 public class ChatJobsTest extends ChatJobsCase {
 
-	@Test
-	public void sendAndReceiveText() {
+	/** Contacts, the friends tab, a friend: the chat with 张三. */
+	private MsgActivity openChat() {
 		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1}]}");
-		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
 		ContactsActivity contacts = openModule("通讯录", 10);
 		contacts.findViewById(R.id.tv_tab_friends).performClick();
 		awaitRequest("Friend", "friend");
-		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
-		list.performItemClick(null, 4, 4);
+		((ListView) contacts.findViewById(R.id.contact_list)).performItemClick(null, 4, 4);
 		MsgActivity chat = next(contacts);
 		idleFor(300);
-		System.out.println("CHAT " + shownTexts(chat));
-		((EditText) chat.findViewById(R.id.et_reply)).setText("你好");
+		assertTrue(shownTexts(chat).contains("张三"));
+		return chat;
+	}
+
+	private static void send(MsgActivity chat, String text) {
+		((EditText) chat.findViewById(R.id.et_reply)).setText(text);
 		chat.findViewById(R.id.btn_send).performClick();
-		System.out.println("SEND " + awaitRequest("Message", "send2"));
-		System.out.println("CHAT " + shownTexts(chat));
-		printRequests();
+	}
+
+	@Test
+	public void sendAndReceiveText() {
+		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
+		MsgActivity chat = openChat();
+		send(chat, "你好");
+		Map<String, String> sent = awaitRequest("Message", "send2");
+		assertEquals("7", sent.get("fuid"));
+		assertEquals("你好", sent.get("message"));
+		assertTrue(shownTexts(chat).contains("你好"));
+
+		// 张三's answer: a push, then the pull of the offline messages
+		receive(900, "在吗");
+		assertTrue(shownTexts(chat).contains("在吗"));
+	}
+
+	@Test
+	public void aNewMessageIsNotifiedAndCountedInTheChatsList() {
+		ContactsActivity contacts = openModule("通讯录", 10);
+		server.answer("Profile", "view", "{\"result\":true,\"message\":{\"name\":\"张三\",\"avatar\":\"\"}}");
+		receive(900, "在吗");
+		List<String> texts = shownTexts(contacts);
+		assertTrue(texts.toString(), texts.contains("张三") && texts.contains("在吗"));
+		// the notification opens the chat with 张三
+		NotificationManager manager = (NotificationManager) contacts.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = null;
+		for (Notification shown : shadowOf(manager).getAllNotifications()) {
+			notification = shown.tickerText != null ? shown : notification;
+		}
+		assertEquals("在吗", notification.tickerText.toString());
+		assertEquals(7L, shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("extra_user_id", 0));
+		// a later message counts as unread
+		receive(901, "还在吗");
+		texts = shownTexts(contacts);
+		assertTrue(texts.toString(), texts.contains("还在吗") && texts.contains("1"));
+	}
+
+	/** A message from 张三 (uid 7): the push for it, then the pull of the offline messages. */
+	private void receive(long msgid, String text) {
+		String message = "{\"msgid\":" + msgid + ",\"uid\":7,\"fuid\":101,\"type\":0,\"title\":\"" + text
+				+ "\",\"description\":\"" + text + "\",\"timestamp\":1700000100}";
+		server.answer("Message", "receive", "{\"result\":true,\"message\":[" + message + "]}");
+		int before = server.getRequests().size();
+		new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), "{\"method\":\"InstanceMessage\",\"uid\":101,\"fuid\":7,\"msgid\":" + msgid + ",\"title\":\"" + text + "\"}", "");
+		idleFor(300);
+		awaitRequest("Message", "receive");
+		idleFor(1200);
+	}
+
+	@Test
+	public void aMessageThatFailsIsMarkedAndResent() {
+		server.answer("Message", "send2", "not json");
+		MsgActivity chat = openChat();
+		send(chat, "你好");
+		String msgid = awaitRequest("Message", "send2").get("msgid");
+		View failed = shownView(chat.findViewById(R.id.list_msg), R.id.iv_send_failed);
+		assertNotNull("the failed mark is shown", failed);
+
+		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
+		int before = server.getRequests().size();
+		failed.performClick();
+		idleFor(300);
+		assertEquals(msgid, awaitRequest("Message", "send2").get("msgid"));
+		assertTrue(server.getRequests().size() > before);
+		assertNull(shownView(chat.findViewById(R.id.list_msg), R.id.iv_send_failed));
+	}
+
+	/** The shown view with this id under root, or null. */
+	static View shownView(View root, int id) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root.getId() == id) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shownView(((ViewGroup) root).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

@@ -1,6 +1,9 @@
 package com.belsatra.weixiao6351.circle;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -10,6 +13,8 @@ import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
 
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -37,9 +42,19 @@ public abstract class ModuleTestCase extends AppTestCase {
 
 	/** Clicks the shown view with this text, or the nearest clickable view holding it. */
 	protected static void clickText(Activity activity, String text) {
-		View view = findText(activity.getWindow().getDecorView(), text);
+		clickText(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Clicks the view with this text in the dialog shown last (the app's own dialogs). */
+	protected void clickInDialog(String text) {
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		idleFor(100);
+	}
+
+	private static void clickText(View root, String text) {
+		View view = findText(root, text);
 		if (view == null) {
-			throw new AssertionError("no view shows " + text + " in " + shownTexts(activity));
+			throw new AssertionError("no view shows " + text);
 		}
 		while (!view.isClickable() && view.getParent() instanceof View) {
 			view = (View) view.getParent();
@@ -79,7 +94,7 @@ public abstract class ModuleTestCase extends AppTestCase {
 			List<Map<String, String>> all = server.getRequests();
 			for (int i = all.size() - 1; i >= seen; i--) {
 				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
-					seen = all.size();
+					seen = i + 1;
 					idleFor(300);
 					return all.get(i);
 				}
@@ -87,6 +102,21 @@ public abstract class ModuleTestCase extends AppTestCase {
 			idleFor(20);
 		}
 		throw new AssertionError("no new request " + ac + "/" + op + " in " + server.getRequests());
+	}
+
+	/** Hands the result the finished screen set back to the screen that started it for a result. */
+	protected static void returnResult(Activity child, Activity parent) {
+		if (!child.isFinishing()) {
+			throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+		}
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** Clicks item `which` of the list dialog shown last. */
+	protected void clickDialogItem(int which) {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(dialog).clickOnItem(which);
+		idleFor(100);
 	}
 
 	protected void dumpRequests() {

@@ -4,34 +4,121 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.classes.JoinClassActivity;
+import com.belsatra.weixiao6351.view.activity.classes.JoinClassListActivity;
 import com.belsatra.weixiao6351.view.activity.classes.MyClassDetailActivity;
+import com.belsatra.weixiao6351.view.activity.classes.SiftClassesActivity;
+import com.belsatra.weixiao6351.view.fragment.explore.ClassFragment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
+import java.util.List;
+import java.util.Map;
+
 public class ClassTabJobsTest extends ClassesTestCase {
 
+	/** Job 1: a teacher's class list opens the class page with its modules. */
 	@Test
 	public void teacherOpensAClassFromTheList() {
 		answerClassPage(1, "{\"type\":7,\"id\":71,\"name\":\"课程表\"}");
 		Activity main = openClassTab(70, 7, "王老师", ONE_CLASS);
 		assertTrue(shownTexts(main).contains("我的班级"));
-		ListView list = (ListView) main.findViewById(R.id.lv_classes);
-		clickRow(list, 2);
+		clickRow((ListView) main.findViewById(R.id.lv_classes), 2);
 		MyClassDetailActivity page = next(main);
 		assertEquals("5", awaitRequest("Class", "profile").get("cid"));
-		System.out.println("DBG " + shownTexts(page));
-		assertTrue(shownTexts(page).contains("课程表"));
+		List<String> texts = shownTexts(page);
+		assertTrue(texts.toString(), texts.contains("好好学习") && texts.contains("课程表"));
 	}
 
+	/** Job 1: a student's class page in the tab, and quitting the class from its menu. */
 	@Test
-	public void studentSeesTheClassPage() {
+	public void studentQuitsTheClassFromItsPage() {
 		answerClassPage(0, "{\"type\":7,\"id\":71,\"name\":\"课程表\"}");
 		Activity main = openClassTab(71, 0, "小明", ONE_CLASS);
 		awaitRequest("Class", "profile");
-		System.out.println("DBG " + shownTexts(main));
 		assertTrue(shownTexts(main).contains("好好学习"));
+		server.answer("Class", "quit", "{\"result\":true,\"message\":\"已退出\"}");
+		ClassFragment.getInstance().getView().findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickInPopup(R.id.ll_quite);
+		clickDialog("是");
+		assertEquals("5", awaitRequest("Class", "quit").get("cid"));
+	}
+
+	/** Job 1: the empty state of a parent with a pending application, cancelled from the tab. */
+	@Test
+	public void parentCancelsAnApplication() {
+		Activity main = openClassTab(72, 6, "小明爸爸", "{\"list\":[],\"applies\":[{\"cid\":8,\"id\":9,\"tagname\":\"二班\"}]}");
+		assertTrue(shownTexts(main).contains("二班"));
+		server.answer("Class", "cancelApply", "{\"result\":true,\"message\":\"已取消\"}");
+		View button = ClassFragment.getInstance().getView().findViewById(R.id.btn_class);
+		assertEquals("取消申请", ((android.widget.Button) button).getText().toString());
+		button.performClick();
+		Map<String, String> request = awaitRequest("Class", "cancelApply");
+		assertEquals("8", request.get("cid"));
+		assertEquals("9", request.get("aid"));
+	}
+
+	static final String CLASSES = "{\"result\":true,\"message\":[{\"tagid\":5,\"tagname\":\"一班\",\"intro\":\"好好学习\",\"joined\":0}]}";
+
+	/** Job 2: a student without a class browses the classes and applies to one with a reason. */
+	@Test
+	public void studentAppliesToAClassWithAReason() {
+		server.answer("Class", "getClasses", CLASSES);
+		answerClassPage(0, 1, "");
+		Activity main = openClassTab(73, 0, "小红", "{\"list\":[]}");
+		View button = ClassFragment.getInstance().getView().findViewById(R.id.btn_class);
+		assertEquals("加入班级", ((android.widget.Button) button).getText().toString());
+		button.performClick();
+		JoinClassListActivity list = next(main);
+		awaitRequest("Class", "getClasses");
+		assertTrue(shownTexts(list).contains("一班"));
+		clickRow((ListView) list.findViewById(R.id.lv_classes), 0);
+		MyClassDetailActivity page = next(list);
+		awaitRequest("Class", "profile");
+		page.findViewById(R.id.btn_join).performClick();
+		JoinClassActivity join = next(page);
+		((android.widget.EditText) join.findViewById(R.id.et_join)).setText("我是小红");
+		server.answer("Class", "join", "{\"result\":true,\"message\":{\"cid\":0,\"message\":\"申请已提交\"}}");
+		join.findViewById(R.id.btn_join).performClick();
+		Map<String, String> request = awaitRequest("Class", "join");
+		assertEquals("5", request.get("cid"));
+		assertEquals("我是小红", request.get("reason"));
+		assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
+		assertTrue(join.isFinishing());
+	}
+
+	/** Job 2: filtering the class list by year, then joining an open class directly. */
+	@Test
+	public void studentFiltersByYearAndJoinsAnOpenClass() {
+		server.answer("Class", "getClasses", CLASSES);
+		server.answer("Class", "getYeargrade", "{\"result\":true,\"message\":[{\"yeargrade\":\"0\",\"name\":\"全部\"},{\"yeargrade\":\"2014\",\"name\":\"2014级\"}]}");
+		answerClassPage(0, 0, "");
+		Activity main = openClassTab(74, 0, "小刚", "{\"list\":[]}");
+		ClassFragment.getInstance().getView().findViewById(R.id.btn_class).performClick();
+		JoinClassListActivity list = next(main);
+		Map<String, String> first = awaitRequest("Class", "getClasses");
+		list.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickInPopup(R.id.ll_sift);
+		SiftClassesActivity sift = next(list);
+		awaitRequest("Class", "getYeargrade");
+		assertTrue(shownTexts(sift).contains("2014级"));
+		clickRow((ListView) sift.findViewById(R.id.list_view), 1);
+		finishTo(list, sift);
+		assertEquals("2014", awaitAnother("Class", "getClasses", first).get("yeargrade"));
+		clickRow((ListView) list.findViewById(R.id.lv_classes), 0);
+		MyClassDetailActivity page = next(list);
+		awaitRequest("Class", "profile");
+		server.answer("Class", "join", "{\"result\":true,\"message\":{\"cid\":5,\"message\":\"已加入\"}}");
+		page.findViewById(R.id.btn_join).performClick();
+		Map<String, String> request = awaitRequest("Class", "join");
+		assertEquals("5", request.get("cid"));
+		finishTo(list, page);
+		assertTrue(list.isFinishing());
 	}
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.Map;
+
 import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
 
@@ -16,8 +18,12 @@ public abstract class ClassesTestCase extends AppTestCase {
 
 	/** The answer of Class/profile for class 5 with these modules ("{type, id, name}" objects). */
 	protected void answerClassPage(int admin, String modules) {
+		answerClassPage(admin, 1, modules);
+	}
+
+	protected void answerClassPage(int admin, int joinperm, String modules) {
 		server.answer("Class", "profile", "{\"result\":true,\"message\":{\"admin\":" + admin
-				+ ",\"quit\":false,\"profile\":{\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":1,\"space\":false},\"modules\":["
+				+ ",\"quit\":false,\"profile\":{\"joinperm\":" + joinperm + ",\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":1,\"space\":false},\"modules\":["
 				+ modules + "]}}");
 	}
 
@@ -29,6 +35,93 @@ public abstract class ClassesTestCase extends AppTestCase {
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		awaitRequest("Class", "getMyClass");
 		return main;
+	}
+
+	/**
+	 * Opens the module of this type from the class page of class 5 as the app does: a teacher or
+	 * admin through the class list and the class page, a student or parent from the tab's page.
+	 */
+	protected Activity openClassModule(long uid, int userType, String name, int admin, int type, String moduleName) {
+		answerClassPage(admin, "{\"type\":" + type + ",\"id\":" + (type + 60) + ",\"name\":\"" + moduleName + "\"}");
+		Activity main = openClassTab(uid, userType, name, ONE_CLASS);
+		Activity page = main;
+		if (userType != 0 && userType != 6) {
+			clickRow((ListView) main.findViewById(R.id.lv_classes), 2);
+			page = next(main);
+		}
+		awaitRequest("Class", "profile");
+		ListView modules = (ListView) (page == main
+				? com.belsatra.weixiao6351.view.fragment.explore.ClassFragment.getInstance().getView() : page.getWindow().getDecorView())
+				.findViewById(R.id.list_view);
+		openModule(modules, type);
+		return next(page);
+	}
+
+	/** Like awaitRequest, for a request that follows an earlier one with the same ac and op. */
+	protected Map<String, String> awaitAnother(String ac, String op, Map<String, String> earlier) {
+		for (int i = 0; i < 100 && server.lastRequest(ac, op) == earlier; i++) {
+			idleFor(50);
+		}
+		return awaitRequest(ac, op);
+	}
+
+	/** Hands the result the finished child set back to the activity that started it. */
+	protected void finishTo(Activity parent, Activity child) {
+		if (!child.isFinishing()) {
+			throw new AssertionError(child.getClass().getSimpleName() + " did not finish");
+		}
+		org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
+				org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+		idleFor(100);
+	}
+
+	/** Clicks the view with this id in the window of the latest popup. */
+	protected static void clickInPopup(int id) {
+		android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(id).performClick();
+	}
+
+	/** Clicks the button of the latest dialog that shows this text (the view or its clickable parent). */
+	protected void clickDialog(String text) {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		View view = findText(dialog.getWindow().getDecorView(), text);
+		if (view == null) {
+			throw new AssertionError("no " + text + " in the latest dialog");
+		}
+		while (!view.isClickable()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		idleFor(100);
+	}
+
+	/** Clicks the view of the activity that shows this text (or its clickable parent). */
+	protected void clickText(Activity activity, String text) {
+		View view = findText(activity.getWindow().getDecorView(), text);
+		if (view == null) {
+			throw new AssertionError("no " + text + " on " + activity.getClass().getSimpleName());
+		}
+		while (!view.isClickable()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		idleFor(100);
+	}
+
+	private static View findText(View view, String text) {
+		if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Clicks the row (header rows counted) of a list as the user taps it. */

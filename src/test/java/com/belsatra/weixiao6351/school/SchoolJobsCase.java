@@ -87,6 +87,22 @@ abstract class SchoolJobsCase extends AppTestCase {
 		}
 	}
 
+	/** Waits until a request with this ac and op newer than the first `since` requests is answered. */
+	protected java.util.Map<String, String> awaitSince(int since, String ac, String op) {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end) {
+			java.util.List<java.util.Map<String, String>> all = server.getRequests();
+			for (int i = all.size() - 1; i >= since; i--) {
+				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
+					idleFor(300);
+					return all.get(i);
+				}
+			}
+			idleFor(20);
+		}
+		throw new AssertionError("no new request " + ac + "/" + op);
+	}
+
 	protected void printRequests() {
 		for (java.util.Map<String, String> r : server.getRequests()) {
 			System.out.println("REQ " + r.get("ac") + "/" + r.get("op") + " " + r);

@@ -1,6 +1,20 @@
 package com.belsatra.weixiao6351.wiki;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -59,6 +73,91 @@ public abstract class ModuleJobsCase extends AppTestCase {
 		T screen = next(on);
 		idleFor(300);
 		return screen;
+	}
+
+	/** Clicks row `position` (headers counted) of the list of this id and builds the screen it starts. */
+	protected <T extends Activity> T clickRow(Activity on, int listId, int position) {
+		return clickRow(on, listId, position, true);
+	}
+
+	protected <T extends Activity> T clickRow(Activity on, int listId, int position, boolean opens) {
+		ListView list = (ListView) on.findViewById(listId);
+		View row = list.getAdapter().getView(position, null, list);
+		if (row.hasOnClickListeners()) {
+			row.performClick();
+		} else {
+			list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		}
+		idleFor(100);
+		if (!opens) {
+			return null;
+		}
+		T screen = next(on);
+		idleFor(300);
+		return screen;
+	}
+
+	/** Hands the result that `from` set back to `to`, which started it for a result. */
+	protected void returnResult(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		idleFor(100);
+	}
+
+	/** The texts of the dialog shown last, if it is still showing. */
+	protected static List<String> shownDialogTexts() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		List<String> texts = new ArrayList<String>();
+		if (dialog != null && dialog.isShowing()) {
+			collect(dialog.getWindow().getDecorView(), texts);
+		}
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
+	private final Set<Map<String, String>> seen = Collections.newSetFromMap(new IdentityHashMap<Map<String, String>, Boolean>());
+
+	/** Waits for the oldest request with this ac and op not yet returned here, and returns it. */
+	protected Map<String, String> awaitNew(String ac, String op) {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end) {
+			for (Map<String, String> request : server.getRequests()) {
+				if (ac.equals(request.get("ac")) && op.equals(request.get("op")) && seen.add(request)) {
+					idleFor(300);
+					return request;
+				}
+			}
+			idleFor(20);
+		}
+		throw new AssertionError("no new request " + ac + "/" + op + " in " + server.getRequests());
+	}
+
+	/** The texts of every row of the list of this id, headers and footers counted. */
+	protected static List<String> rowTexts(Activity on, int listId) {
+		ListView list = (ListView) on.findViewById(listId);
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			collect(list.getAdapter().getView(i, null, list), texts);
+		}
+		return texts;
+	}
+
+	/** Clicks a view of the dialog shown last. */
+	protected void clickDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		idleFor(100);
 	}
 
 	protected void dump(Activity a) {

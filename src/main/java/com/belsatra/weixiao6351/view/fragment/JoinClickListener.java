@@ -22,10 +22,10 @@ final class JoinClickListener implements View.OnClickListener {
 			if (AppNavigator.isAdminRole() || AppNavigator.isSchoolRole()) {
 				MyClassDetailView.showCannotJoinDialog(fragment);
 			} else {
-				// joinperm 0 denies. 1 opens the join screen with request code 1003. Any other
-				// value shows the unavailable message.
+				// joinperm 0 (open) joins at once. 1 opens the join screen with request code 1003.
+				// Any other value shows the unavailable message.
 				if (fragment.detail.profile.joinperm == 0) {
-					MyClassDetailView.showCannotJoinDialog(fragment);
+					MyClassDetailView.requestJoinClass(fragment);
 				} else if (fragment.detail.profile.joinperm == 1) {
 					Intent intent = new Intent(fragment.activity, JoinClassActivity.class);
 					intent.putExtra("cid", fragment.classId);

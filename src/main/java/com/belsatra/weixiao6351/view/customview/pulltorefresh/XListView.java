@@ -243,7 +243,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private void updateFooterHeight(float delta) {
 		int height = footerContent.getPaddingBottom() + (int) delta;
 		if (enablePullLoad && !pullLoading) {
-			footerHint.setText(height > PULL_LOAD_MORE_DELTA ? "松开载入更多" : "查看更多");
+			footerHint.setText(height > PULL_LOAD_MORE_DELTA + dp(10) ? "松开载入更多" : "查看更多");
 		}
 		setFooterBottomMargin(height);
 	}

@@ -65,7 +65,7 @@ public class ContactBarFragment extends BaseFragment implements ChatListener, Vi
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(deleteReceiver, filter);
 
 		getFragmentManager().beginTransaction().replace(R.id.fl_friends, new MsgContactsFragment()).commit();
-		showTab(tabIndex);
+		showTab(0);
 		return view;
 	}
 

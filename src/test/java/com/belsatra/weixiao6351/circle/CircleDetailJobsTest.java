@@ -1,0 +1,60 @@
+package com.belsatra.weixiao6351.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.circle.CircleActivity;
+import com.belsatra.weixiao6351.view.activity.circle.CircleDetailActivity;
+import com.belsatra.weixiao6351.view.activity.circle.CircleLoveTimeLineActivity;
+
+import org.junit.Test;
+
+public class CircleDetailJobsTest extends ModuleTestCase {
+
+	static String myPost() {
+		String replies = "";
+		for (int i = 1; i <= 3; i++) {
+			replies += (i > 1 ? "," : "") + "{\"pid\":" + i + ",\"uid\":20" + i + ",\"name\":\"家长" + i + "\",\"message\":\"回复" + i + "\"}";
+		}
+		return "{\"id\":7,\"uid\":101,\"name\":\"王老师\",\"message\":\"春游照片\",\"dateline\":1700000000,\"like\":1,\"loved\":false,"
+				+ "\"loves\":[{\"uid\":202,\"name\":\"家长2\",\"avatar\":\"\"}],\"pics\":[],\"comments\":{\"count\":5,\"hasNext\":false,\"list\":[" + replies + "]}}";
+	}
+
+	@Test
+	public void postDetailLikeWhoLikedAndDelete() {
+		server.answer("CircleTeacher", "school", CircleJobsTest.circle(false, 0, myPost()));
+		CircleActivity circle = openModule(101, 7, "王老师", 19);
+		awaitNew("CircleTeacher", "school");
+		server.answer("Circle", "view", "{\"result\":true,\"message\":" + myPost() + "}");
+		clickText(circle, "查看全部5条评论");
+		CircleDetailActivity detail = next(circle);
+		assertEquals("7", awaitNew("Circle", "view").get("tid"));
+		assertTrue(shownTexts(detail).containsAll(java.util.Arrays.asList("春游照片", "等1人喜欢", "家长3:回复3")));
+
+		// like, then unlike
+		server.answer("Circle", "love", "{\"result\":true,\"message\":\"已喜欢\"}");
+		clickText(detail, "喜欢");
+		assertEquals("7", awaitNew("Circle", "love").get("tid"));
+		assertTrue(shownTexts(detail).contains("等2人喜欢"));
+		server.answer("Circle", "hate", "{\"result\":true,\"message\":\"已取消\"}");
+		clickText(detail, "喜欢");
+		awaitNew("Circle", "hate");
+		assertTrue(shownTexts(detail).contains("等1人喜欢"));
+
+		// who liked it
+		server.answer("Circle", "loveTimeline", "{\"result\":true,\"message\":[{\"uid\":202,\"name\":\"家长2\",\"dateline\":\"1700000000\"}]}");
+		detail.findViewById(R.id.ll_likes).performClick();
+		CircleLoveTimeLineActivity likers = next(detail);
+		awaitNew("Circle", "loveTimeline");
+		assertTrue(shownTexts(likers).toString(), shownTexts(likers).contains("家长2"));
+
+		// delete my post
+		server.answer("Circle", "removePost", "{\"result\":true,\"message\":\"已删除\"}");
+		clickText(detail, "删除");
+		clickInDialog("删除");
+		assertEquals("7", awaitNew("Circle", "removePost").get("tid"));
+		assertTrue(detail.isFinishing());
+	}
+}

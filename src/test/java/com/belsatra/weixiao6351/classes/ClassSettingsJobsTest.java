@@ -1,0 +1,128 @@
+package com.belsatra.weixiao6351.classes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.classes.EditClassDetailActivity;
+import com.belsatra.weixiao6351.view.activity.classes.MyClassDetailActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+public class ClassSettingsJobsTest extends ClassesTestCase {
+
+	static final String OK = "{\"result\":true,\"message\":\"保存成功\"}";
+
+	/** Opens a teacher's class page (as its master) from the class tab. */
+	protected MyClassDetailActivity openMyClassPage(int userType) {
+		answerClassPage(1, "{\"type\":7,\"id\":71,\"name\":\"课程表\"}");
+		Activity main = openClassTab(70, userType, "王老师", ONE_CLASS);
+		clickRow((ListView) main.findViewById(R.id.lv_classes), 2);
+		MyClassDetailActivity page = next(main);
+		awaitRequest("Class", "profile");
+		return page;
+	}
+
+	private String setting(String name, String year, int perm) {
+		return "{\"result\":true,\"message\":{\"tagid\":5,\"tagname\":\"" + name + "\",\"class_year\":\"" + year
+				+ "\",\"joinperm\":" + perm + ",\"class_type\":{\"key\":0,\"value\":\"普通班级\"},\"note\":\"好好学习\"}}";
+	}
+
+	/** Job 3: the class master edits the name, year, type and join permission; each shows on return. */
+	@Test
+	public void masterEditsTheClass() {
+		MyClassDetailActivity page = openMyClassPage(7);
+		server.answer("Class", "getClassSetting", setting("一班", "2013", 1));
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickInPopup(R.id.ll_set_profile);
+		EditClassDetailActivity edit = next(page);
+		Map<String, String> load = awaitRequest("Class", "getClassSetting");
+		assertTrue(shownTexts(edit).toString(), shownTexts(edit).contains("2013"));
+		ListView rows = (ListView) edit.findViewById(R.id.lv_edit);
+
+		clickRow(rows, 1);
+		Activity name = next(edit);
+		((EditText) name.findViewById(R.id.class_intro)).setText("一班（新）");
+		server.answer("Class", "setClassName", OK);
+		name.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("一班（新）", awaitRequest("Class", "setClassName").get("name"));
+		server.answer("Class", "getClassSetting", setting("一班（新）", "2013", 1));
+		finishTo(edit, name);
+		load = awaitAnother("Class", "getClassSetting", load);
+		assertTrue(shownTexts(edit).contains("一班（新）"));
+
+		server.answer("Class", "getYeargrade", "{\"result\":true,\"message\":[{\"yeargrade\":\"0\",\"name\":\"全部\"},{\"yeargrade\":\"2013\",\"name\":\"2013级\"},{\"yeargrade\":\"2014\",\"name\":\"2014级\"}]}");
+		clickRow(rows, 2);
+		Activity year = next(edit);
+		awaitRequest("Class", "getYeargrade");
+		clickRow((ListView) year.findViewById(R.id.list_view), 1);
+		server.answer("Class", "setYeargrade", OK);
+		year.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("2014", awaitRequest("Class", "setYeargrade").get("year"));
+		server.answer("Class", "getClassSetting", setting("一班（新）", "2014", 1));
+		finishTo(edit, year);
+		load = awaitAnother("Class", "getClassSetting", load);
+		assertTrue(shownTexts(edit).toString(), shownTexts(edit).contains("2014"));
+
+		server.answer("Class", "getClassTypes", "{\"result\":true,\"message\":[{\"key\":0,\"value\":\"普通班级\"},{\"key\":2,\"value\":\"毕业班级\"}]}");
+		clickRow(rows, 3);
+		Activity type = next(edit);
+		awaitRequest("Class", "getClassTypes");
+		((RadioGroup) type.findViewById(R.id.rg_class_type)).check(2);
+		server.answer("Class", "setClassType", OK);
+		type.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("2", awaitRequest("Class", "setClassType").get("key"));
+		finishTo(edit, type);
+
+		clickRow(rows, 4);
+		Activity perm = next(edit);
+		((RadioGroup) perm.findViewById(R.id.rg_join_perm)).check(R.id.rb_everyone);
+		server.answer("Class", "setClassJoinPerm", OK);
+		perm.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("0", awaitRequest("Class", "setClassJoinPerm").get("perm"));
+		finishTo(edit, perm);
+		edit.finish();
+		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
+	}
+
+	/** Job 4: a student opens the members module, sifts the parents and opens a chat with one. */
+	@Test
+	public void studentSiftsMembersAndOpensAChat() {
+		server.answer("Class", "members", "{\"result\":true,\"message\":[{\"uid\":70,\"name\":\"王老师\",\"role\":\"老师\",\"mtagtype\":\"1\"},"
+				+ "{\"uid\":72,\"name\":\"小明爸爸\",\"role\":\"家长\",\"mtagtype\":\"1\"}]}");
+		Activity members = openClassModule(71, 0, "小明", 0, 18, "成员");
+		assertEquals("5", awaitRequest("Class", "members").get("cid"));
+		assertTrue(shownTexts(members).toString(), shownTexts(members).contains("王老师"));
+		members.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		Activity sift = next(members);
+		clickText(sift, "家长");
+		finishTo(members, sift);
+		assertEquals("[成员, 筛选, 小明爸爸, 家长]", shownTexts(members).toString());
+		clickRow((ListView) members.findViewById(R.id.lv_members), 0);
+		assertEquals(72L, org.robolectric.Shadows.shadowOf(members).getNextStartedActivity().getLongExtra("extra_user_id", 0));
+	}
+
+	/** Job 4: an admin, master of the class, sees its masters and sifts the parents. */
+	@Test
+	public void adminSiftsTheClassMasters() {
+		MyClassDetailActivity page = openMyClassPage(9);
+		server.answer("School", "teachers", "{\"result\":true,\"message\":{\"list\":[{\"uid\":70,\"name\":\"王老师\",\"grade\":1},{\"uid\":72,\"name\":\"小明爸爸\",\"grade\":-1}]}}");
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickInPopup(R.id.ll_master);
+		Activity masters = next(page);
+		assertEquals("5", awaitRequest("School", "teachers").get("cid"));
+		assertTrue(shownTexts(masters).contains("王老师"));
+		masters.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		Activity sift = next(masters);
+		clickText(sift, "班级家长");
+		finishTo(masters, sift);
+		assertEquals("[]", shownTexts(masters).toString());
+	}
+}

@@ -1,0 +1,71 @@
+package com.belsatra.weixiao6351.me;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.chat.ChatJobsCase;
+import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
+import com.belsatra.weixiao6351.view.activity.me.UserProfileActivity;
+import com.sydelor.Zxing.CaptureActivity;
+import com.sydelor.Zxing.camera.CameraManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+public class QrCodeJobsTest extends ChatJobsCase {
+
+	/** Contacts' menu, "scan": a code made by createQRCodeBitmap in front of the camera opens the profile it names. */
+	@Test
+	public void aScannedCodeOpensTheProfileItNames() throws Exception {
+		server.answer("QRCode", "parse", "{\"result\":true,\"message\":{\"type\":2,\"body\":{\"uid\":7}}}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_scan).performClick();
+		// a phone set to silent: no beep
+		((AudioManager) contacts.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		CaptureActivity capture = next(contacts);
+		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
+
+		Field field = CameraManager.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(CameraManager.get());
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		shadowOf(camera).invokePreviewCallback(frameShowing(CaptureActivity.createQRCodeBitmap(120, 120, "u7code"), size.width, size.height));
+		Map<String, String> parse = awaitRequest("QRCode", "parse");
+		assertEquals("u7code", parse.get("code"));
+		UserProfileActivity profile = next(capture);
+		assertEquals(7L, profile.getIntent().getLongExtra("extra_uid_prifile", 0));
+	}
+
+	/**
+	 * A landscape preview frame (its luminance plane) that, turned to portrait as the camera is,
+	 * shows the code in the middle on white.
+	 */
+	static byte[] frameShowing(Bitmap code, int width, int height) {
+		byte[] frame = new byte[width * height * 3 / 2];
+		int portraitWidth = height;
+		int portraitHeight = width;
+		int left = (portraitWidth - code.getWidth()) / 2;
+		int top = (portraitHeight - code.getHeight()) / 2;
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				int px = height - y - 1;
+				int py = x;
+				boolean inside = px >= left && px < left + code.getWidth() && py >= top && py < top + code.getHeight();
+				boolean black = inside && (code.getPixel(px - left, py - top) & 0xffffff) == 0;
+				frame[y * width + x] = (byte) (black ? 0 : 255);
+			}
+		}
+		return frame;
+	}
+}

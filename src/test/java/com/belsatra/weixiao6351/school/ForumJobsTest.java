@@ -1,0 +1,70 @@
+package com.belsatra.weixiao6351.school;
+
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.activity.forums.ForumsDetailActivity;
+import com.belsatra.weixiao6351.view.activity.forums.ForumsListActivity;
+import com.belsatra.weixiao6351.view.activity.forums.ForumsSendActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class ForumJobsTest extends SchoolJobsCase {
+
+	@Test
+	public void threadsRepliesPostAndDelete() {
+		long uid = signInAs(7, "王老师");
+		server.answer("SchoolThread", "threads", "{\"result\":true,\"message\":{\"mythreads\":1,\"myposts\":4,\"list\":["
+				+ "{\"tid\":31,\"uid\":202,\"name\":\"李四\",\"subject\":\"周末踢球\",\"dateline\":1500000000,\"replynum\":\"1\",\"viewnum\":\"9\"},"
+				+ "{\"tid\":32,\"uid\":" + uid + ",\"name\":\"王老师\",\"subject\":\"家长会安排\",\"dateline\":1500000000,\"replynum\":\"0\",\"viewnum\":\"3\"}]}}");
+		server.answer("SchoolThread", "view", "{\"result\":true,\"message\":{\"order\":\"asc\",\"thread\":{\"uid\":202,\"username\":\"李四\",\"subject\":\"周末踢球\","
+				+ "\"message\":\"谁来？\",\"dateline\":1500000000,\"replynum\":\"1\"},\"posts\":{\"hasNext\":false,\"last\":0,\"count\":\"1\",\"list\":["
+				+ "{\"pid\":41,\"tid\":31,\"uid\":203,\"username\":\"赵六\",\"message\":\"我来\",\"dateline\":1500000000}]}}}");
+		server.answer("SchoolThread", "comment", "{\"result\":true,\"message\":{\"pid\":42,\"tid\":31,\"uid\":" + uid + ",\"username\":\"王老师\",\"message\":\"算我一个\",\"dateline\":1500000100}}");
+		server.answer("SchoolThread", "delete", "{\"result\":true,\"message\":\"删除成功\"}");
+		server.answer("SchoolThread", "post", "{\"result\":true,\"message\":\"发布成功\"}");
+		MainTabActivity main = schoolTab("[" + module(6, "校园论坛", 2, "") + "]");
+
+		ForumsListActivity forums = openModule(main, "校园论坛");
+		awaitRequest("SchoolThread", "threads");
+		ListView threads = (ListView) forums.findViewById(R.id.list_view);
+		assertTrue(shownTexts(forums).toString(), shownTexts(forums).containsAll(Arrays.asList("1", "4")));
+		assertTrue(rowTexts(threads).toString(), rowTexts(threads).containsAll(Arrays.asList("周末踢球", "家长会安排")));
+
+		clickRow(threads, 0);
+		ForumsDetailActivity detail = next(forums);
+		assertEquals("31", awaitRequest("SchoolThread", "view").get("tid"));
+		ListView replies = (ListView) detail.findViewById(R.id.list_view);
+		assertTrue(rowTexts(replies).toString(), rowTexts(replies).containsAll(Arrays.asList("周末踢球", "我来")));
+
+		((EditText) detail.findViewById(R.id.et_reply)).setText("算我一个");
+		detail.findViewById(R.id.btn_send).performClick();
+		java.util.Map<String, String> reply = awaitRequest("SchoolThread", "comment");
+		assertEquals("算我一个", reply.get("message"));
+		assertEquals("31", reply.get("tid"));
+		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("算我一个"));
+
+		// one's own thread: long press, delete
+		int row = 1 + threads.getHeaderViewsCount();
+		threads.getOnItemLongClickListener().onItemLongClick(threads, null, row, threads.getAdapter().getItemId(row));
+		clickDialog(R.id.btn_left);
+		assertEquals("32", awaitRequest("SchoolThread", "delete").get("tid"));
+		assertFalse(rowTexts(threads).toString(), rowTexts(threads).contains("家长会安排"));
+
+		forums.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		ForumsSendActivity send = next(forums);
+		((EditText) send.findViewById(R.id.et_title)).setText("春游报名");
+		((EditText) send.findViewById(R.id.et_thread)).setText("下周三出发");
+		send.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		java.util.Map<String, String> post = awaitRequest("SchoolThread", "post");
+		assertEquals("春游报名", post.get("subject"));
+		assertEquals("下周三出发", post.get("message"));
+		assertTrue(send.isFinishing());
+	}
+}
