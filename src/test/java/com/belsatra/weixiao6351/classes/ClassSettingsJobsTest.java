@@ -123,6 +123,6 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		Activity sift = next(masters);
 		clickText(sift, "班级家长");
 		finishTo(masters, sift);
-		assertEquals("[]", shownTexts(masters).toString());
+		assertEquals("[班主任, 筛选, 小明爸爸, 未加入]", shownTexts(masters).toString());
 	}
 }

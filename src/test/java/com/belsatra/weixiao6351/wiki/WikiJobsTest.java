@@ -260,8 +260,7 @@ public class WikiJobsTest extends ModuleJobsCase {
 		server.answer("MyWiki", "home", "{\"result\":true,\"message\":{\"subscribedWikiCount\":2,\"subscriberCount\":1}}");
 		WikiMineActivity mine = click(wiki, R.id.sub_title_bar_ll_right);
 		awaitNew("MyWiki", "home");
-		dump(mine);
-		assertTrue(shownTexts(mine).containsAll(Arrays.asList("我订阅的知识", "我收藏的知识", "我订阅的老师", "我发布的知识")));
+		assertTrue(rowTexts(mine, R.id.lv_my_wiki).containsAll(Arrays.asList("我订阅的知识", "2", "我收藏的知识", "我订阅的老师", "订阅我的人", "1", "我发布的知识")));
 		server.answer("MyWiki", "subscribedWiki", classList(wikiClass(32, "古诗鉴赏", false, 50)));
 		WikiMySubscribedClassActivity subscribed = clickRow(mine, R.id.lv_my_wiki, 0);
 		awaitNew("MyWiki", "subscribedWiki");

@@ -1,0 +1,59 @@
+package com.belsatra.weixiao6351.school;
+
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.activity.school2school.OtherSchoolNewsActivity;
+import com.belsatra.weixiao6351.view.activity.school2school.SchoolContactListActivity;
+import com.belsatra.weixiao6351.view.activity.school2school.SchoolContactSearchActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class SchoolContactJobsTest extends SchoolJobsCase {
+
+	@Test
+	public void favouritesSchoolPageAndSearch() {
+		signInAs(7, "王老师");
+		server.answer("OtherSchool", "favorites", "{\"result\":true,\"message\":[{\"sid\":4001,\"name\":\"实验小学\",\"province\":\"浙江\",\"favorite\":true}]}");
+		server.answer("Module", "otherSchoolModules", "{\"result\":true,\"message\":{\"favorite\":true,\"list\":[" + module(61, "实验小学新闻", 1, "") + "]}}");
+		server.answer("OtherSchool", "remove", "{\"result\":true,\"message\":\"已取消收藏\"}");
+		server.answer("OtherSchool", "add", "{\"result\":true,\"message\":\"已收藏\"}");
+		server.answer("OtherSchool", "search", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"sid\":4002,\"name\":\"第二中学\",\"favorite\":false}]}}");
+		MainTabActivity main = schoolTab("[" + module(11, "校校通", 10002, "") + "]");
+
+		SchoolContactListActivity schools = openModule(main, "校校通");
+		awaitRequest("OtherSchool", "favorites");
+		ListView list = (ListView) schools.findViewById(R.id.list_view);
+		assertTrue(rowTexts(list).toString(), rowTexts(list).contains("实验小学"));
+
+		clickRow(list, 0);
+		OtherSchoolNewsActivity page = next(schools);
+		assertEquals("4001", awaitRequest("Module", "otherSchoolModules").get("other"));
+		ListView modules = (ListView) page.findViewById(R.id.lv_other_school_news);
+		assertTrue(rowTexts(modules).toString(), rowTexts(modules).contains("实验小学新闻"));
+
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickDialog(R.id.btn_left);
+		assertEquals("4001", awaitRequest("OtherSchool", "remove").get("school"));
+		int since = server.getRequests().size();
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		assertEquals("4001", awaitSince(since, "OtherSchool", "add").get("school"));
+		// the list reloads on the change
+		awaitSince(since, "OtherSchool", "favorites");
+
+		list.getChildAt(0).performClick();
+		schools.findViewById(R.id.list_view);
+		SchoolContactSearchActivity search = next(schools);
+		((EditText) search.findViewById(R.id.et_school_search)).setText("二中");
+		search.findViewById(R.id.iv_school_search_btn).performClick();
+		assertEquals("二中", awaitRequest("OtherSchool", "search").get("keyword"));
+		ListView found = (ListView) search.findViewById(R.id.xlv_school);
+		assertTrue(rowTexts(found).toString(), rowTexts(found).contains("第二中学"));
+	}
+}
