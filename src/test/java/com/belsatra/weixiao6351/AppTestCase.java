@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.amap.api.location.LocationManagerProxy;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
+import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
+import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
 import com.belsatra.weixiao6351.analytics.ReportDatabase;
 import com.belsatra.weixiao6351.model.dao.DatabaseManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -44,13 +47,8 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
-		// Each test has a new application: the stores made over the last one's preferences and
-		// database are made again over this one's.
-		for (Class<?> store : new Class<?>[] { PreferenceStore.class, SettingStore.class, DatabaseManager.class, ReportDatabase.class }) {
-			Field instance = store.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		// again here: a thread of the last test may have made one over that test's application
+		forget(STORES);
 		server = new SchoolServerStub();
 		AppConfig.localServer = server.getUrl();
 		AppConfig.updateUrls();
@@ -81,6 +79,26 @@ public abstract class AppTestCase {
 			}
 		}
 		server.stop();
+		// The next test has a new application: the app-wide single instances made over this
+		// one's are made again then, over that one's.
+		forget(LocationHelper.class, LocationManagerProxy.class);
+		forget(STORES);
+	}
+
+	/** Single instances made over the application's preferences, database and notifications. */
+	private static final Class<?>[] STORES = { PreferenceStore.class, SettingStore.class, DatabaseManager.class,
+			ReportDatabase.class, RadioNotificationManager.class };
+
+	private static void forget(Class<?>... singles) {
+		for (Class<?> single : singles) {
+			try {
+				Field instance = single.getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/**

@@ -1,17 +1,24 @@
 package com.belsatra.weixiao6351.chat;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.receiver.PushReceiver;
 import com.belsatra.weixiao6351.controller.service.CommonIntentService;
 import com.belsatra.weixiao6351.model.jentity.ModuleEntity;
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
+import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.SchoolFragment;
 
 import org.robolectric.Robolectric;
@@ -42,6 +49,30 @@ public abstract class ChatJobsCase extends AppTestCase {
 		throw new AssertionError("no module on the school tab");
 	}
 
+	/** Contacts, the friends tab, a friend: the chat with 张三. */
+	protected MsgActivity openChat() {
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1}]}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.tv_tab_friends).performClick();
+		awaitRequest("Friend", "friend");
+		((ListView) contacts.findViewById(R.id.contact_list)).performItemClick(null, 4, 4);
+		MsgActivity chat = next(contacts);
+		idleFor(300);
+		assertTrue(shownTexts(chat).contains("张三"));
+		return chat;
+	}
+
+	/** A message from 张三 (uid 7): the push for it, then the pull of the offline messages. */
+	protected void receive(long msgid, String text) {
+		String message = "{\"msgid\":" + msgid + ",\"uid\":7,\"fuid\":101,\"type\":0,\"title\":\"" + text
+				+ "\",\"description\":\"" + text + "\",\"timestamp\":1700000100}";
+		server.answer("Message", "receive", "{\"result\":true,\"message\":[" + message + "]}");
+		new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), "{\"method\":\"InstanceMessage\",\"uid\":101,\"fuid\":7,\"msgid\":" + msgid + ",\"title\":\"" + text + "\"}", "");
+		idleFor(300);
+		awaitRequest("Message", "receive");
+		idleFor(1200);
+	}
+
 	/** Runs the services that the app started meanwhile (MainTabActivity's CommonIntentService). */
 	protected void runStartedServices() {
 		Intent intent;
@@ -56,5 +87,53 @@ public abstract class ChatJobsCase extends AppTestCase {
 		for (java.util.Map<String, String> r : server.getRequests()) {
 			System.out.println("REQ " + r);
 		}
+	}
+	/** The shown view with this id under root, or null. */
+	public static View shownView(View root, int id) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root.getId() == id) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shownView(((ViewGroup) root).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the shown text under root the way a tap does: on its nearest clickable ancestor (or itself). */
+	public static void clickText(View root, String text) {
+		View view = shownText(root, text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" shown");
+		}
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static View shownText(View root, String text) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shownText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

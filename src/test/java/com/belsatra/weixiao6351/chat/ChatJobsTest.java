@@ -8,36 +8,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 
-import com.belsatra.weixiao6351.controller.receiver.PushReceiver;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 public class ChatJobsTest extends ChatJobsCase {
-
-	/** Contacts, the friends tab, a friend: the chat with 张三. */
-	private MsgActivity openChat() {
-		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1}]}");
-		ContactsActivity contacts = openModule("通讯录", 10);
-		contacts.findViewById(R.id.tv_tab_friends).performClick();
-		awaitRequest("Friend", "friend");
-		((ListView) contacts.findViewById(R.id.contact_list)).performItemClick(null, 4, 4);
-		MsgActivity chat = next(contacts);
-		idleFor(300);
-		assertTrue(shownTexts(chat).contains("张三"));
-		return chat;
-	}
 
 	private static void send(MsgActivity chat, String text) {
 		((EditText) chat.findViewById(R.id.et_reply)).setText(text);
@@ -63,7 +45,7 @@ public class ChatJobsTest extends ChatJobsCase {
 	public void aNewMessageIsNotifiedAndCountedInTheChatsList() {
 		ContactsActivity contacts = openModule("通讯录", 10);
 		server.answer("Profile", "view", "{\"result\":true,\"message\":{\"name\":\"张三\",\"avatar\":\"\"}}");
-		receive(900, "在吗");
+		receive(910, "在吗");
 		List<String> texts = shownTexts(contacts);
 		assertTrue(texts.toString(), texts.contains("张三") && texts.contains("在吗"));
 		// the notification opens the chat with 张三
@@ -75,21 +57,9 @@ public class ChatJobsTest extends ChatJobsCase {
 		assertEquals("在吗", notification.tickerText.toString());
 		assertEquals(7L, shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("extra_user_id", 0));
 		// a later message counts as unread
-		receive(901, "还在吗");
+		receive(911, "还在吗");
 		texts = shownTexts(contacts);
 		assertTrue(texts.toString(), texts.contains("还在吗") && texts.contains("1"));
-	}
-
-	/** A message from 张三 (uid 7): the push for it, then the pull of the offline messages. */
-	private void receive(long msgid, String text) {
-		String message = "{\"msgid\":" + msgid + ",\"uid\":7,\"fuid\":101,\"type\":0,\"title\":\"" + text
-				+ "\",\"description\":\"" + text + "\",\"timestamp\":1700000100}";
-		server.answer("Message", "receive", "{\"result\":true,\"message\":[" + message + "]}");
-		int before = server.getRequests().size();
-		new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), "{\"method\":\"InstanceMessage\",\"uid\":101,\"fuid\":7,\"msgid\":" + msgid + ",\"title\":\"" + text + "\"}", "");
-		idleFor(300);
-		awaitRequest("Message", "receive");
-		idleFor(1200);
 	}
 
 	@Test
@@ -108,24 +78,5 @@ public class ChatJobsTest extends ChatJobsCase {
 		assertEquals(msgid, awaitRequest("Message", "send2").get("msgid"));
 		assertTrue(server.getRequests().size() > before);
 		assertNull(shownView(chat.findViewById(R.id.list_msg), R.id.iv_send_failed));
-	}
-
-	/** The shown view with this id under root, or null. */
-	static View shownView(View root, int id) {
-		if (!root.isShown()) {
-			return null;
-		}
-		if (root.getId() == id) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = shownView(((ViewGroup) root).getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

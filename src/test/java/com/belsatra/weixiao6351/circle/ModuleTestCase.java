@@ -95,6 +95,11 @@ public abstract class ModuleTestCase extends AppTestCase {
 			for (int i = all.size() - 1; i >= seen; i--) {
 				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
 					seen = i + 1;
+					// the answer reaches the main looper a little after the request is recorded
+					for (int n = 0; n < 10; n++) {
+						idleFor(50);
+						sleep(20);
+					}
 					idleFor(300);
 					return all.get(i);
 				}
@@ -117,6 +122,14 @@ public abstract class ModuleTestCase extends AppTestCase {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(which);
 		idleFor(100);
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	protected void dumpRequests() {

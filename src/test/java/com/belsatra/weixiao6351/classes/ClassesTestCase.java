@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import static org.junit.Assert.assertEquals;
+
 import java.util.Map;
 
 import com.belsatra.weixiao6351.AppTestCase;
@@ -21,9 +23,12 @@ public abstract class ClassesTestCase extends AppTestCase {
 		answerClassPage(admin, 1, modules);
 	}
 
+	/** Whether the class page's answer says the class has a space (homework is then posted with HomeworkEditActivity). */
+	protected boolean space;
+
 	protected void answerClassPage(int admin, int joinperm, String modules) {
 		server.answer("Class", "profile", "{\"result\":true,\"message\":{\"admin\":" + admin
-				+ ",\"quit\":false,\"profile\":{\"joinperm\":" + joinperm + ",\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":1,\"space\":false},\"modules\":["
+				+ ",\"quit\":false,\"profile\":{\"joinperm\":" + joinperm + ",\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":1,\"space\":" + space + "},\"modules\":["
 				+ modules + "]}}");
 	}
 
@@ -41,20 +46,45 @@ public abstract class ClassesTestCase extends AppTestCase {
 	 * Opens the module of this type from the class page of class 5 as the app does: a teacher or
 	 * admin through the class list and the class page, a student or parent from the tab's page.
 	 */
+	/** The class page (the main screen for students and parents) openClassModule opened the module from, and its module list. */
+	protected Activity page;
+	protected ListView modules;
+
 	protected Activity openClassModule(long uid, int userType, String name, int admin, int type, String moduleName) {
 		answerClassPage(admin, "{\"type\":" + type + ",\"id\":" + (type + 60) + ",\"name\":\"" + moduleName + "\"}");
 		Activity main = openClassTab(uid, userType, name, ONE_CLASS);
-		Activity page = main;
+		page = main;
 		if (userType != 0 && userType != 6) {
 			clickRow((ListView) main.findViewById(R.id.lv_classes), 2);
 			page = next(main);
 		}
 		awaitRequest("Class", "profile");
-		ListView modules = (ListView) (page == main
+		modules = (ListView) (page == main
 				? com.belsatra.weixiao6351.view.fragment.explore.ClassFragment.getInstance().getView() : page.getWindow().getDecorView())
 				.findViewById(R.id.list_view);
 		openModule(modules, type);
 		return next(page);
+	}
+
+	/** Also gives the answer (real) time to arrive and its screens to show it. */
+	@Override
+	protected Map<String, String> awaitRequest(String ac, String op) {
+		Map<String, String> request = super.awaitRequest(ac, op);
+		settle();
+		return request;
+	}
+
+	/** Lets answers in flight arrive (on the main looper) before the next step or the test's end. */
+	@org.junit.After
+	public void settle() {
+		for (int i = 0; i < 5; i++) {
+			try {
+				Thread.sleep(40);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			idleFor(50);
+		}
 	}
 
 	/** Like awaitRequest, for a request that follows an earlier one with the same ac and op. */
@@ -72,6 +102,26 @@ public abstract class ClassesTestCase extends AppTestCase {
 		}
 		org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
 				org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+		idleFor(100);
+	}
+
+	/**
+	 * Picks "从相册中选择" in the latest item dialog and returns from the album picker with one
+	 * photo chosen (a small JPEG), as the picker leaves it in AlbumManager2. (The camera can't be
+	 * started here: the framework scans its file:// output through a media provider.)
+	 */
+	protected void pickPhoto(Activity activity) throws java.io.IOException {
+		org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		android.content.Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals("ImageFolderActivity", picker.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+		java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.addPhoto(
+				new com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto("1", file.getPath(), new java.util.Date(), 0));
+		org.robolectric.Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
 		idleFor(100);
 	}
 
@@ -106,6 +156,29 @@ public abstract class ClassesTestCase extends AppTestCase {
 		}
 		view.performClick();
 		idleFor(100);
+	}
+
+	/** The texts of the rows a list's adapter gives (laid out or not), visible views only. */
+	protected static java.util.List<String> rowTexts(ListView list) {
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			rowTexts(list.getAdapter().getView(i, null, list), texts);
+		}
+		return texts;
+	}
+
+	private static void rowTexts(View view, java.util.List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+			texts.add(((android.widget.TextView) view).getText().toString());
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				rowTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+			}
+		}
 	}
 
 	private static View findText(View view, String text) {

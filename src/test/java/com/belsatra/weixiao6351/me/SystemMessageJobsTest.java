@@ -35,7 +35,7 @@ public class SystemMessageJobsTest extends MeJobsCase {
 		assertFalse(shownTexts(messages).contains("明天开家长会"));
 		assertTrue(shownTexts(messages).toString(), shownTexts(messages).contains("张三请求加你为好友"));
 
-		messages.findViewById(R.id.sub_title_bar_btn_right).performClick();
+		messages.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
 		awaitRequest("MessageCenter", "clear");
 		System.out.println("MSG " + shownTexts(messages));

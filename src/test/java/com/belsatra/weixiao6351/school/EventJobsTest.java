@@ -72,6 +72,35 @@ public class EventJobsTest extends SchoolJobsCase {
 		join.performClick();
 		awaitSince(since, "Event", "quit");
 		assertTrue(join.getText().toString().endsWith("8"));
-		printRequests();
+	}
+
+	@Test
+	public void studentWithoutClassIsTurnedAway() {
+		signInAs(0, "小明");
+		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
+		EventListActivity list = openModule(main, "校园活动");
+		assertTrue(list.isFinishing());
+		assertEquals(list.getString(R.string.power_message_student), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertNull(server.lastRequest("Event", "events"));
+	}
+
+	@Test
+	public void refusedJoinKeepsTheButton() {
+		signInAs(7, "王老师");
+		server.answer("Event", "events", events("秋季运动会"));
+		server.answer("Event", "event", "{\"result\":true,\"message\":{\"eventid\":51,\"detail\":\"<p>全校参加</p>\",\"membernum\":\"8\",\"joined\":false}}");
+		server.answer("Event", "enroll", "{\"result\":false,\"message\":\"名额已满\"}");
+		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
+		EventListActivity list = openModule(main, "校园活动");
+		awaitRequest("Event", "events");
+		clickRow((ListView) list.findViewById(R.id.lv_school_activities), 0);
+		EventDetailActivity detail = next(list);
+		awaitRequest("Event", "event");
+		Button join = (Button) detail.findViewById(R.id.btn_join);
+		String label = join.getText().toString();
+		join.performClick();
+		awaitRequest("Event", "enroll");
+		assertEquals("名额已满", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(label, join.getText().toString());
 	}
 }

@@ -10,10 +10,18 @@ import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.forums.ForumsDetailActivity;
 import com.belsatra.weixiao6351.view.activity.forums.ForumsListActivity;
 import com.belsatra.weixiao6351.view.activity.forums.ForumsSendActivity;
+import com.belsatra.weixiao6351.view.activity.forums.MyForumsListActivity;
 
 import java.util.Arrays;
 
+import android.view.View;
+
+import com.belsatra.weixiao6351.controller.media.VoicePlayer;
+import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
+import com.belsatra.weixiao6351.view.customview.SendView;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class ForumJobsTest extends SchoolJobsCase {
 
@@ -50,6 +58,20 @@ public class ForumJobsTest extends SchoolJobsCase {
 		assertEquals("31", reply.get("tid"));
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("算我一个"));
 
+		// one's own reply: tap, delete
+		server.answer("SchoolThread", "deletePost", "{\"result\":true,\"message\":\"删除成功\"}");
+		clickRow(replies, rowOf(replies, "算我一个"));
+		clickDialog(R.id.btn_left);
+		assertEquals("42", awaitRequest("SchoolThread", "deletePost").get("pid"));
+		assertFalse(rowTexts(replies).toString(), rowTexts(replies).contains("算我一个"));
+
+		// my threads
+		int since = server.getRequests().size();
+		forums.findViewById(R.id.ll_faqi).performClick();
+		MyForumsListActivity mine = next(forums);
+		assertEquals("me", awaitSince(since, "SchoolThread", "threads").get("subview"));
+		assertTrue(rowTexts((ListView) mine.findViewById(R.id.list_view)).contains("家长会安排"));
+
 		// one's own thread: long press, delete
 		int row = 1 + threads.getHeaderViewsCount();
 		threads.getOnItemLongClickListener().onItemLongClick(threads, null, row, threads.getAdapter().getItemId(row));
@@ -66,5 +88,52 @@ public class ForumJobsTest extends SchoolJobsCase {
 		assertEquals("春游报名", post.get("subject"));
 		assertEquals("下周三出发", post.get("message"));
 		assertTrue(send.isFinishing());
+	}
+
+	@Test
+	public void threadWithoutTitleIsNotSent() {
+		signInAs(7, "王老师");
+		server.answer("SchoolThread", "threads", "{\"result\":true,\"message\":{\"mythreads\":0,\"myposts\":0,\"list\":[]}}");
+		MainTabActivity main = schoolTab("[" + module(6, "校园论坛", 2, "") + "]");
+		ForumsListActivity forums = openModule(main, "校园论坛");
+		awaitRequest("SchoolThread", "threads");
+		forums.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		ForumsSendActivity send = next(forums);
+		((EditText) send.findViewById(R.id.et_thread)).setText("没有标题");
+		send.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		idleFor(300);
+		assertEquals(send.getString(R.string.tip_please_input_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertNull(server.lastRequest("SchoolThread", "post"));
+		assertFalse(send.isFinishing());
+	}
+
+	@Test
+	public void threadVoicePlays() throws Exception {
+		signInAs(7, "王老师");
+		String voice = server.getUrl() + "/voice/31.amr";
+		server.serve("/voice/31.amr", new byte[] { '#', '!', 'A', 'M', 'R', '\n', 1, 2, 3 });
+		// the downloaded file, which VoicePlayer opens by descriptor, plays for 4 s
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		server.answer("SchoolThread", "threads", "{\"result\":true,\"message\":{\"mythreads\":0,\"myposts\":0,\"list\":["
+				+ "{\"tid\":31,\"uid\":202,\"name\":\"李四\",\"subject\":\"语音通知\",\"dateline\":1500000000,\"replynum\":\"0\",\"viewnum\":\"1\"}]}}");
+		server.answer("SchoolThread", "view", "{\"result\":true,\"message\":{\"thread\":{\"uid\":202,\"username\":\"李四\",\"subject\":\"语音通知\","
+				+ "\"message\":\"\",\"pic\":\"" + voice + "\",\"dateline\":1500000000,\"replynum\":\"0\"},\"posts\":{\"hasNext\":false,\"last\":0,\"count\":\"0\",\"list\":[]}}}");
+		MainTabActivity main = schoolTab("[" + module(6, "校园论坛", 2, "") + "]");
+		ForumsListActivity forums = openModule(main, "校园论坛");
+		awaitRequest("SchoolThread", "threads");
+		clickRow((ListView) forums.findViewById(R.id.list_view), 0);
+		ForumsDetailActivity detail = next(forums);
+		awaitRequest("SchoolThread", "view");
+
+		View voiceRow = detail.findViewById(R.id.ll_sender_voice);
+		assertEquals(View.VISIBLE, voiceRow.getVisibility());
+		voiceRow.performClick();
+		VoicePlayer player = ((SendView) detail.findViewById(R.id.send_view)).getPlayer();
+		long end = System.currentTimeMillis() + 5000;
+		while (!player.isPlaying() && System.currentTimeMillis() < end) {
+			idleFor(50);
+		}
+		assertTrue(new java.io.File(StorageFileUtils.getCacheFilePath(voice)).exists());
+		assertTrue(player.isPlaying());
 	}
 }

@@ -10,6 +10,9 @@ import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.news.NewsDetailActivity;
 import com.belsatra.weixiao6351.view.activity.news.NewsListActivity;
 import com.belsatra.weixiao6351.view.activity.news.NewsReplyActivity;
+import com.belsatra.weixiao6351.view.activity.news.NewsSendActivity;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 
 import org.junit.Test;
 
@@ -58,7 +61,80 @@ public class NewsJobsTest extends SchoolJobsCase {
 		assertEquals("2", awaitRequest("News", "delete").get("cid"));
 		assertTrue(shownTexts(replies).contains("回复(2)"));
 		assertFalse(rowTexts(replyList).toString(), rowTexts(replyList).contains("收到"));
-		printRequests();
-		System.out.println("ROWS " + replyList.getAdapter().getCount());
+	}
+
+	@Test
+	public void adminPostsNewsWithPhoto() throws Exception {
+		signInAs(9, "李校长");
+		server.answer("News", "newsList", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[]}}");
+		server.answer("News", "postNews", "{\"result\":true,\"message\":\"发布成功\"}");
+		MainTabActivity main = schoolTab("[" + module(5, "学校新闻", 1, "") + "]");
+		NewsListActivity list = openModule(main, "学校新闻");
+		awaitRequest("News", "newsList");
+
+		list.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		NewsSendActivity send = next(list);
+		((EditText) send.findViewById(R.id.et_title)).setText("开学典礼");
+		((EditText) send.findViewById(R.id.et_thread)).setText("九月一日上午举行");
+		// the photo the album picker hands back
+		java.io.File photo = java.io.File.createTempFile("photo", ".png");
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+		AlbumManager2.addPhoto(new AlbumPhoto("1", photo.getPath(), new java.util.Date(), 0));
+		int since = server.getRequests().size();
+		send.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		java.util.Map<String, String> post = awaitSince(since, "News", "postNews");
+		assertEquals("开学典礼", post.get("subject"));
+		assertEquals("九月一日上午举行", post.get("message"));
+		assertEquals("学校新闻", post.get("name"));
+		assertNotNull(post.get("png0"));
+		assertTrue(send.isFinishing());
+		// the list reloads
+		awaitSince(since, "News", "newsList");
+	}
+
+	@Test
+	public void detailThatFailsToLoadClosesOnOk() {
+		signInAs(0, "小明");
+		server.answer("News", "newsList", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"newsid\":12,\"title\":\"已删除的新闻\",\"updatetime\":1500000000,\"viewnum\":\"1\"}]}}");
+		server.answer("News", "viewDetail", "{\"result\":false,\"message\":\"新闻不存在\"}");
+		server.answer("News", "getCommentCount", "{\"result\":true,\"message\":\"0\"}");
+		MainTabActivity main = schoolTab("[" + module(5, "学校新闻", 1, "") + "]");
+		NewsListActivity list = openModule(main, "学校新闻");
+		awaitRequest("News", "newsList");
+		clickRow((ListView) list.findViewById(R.id.lv_school_news), 0);
+		NewsDetailActivity detail = next(list);
+		awaitRequest("News", "viewDetail");
+		// a student without a class sees no reply entry either
+		assertEquals(android.view.View.GONE, detail.findViewById(R.id.tv_reply).getVisibility());
+		clickDialog(R.id.btn_left);
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void adminBlocksAReply() {
+		signInAs(9, "李校长");
+		server.answer("News", "newsList", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"newsid\":11,\"title\":\"运动会通知\",\"updatetime\":1500000000,\"viewnum\":\"12\"}]}}");
+		server.answer("News", "viewDetail", "{\"result\":true,\"message\":{\"newsid\":11,\"iscomment\":1,\"name\":\"张主任\",\"title\":\"运动会通知\",\"message\":\"<p>周五开幕</p>\",\"updatetime\":1500000000}}");
+		server.answer("News", "getCommentCount", "{\"result\":true,\"message\":\"1\"}");
+		server.answer("News", "comments", "{\"result\":true,\"message\":{\"count\":1,\"last\":0,\"hasNext\":false,\"list\":["
+				+ "{\"cid\":1,\"uid\":202,\"name\":\"李四\",\"message\":\"广告\",\"dateline\":1500000000}]}}");
+		server.answer("News", "delete", "{\"result\":true,\"message\":\"已屏蔽\"}");
+		MainTabActivity main = schoolTab("[" + module(5, "学校新闻", 1, "") + "]");
+		NewsListActivity list = openModule(main, "学校新闻");
+		awaitRequest("News", "newsList");
+		clickRow((ListView) list.findViewById(R.id.lv_school_news), 0);
+		NewsDetailActivity detail = next(list);
+		awaitRequest("News", "viewDetail");
+		detail.findViewById(R.id.tv_reply).performClick();
+		NewsReplyActivity replies = next(detail);
+		awaitRequest("News", "comments");
+
+		ListView replyList = (ListView) replies.findViewById(R.id.list_view);
+		int position = replyList.getHeaderViewsCount();
+		replyList.getAdapter().getView(position, null, replyList).findViewById(R.id.tv_del).performClick();
+		clickDialog(R.id.btn_left);
+		assertEquals("1", awaitRequest("News", "delete").get("cid"));
+		assertFalse(rowTexts(replyList).toString(), rowTexts(replyList).contains("广告"));
+		assertTrue(shownTexts(replies).contains("回复"));
 	}
 }

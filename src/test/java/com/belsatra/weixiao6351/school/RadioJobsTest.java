@@ -73,4 +73,20 @@ public class RadioJobsTest extends SchoolJobsCase {
 		assertEquals("6", player.getRadioId());
 		assertTrue(player.isPlaying());
 	}
+
+	@Test
+	public void refusedRadioShowsTheServersMessage() {
+		signInAs(7, "王老师");
+		server.answer("SchoolRadio", "play", "{\"result\":false,\"message\":\"本校暂未开通广播\"}");
+		// the radio of an earlier run is not left playing
+		if (RadioPlayer.getInstance().isPlaying()) {
+			RadioPlayer.getInstance().togglePlayPause();
+		}
+		MainTabActivity main = schoolTab("[" + module(8, "校园广播", 20, "") + "]");
+		SchoolRadioActivity screen = openModule(main, "校园广播");
+		awaitRequest("SchoolRadio", "play");
+		assertTrue(shownTexts(screen).toString(), shownTexts(screen).contains("本校暂未开通广播"));
+		assertFalse(shownTexts(screen).contains("历史"));
+		assertFalse(RadioPlayer.getInstance().isPlaying());
+	}
 }

@@ -10,6 +10,8 @@ import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.school2school.OtherSchoolNewsActivity;
 import com.belsatra.weixiao6351.view.activity.school2school.SchoolContactListActivity;
 import com.belsatra.weixiao6351.view.activity.school2school.SchoolContactSearchActivity;
+import com.belsatra.weixiao6351.view.activity.wiki.WikiChooseSchoolActivity;
+import com.belsatra.weixiao6351.view.activity.wiki.WikiRegionsActivity;
 
 import java.util.Arrays;
 
@@ -24,6 +26,7 @@ public class SchoolContactJobsTest extends SchoolJobsCase {
 		server.answer("Module", "otherSchoolModules", "{\"result\":true,\"message\":{\"favorite\":true,\"list\":[" + module(61, "实验小学新闻", 1, "") + "]}}");
 		server.answer("OtherSchool", "remove", "{\"result\":true,\"message\":\"已取消收藏\"}");
 		server.answer("OtherSchool", "add", "{\"result\":true,\"message\":\"已收藏\"}");
+		server.answer("OtherSchool", "regions", "{\"result\":true,\"message\":[{\"province\":\"浙江\",\"cities\":[{\"rid\":330100,\"name\":\"杭州\"}]}]}");
 		server.answer("OtherSchool", "search", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"sid\":4002,\"name\":\"第二中学\",\"favorite\":false}]}}");
 		MainTabActivity main = schoolTab("[" + module(11, "校校通", 10002, "") + "]");
 
@@ -41,18 +44,35 @@ public class SchoolContactJobsTest extends SchoolJobsCase {
 		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		clickDialog(R.id.btn_left);
 		assertEquals("4001", awaitRequest("OtherSchool", "remove").get("school"));
+
+		// add a school by region: province, city, school, favourite
+		schools.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		WikiRegionsActivity provinces = next(schools);
+		awaitRequest("OtherSchool", "regions");
+		clickRow((ListView) provinces.findViewById(R.id.lv_wiki), 0);
+		WikiRegionsActivity cities = next(provinces);
+		assertTrue(rowTexts((ListView) cities.findViewById(R.id.lv_wiki)).contains("杭州"));
+		clickRow((ListView) cities.findViewById(R.id.lv_wiki), 0);
+		WikiChooseSchoolActivity choose = next(cities);
+		assertEquals("330100", awaitRequest("OtherSchool", "search").get("city"));
+		ListView inCity = (ListView) choose.findViewById(R.id.xlv_wiki);
+		assertTrue(rowTexts(inCity).toString(), rowTexts(inCity).contains("第二中学"));
+		server.answer("Module", "otherSchoolModules", "{\"result\":true,\"message\":{\"favorite\":false,\"list\":[]}}");
+		clickRow(inCity, 0);
+		OtherSchoolNewsActivity second = next(choose);
+		awaitRequest("Module", "otherSchoolModules");
 		int since = server.getRequests().size();
-		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
-		assertEquals("4001", awaitSince(since, "OtherSchool", "add").get("school"));
-		// the list reloads on the change
+		second.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		assertEquals("4002", awaitSince(since, "OtherSchool", "add").get("school"));
+		// the favourites reload on the change
 		awaitSince(since, "OtherSchool", "favorites");
 
 		list.getChildAt(0).performClick();
-		schools.findViewById(R.id.list_view);
 		SchoolContactSearchActivity search = next(schools);
 		((EditText) search.findViewById(R.id.et_school_search)).setText("二中");
+		since = server.getRequests().size();
 		search.findViewById(R.id.iv_school_search_btn).performClick();
-		assertEquals("二中", awaitRequest("OtherSchool", "search").get("keyword"));
+		assertEquals("二中", awaitSince(since, "OtherSchool", "search").get("keyword"));
 		ListView found = (ListView) search.findViewById(R.id.xlv_school);
 		assertTrue(rowTexts(found).toString(), rowTexts(found).contains("第二中学"));
 	}

@@ -12,7 +12,7 @@ import com.belsatra.weixiao6351.view.fragment.explore.SchoolFragment;
 /** Opens the school tab's modules the way the user does: the app's start, then a row of the list. */
 abstract class SchoolJobsCase extends AppTestCase {
 
-	private static long lastUid = 1000;
+	private static long lastUid = 70000;
 
 	/**
 	 * Signs in as a new user of this type: ModuleManager keeps one list a uid for the whole run,
@@ -76,6 +76,29 @@ abstract class SchoolJobsCase extends AppTestCase {
 		return texts;
 	}
 
+	/** The user's pull-down on a pull-to-refresh list: touch, drag 600 px down, let go. */
+	protected static void pullDown(ListView list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		for (int y = 60; y <= 610; y += 50) {
+			list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+		}
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 610, 0));
+	}
+
+	/** The adapter index (headers not counted) of the first row that shows this text. */
+	protected static int rowOf(ListView list, String text) {
+		ListAdapter adapter = list.getAdapter();
+		for (int i = list.getHeaderViewsCount(); i < adapter.getCount(); i++) {
+			java.util.List<String> texts = new java.util.ArrayList<String>();
+			collect(adapter.getView(i, null, list), texts);
+			if (texts.contains(text)) {
+				return i - list.getHeaderViewsCount();
+			}
+		}
+		throw new AssertionError("no row shows " + text);
+	}
+
 	private static void collect(android.view.View view, java.util.List<String> texts) {
 		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
 			texts.add(((android.widget.TextView) view).getText().toString());
@@ -94,7 +117,7 @@ abstract class SchoolJobsCase extends AppTestCase {
 			java.util.List<java.util.Map<String, String>> all = server.getRequests();
 			for (int i = all.size() - 1; i >= since; i--) {
 				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
-					idleFor(300);
+					settle();
 					return all.get(i);
 				}
 			}
@@ -103,10 +126,24 @@ abstract class SchoolJobsCase extends AppTestCase {
 		throw new AssertionError("no new request " + ac + "/" + op);
 	}
 
-	protected void printRequests() {
-		for (java.util.Map<String, String> r : server.getRequests()) {
-			System.out.println("REQ " + r.get("ac") + "/" + r.get("op") + " " + r);
+	/** As AppTestCase's, then gives the answer 300 ms of real time to reach the main thread. */
+	@Override
+	protected java.util.Map<String, String> awaitRequest(String ac, String op) {
+		java.util.Map<String, String> request = super.awaitRequest(ac, op);
+		settle();
+		return request;
+	}
+
+	private void settle() {
+		for (int i = 0; i < 10; i++) {
+			idleFor(0);
+			try {
+				Thread.sleep(30);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
+		idleFor(300);
 	}
 
 	/** One module of the list: {"id":..,"name":..,"type":..} plus extra fields (e.g. ",\"url\":\"...\""). */

@@ -60,6 +60,6 @@ public class SubscriptionJobsTest extends SchoolJobsCase {
 		articles.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		SubscriptionProfileActivity profile = next(articles);
 		assertEquals("88", awaitRequest("SchoolSubscription", "profile").get("number"));
-		assertTrue(shownTexts(profile).toString(), shownTexts(profile).containsAll(java.util.Arrays.asList("区教育局", "某区教育局", "发布教育资讯", "已认证")));
+		assertTrue(shownTexts(profile).toString(), shownTexts(profile).containsAll(java.util.Arrays.asList("认证详情", "区教育局", "某区教育局", "发布教育资讯", "已认证")));
 	}
 }

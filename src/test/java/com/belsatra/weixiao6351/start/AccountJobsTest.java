@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import android.view.View;
 import android.app.Activity;
 import android.widget.ListView;
@@ -34,6 +35,10 @@ import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.view.activity.login.TeacherJoinActivity;
+
+import com.belsatra.weixiao6351.view.activity.classes.ChooseParenthoodActivity;
+import com.belsatra.weixiao6351.view.activity.classes.JoinClassListActivity;
+import com.belsatra.weixiao6351.view.activity.classes.StudentJoinClassActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -225,5 +230,49 @@ public class AccountJobsTest extends AppTestCase {
 		awaitRequest("Profile", "view");
 		assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
 		assertTrue(join.isFinishing());
+	}
+
+	/** Hands the picker's result back to the screen that asked for it, as the system does. */
+	private static void returnResult(Activity asker, Activity picker) {
+		shadowOf(asker).receiveResult(shadowOf(asker).getNextStartedActivityForResult().intent,
+				shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	@Test
+	public void newParentPicksRelationAndClassAndJoins() {
+		server.answer("UserProfile", "getParentHoods", "{\"result\":true,\"message\":[{\"id\":1,\"name\":\"爸爸\"},{\"id\":2,\"name\":\"妈妈\"}]}");
+		server.answer("Class", "getClasses", "{\"result\":true,\"message\":[{\"tagid\":8,\"tagname\":\"八班\",\"joined\":0}]}");
+		server.answer("UserProfile", "parent", "{\"result\":true,\"message\":{\"result\":true}}");
+		signIn(54, -1, "", 0, "");
+		ChooseUserTypeActivity choose = next(launch());
+		((RadioButton) choose.findViewById(R.id.rb_parent)).setChecked(true);
+		choose.findViewById(R.id.btn_next).performClick();
+		StudentJoinClassActivity join = next(choose);
+		assertFalse(join.findViewById(R.id.rg_gander).isShown());
+		((EditText) join.findViewById(R.id.et_real_name)).setText("小明");
+
+		join.findViewById(R.id.ll_parenthood).performClick();
+		ChooseParenthoodActivity relation = next(join);
+		awaitRequest("UserProfile", "getParentHoods");
+		clickRow((ListView) relation.findViewById(R.id.lv_choose), 1);
+		returnResult(join, relation);
+		assertEquals("妈妈", ((TextView) join.findViewById(R.id.tv_parenthood)).getText().toString());
+
+		join.findViewById(R.id.ll_class).performClick();
+		JoinClassListActivity classes = next(join);
+		awaitRequest("Class", "getClasses");
+		assertTrue(shownTexts(classes).contains("八班"));
+		clickRow((ListView) classes.findViewById(R.id.lv_classes), 0);
+		returnResult(join, classes);
+		assertEquals("八班", ((TextView) join.findViewById(R.id.tv_class)).getText().toString());
+
+		answerProfile(54, 6, "小明", 8, "八班");
+		join.findViewById(R.id.btn_join).performClick();
+		Map<String, String> request = awaitRequest("UserProfile", "parent");
+		assertEquals("8", request.get("cid"));
+		assertEquals("2", request.get("parent"));
+		assertEquals("小明", request.get("name"));
+		assertEquals(6, PreferenceStore.getInstance().getUserType());
+		assertTrue(next(join) instanceof MainTabActivity);
 	}
 }

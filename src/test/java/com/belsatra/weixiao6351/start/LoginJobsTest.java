@@ -13,7 +13,9 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
+import com.belsatra.weixiao6351.view.activity.classes.StudentJoinClassActivity;
 import com.belsatra.weixiao6351.view.activity.login.LoginActivity;
+import com.belsatra.weixiao6351.view.activity.login.TeacherJoinActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,5 +79,17 @@ public class LoginJobsTest extends AppTestCase {
 		awaitRequest("Login", "unique");
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, PreferenceStore.getInstance().getUidLong());
+	}
+
+	/** Users without a real name are sent to finish their profile, by type. */
+	@Test
+	public void unnamedUsersAreSentToTheirProfileForm() {
+		signIn(22, 7, "", 0, "");
+		TeacherJoinActivity teacher = next(launch());
+		assertTrue(teacher.getIntent().getBooleanExtra("check", false));
+
+		signIn(23, 0, "", 0, "");
+		StudentJoinClassActivity student = next(launch());
+		assertEquals(0, student.getIntent().getIntExtra("userType", -1));
 	}
 }

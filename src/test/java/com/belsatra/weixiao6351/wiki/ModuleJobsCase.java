@@ -146,7 +146,10 @@ public abstract class ModuleJobsCase extends AppTestCase {
 
 	/** The texts of every row of the list of this id, headers and footers counted. */
 	protected static List<String> rowTexts(Activity on, int listId) {
-		ListView list = (ListView) on.findViewById(listId);
+		return rowTexts((ListView) on.findViewById(listId));
+	}
+
+	protected static List<String> rowTexts(ListView list) {
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			collect(list.getAdapter().getView(i, null, list), texts);

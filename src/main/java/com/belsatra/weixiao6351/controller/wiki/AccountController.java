@@ -110,8 +110,8 @@ public final class AccountController
     }
 
     public void fetchByKey(String liberaryKey, ResultCallback callback) {
-        // There is no error listener here. StringCallbackAdapter does nothing on failure, so
-        // callback only ever hears about a successful response.
+        // There is no error listener here: a failed upload reaches callback through
+        // StringCallbackAdapter as a null answer.
         api.uploadAvatar(liberaryKey, new StringCallbackAdapter(this, callback));
     }
 

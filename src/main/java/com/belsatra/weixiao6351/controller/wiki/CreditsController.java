@@ -36,7 +36,7 @@ public final class CreditsController extends BaseController{
 	 * @param callback 结果回调
 	 */
 	public final void loadCreditRules( ResultCallback callback) {
-		// Rules are fetched through requestMyCredit, and the reply is parsed as CreditRulesEntity.
+		// Rules are fetched through loadMyCredit, and the reply is parsed as CreditRulesEntity.
 		CoreEngine.getInstance().loadMyCredit(
 				new CreditRulesResponseListener(this, callback),
 				new CreditRulesErrorListener(this, callback));

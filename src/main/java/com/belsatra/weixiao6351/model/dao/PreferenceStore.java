@@ -585,7 +585,7 @@ public class PreferenceStore {
 	}
 
 	public final boolean isMaskingMain() {
-		return prefs.getBoolean("IsMaskingMain", true);
+		return prefs.getBoolean("IsMaskingMain", false);
 	}
 
 	public final void enableMaskingMain() {

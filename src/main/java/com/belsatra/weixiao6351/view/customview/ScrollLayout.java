@@ -120,10 +120,6 @@ public class ScrollLayout extends ViewGroup {
 		}
 	}
 
-	public int getCurScreen() {
-		return currentPage;
-	}
-
 	@Override
 	public void computeScroll() {
 		if (scroller.computeScrollOffset()) {

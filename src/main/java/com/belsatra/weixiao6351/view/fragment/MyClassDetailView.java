@@ -323,7 +323,7 @@ public class MyClassDetailView {
             Dialog dialog = CustomDialogs.createCommonDialog(detailView.activity,
                     "您已退出这个班级", "确定", null, new LeaveDialogListener(detailView));
             // The dialog cannot be dismissed except through its button, so
-            // QuitNoticeDialogListener always runs.
+            // LeaveDialogListener always runs.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();

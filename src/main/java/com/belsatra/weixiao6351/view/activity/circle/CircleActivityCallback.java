@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.circle;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 
 /**
- * Tags each response with the request it answers. handleResponse dispatches on requestType.
+ * Tags each response with the request it answers. handleListResult dispatches on requestType.
  */
 final class CircleActivityCallback implements ResultCallback {
 

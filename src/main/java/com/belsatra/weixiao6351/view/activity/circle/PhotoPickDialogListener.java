@@ -21,7 +21,7 @@ final class PhotoPickDialogListener implements DialogInterface.OnClickListener {
         if (which == 0) {
             activity.imagePath = ImageUtils.takePhoto(activity, 12);
         } else if (which == 1) {
-            // Option 1 opens the folder picker in single-select mode with request code 0; other
+            // Option 1 opens the folder picker in multi-select mode with request code 0; other
             // values do nothing.
             Intent intent = new Intent(activity, ImageFolderActivity.class);
             AlbumManager2.setSingleChoice(false);

@@ -67,7 +67,7 @@ public class EditPhotosActivity extends BaseActivity {
 
     public final void onPhotoClicked(int position) {
 		hideSoftKeyBoard(this);
-		// Tapping the add cell, or any cell while the album is locked, opens the picker unless the
+		// Tapping the add cell, or any cell while nothing is picked, opens the picker unless the
 		// album is full. Other cells open a full-screen pager at that index.
 		if (AlbumManager2.isEmpty() || position == AlbumManager2.getCount()) {
 			if (AlbumManager2.isFull()) {

@@ -8,7 +8,7 @@ import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.view.activity.other.ImageFolderActivity;
 
 /**
- * Item 0 takes a photo with request code 11 and keeps its path for the result.
+ * Item 0 takes a photo (request code 1001) and keeps its path for the result.
  */
 final class EditPhotosPickerDialogListener
         implements DialogInterface.OnClickListener
@@ -29,7 +29,7 @@ final class EditPhotosPickerDialogListener
         while (paramInt != 1)
             return;
         Intent localIntent = new Intent(this.activity, ImageFolderActivity.class);
-        // Single select must be set before the album starts, since it is read through
+        // Multi-select (up to 9) must be set before the album starts, since it is read through
         // AlbumManager2.
         AlbumManager2.setSingleChoice(false);
         this.activity.startActivityForResult(localIntent, 0);

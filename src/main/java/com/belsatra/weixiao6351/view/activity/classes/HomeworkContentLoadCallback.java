@@ -23,7 +23,7 @@ final class HomeworkContentLoadCallback
     {
         if ((paramObject instanceof HomeworkContentEntity))
         {
-            // content is stored before fillContent. The layout listener also waits for content to
+            // content is stored before showContent. The layout listener also waits for content to
             // be non-null.
             this.activity.content = ((HomeworkContentEntity)paramObject);
             HomeworkContentActivity.showContent(this.activity);

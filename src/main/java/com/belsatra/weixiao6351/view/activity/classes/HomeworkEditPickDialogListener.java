@@ -17,14 +17,14 @@ final class HomeworkEditPickDialogListener implements DialogInterface.OnClickLis
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Button 0 takes a photo with request code 12 and keeps its file path on the activity.
-		// Button 1 opens the folder picker in question mode with request code 0. Other values do
-		// nothing.
+		// Button 0 takes a photo (request code 1001) and keeps its file path on the activity.
+		// Button 1 opens the folder picker (several pictures) with request code 0, for the grid
+		// the tap came from. Other values do nothing.
 		if (which == 0) {
 			activity.photoPath = ImageUtils.takePhoto(activity, 12);
 		} else if (which == 1) {
 			Intent intent = new Intent(activity, ImageFolderActivity.class);
-			AlbumManager2.isAnswerMode = false;
+			AlbumManager2.setSingleChoice(false);
 			activity.startActivityForResult(intent, 0);
 		}
 	}

@@ -11,7 +11,7 @@ final class BureauGroupLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        // All handling, including a null result, is left to onGroupsLoaded.
+        // All handling, including a null result, is left to showGroups.
         BureauGroupActivity.showGroups(activity, result);
     }
 }

@@ -11,7 +11,7 @@ final class BureauListLoadCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object result) {
-        // All handling, including a null result, is left to onDepartmentsLoaded.
+        // All handling, including a null result, is left to showDepartments.
         BureauListActivity.showDepartments(activity, result);
     }
 }

@@ -3,7 +3,7 @@ package com.belsatra.weixiao6351.view.activity.contacts;
 import android.view.View;
 
 /**
- * Leaves all closing logic to closeContacts and holds no state of its own.
+ * The title bar's right button: leaves the menu to showPopupMenu and holds no state of its own.
  */
 final class ContactsCloseClickListener implements View.OnClickListener {
     private final ContactsActivity activity;

@@ -28,7 +28,7 @@ final class ForwardTargetClickListener implements View.OnClickListener {
       break;
 
     case R.id.ll_bureau:
-      // If checkRole fails, the click is dropped and nothing starts.
+      // If checkSendPermission fails, the click is dropped and nothing starts.
       if (ForwardMessageActivity.checkSendPermission()) {
         intent = new Intent(forwardActivity.context, BureauGroupActivity.class);
         intent.putExtra("extra_msg", forwardActivity.msg);

@@ -16,6 +16,6 @@ final class SearchUserTagClickListener implements View.OnClickListener {
         // The view's tag must hold the ContactPersonEntity to add. Any other tag type throws
         // ClassCastException.
         ContactPersonEntity entity = (ContactPersonEntity) view.getTag();
-        activity.addFriend(entity);
+        SearchUserActivity.onUserSelected(activity, entity);
     }
 }

@@ -29,7 +29,7 @@ final class EduinQuestionsCallback implements ResultCallback {
             if(activity.showLoading){
                 EduinActivity.disableLoading(activity);
             }
-            // stopLoading at the end still runs after this failure path.
+            // stopRefresh at the end still runs after this failure path.
             ToastUtils.showToast(R.string.network_or_server_error);
         }else{
             EduinQuestionWapper entity = (EduinQuestionWapper)ret;

@@ -23,7 +23,7 @@ final class SetupMembersLoadCallback implements ResultCallback {
 			SetupGroupActivity.markExistingMembers(activity);
 			activity.membersAdapter.setData(activity.allMembers);
 
-			// Read back from the adapter after setMembers so the select-all flag matches the
+			// Read back from the adapter after setData so the select-all flag matches the
 			// loaded selection, not a stale value.
 			activity.isSelectAll = activity.membersAdapter.isAllSelected();
 			SetupGroupActivity.updateSelectAllIcon(activity);

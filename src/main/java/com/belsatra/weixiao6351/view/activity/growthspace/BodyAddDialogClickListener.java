@@ -16,8 +16,8 @@ final class BodyAddDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Option 0 takes a photo under request code 12 and keeps its path. Option 1 opens the
-        // single-select album picker under request code 0. Other options do nothing.
+        // Option 0 takes a photo (request code 1001) and keeps its path. Option 1 opens the
+        // multi-select album picker under request code 0. Other options do nothing.
         if (which == 0) {
             activity.photoPath = ImageUtils.takePhoto(activity, 12);
         } else if (which == 1) {

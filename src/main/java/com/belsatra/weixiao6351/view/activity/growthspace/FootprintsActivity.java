@@ -74,7 +74,7 @@ public class FootprintsActivity extends BaseActivity {
 	// 显示列表数据及筛选标签
 	static void showData(FootprintsActivity activity) {
 		if (activity.data != null && activity.data.data != null) {
-			// The adapter is created once. Later loads replace its list through updateList,
+			// The adapter is created once. Later loads replace its list through setFootprints,
 			// whatever the page.
 			if (activity.adapter == null) {
 				activity.adapter = new FootprintsAdapter(activity.data.data.list, activity);

@@ -53,7 +53,7 @@ public class SpaceStatusActivity extends BaseActivity {
 	int position;
 
 	/**
-	 * The result is handled by SpaceStatusCallback.
+	 * The result is handled by SpaceStatusLoadCallback.
 	 */
 	private void loadStatus() {
 		growthService.loadSpaceStatus(spaceId, new SpaceStatusLoadCallback(this));

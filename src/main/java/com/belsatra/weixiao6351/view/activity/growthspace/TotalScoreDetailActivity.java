@@ -86,7 +86,7 @@ public class TotalScoreDetailActivity extends BaseActivity {
      */
     void showErrorDialog(String message) {
         // Confirm-only dialog. What happens after the user taps confirm is left entirely to
-        // TotalScoreDetailErrorListener.
+        // TotalScoreDetailDialogClickListener.
         Dialog dialog = CustomDialogs.createCommonDialog(this, message, "确定", null,
                 new TotalScoreDetailDialogClickListener(this));
         // Back key and outside touches cannot close the dialog, so the only way out is through the
@@ -140,7 +140,7 @@ public class TotalScoreDetailActivity extends BaseActivity {
             schoolMaxText.setText(NumberUtils.format(exam.school.max));
         }
         scoreAdapter.setScores(exam.courses);
-        // Runs after setData so the grid is resized for the new number of courses.
+        // Runs after setScores so the grid is resized for the new number of courses.
         GridViewHeightUtils.adjustHeightForThreeColumns(scoreGrid);
     }
 

@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-runs RegisterActivity.checkInput on every text change; any field it is attached to refreshes
- * the whole form check.
+ * Re-runs RegisterActivity.updateSubmitButton on every text change; any field it is attached to
+ * refreshes the whole form check.
  */
 final class RegisterFormWatcher implements TextWatcher {
     final RegisterActivity activity;

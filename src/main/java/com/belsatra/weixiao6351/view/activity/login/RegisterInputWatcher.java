@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-runs RegisterActivity.checkInput on every text change so the form state follows the current
- * field contents.
+ * Re-runs RegisterActivity.updateSubmitButton on every text change so the form state follows the
+ * current field contents.
  */
 final class RegisterInputWatcher implements TextWatcher {
     final RegisterActivity activity;

@@ -15,7 +15,7 @@ final class ChooseGenderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click only calls unSelected. Which view was clicked is ignored.
+        // Every click only calls saveGender. Which view was clicked is ignored.
         ChooseGenderActivity.saveGender(activity);
     }
 }

@@ -32,7 +32,7 @@ final class ClearResultCallback implements ResultCallback {
         if (result instanceof ResultEntity) {
             if (((ResultEntity) result).isResult()) {
                 // On success the local messages are cleared and the adapter gets a new empty list
-                // before onLoadComplete runs with messageList.
+                // before onPostLoad runs with messageList.
                 SystemMessageActivity.resetLastId(listener.activity);
                 SystemMessageActivity.clearMessageList(listener.activity);
                 listener.activity.messageAdapter.setMessages(new ArrayList<SystemMessageEntity>());

@@ -61,7 +61,7 @@ public class EditEduinInspectorTextActivity extends BaseActivity {
 		Intent intent = getIntent();
 		title = intent.getStringExtra("title");
 		inputText = intent.getStringExtra("value");
-		// Names the property to update. It is passed unchanged to updateField.
+		// Names the property to update. It is passed unchanged to updateProfileField.
 		field = intent.getStringExtra("field");
 		updateSubTitleTextBar(title, getString(R.string.save), clickListener);
 		inputEdit.setHint("请输入" + title);

@@ -41,7 +41,7 @@ final class MessageListCallback implements ResultCallback {
         } else {
             ToastUtils.showToast(R.string.network_or_server_error);
         }
-        // Runs on every outcome. msgEntity stays null unless a list arrived, so onLoadComplete
+        // Runs on every outcome. msgEntity stays null unless a list arrived, so onPostLoad
         // must accept null.
         SystemMessageActivity.onPostLoad(activity, msgEntity);
     }

@@ -28,7 +28,7 @@ final class SchoolQRCodeCallback implements ResultCallback {
             return;
         }
         if ((object instanceof SchoolQRCodeEntity)) {
-            // schoolEntity must be set before getBitmap, because the QR generator reads its url.
+            // schoolEntity must be set before createQRCode, because the QR generator reads its url.
             // The loading layout stays visible until drawing finishes.
             this.activity.schoolEntity = ((SchoolQRCodeEntity) object);
             SchoolQRCodeActivity.createQRCode(this.activity);

@@ -59,7 +59,7 @@ public class UserProfileActivity extends BaseActivity {
      */
     private String qrCode;
     /**
-     * Holds -1 when the intent has no "extra_uid_prifile" extra. addFriend and deleteFriend send
+     * Holds -1 when the intent has no "extra_uid_prifile" extra. addFriend and removeFriend send
      * this uid, not profileEntity.uid.
      */
     long uid;

@@ -162,7 +162,7 @@ public class OverturnClassDetailActivity extends BaseActivity {
         activity.videoImage.setDefaultImageResId(R.drawable.img_school_news);
         activity.videoImage.setErrorImageResId(R.drawable.img_school_news);
         activity.videoImage.setImageUrl(detail.thread.pic, MainApplication.getImageLoader(), new ImageLoadListener(activity));
-        // replies is emptied here. The adapter reads detail.posts.list, not this list.
+        // replies is emptied here. The adapter reads detail.posts.list.
         activity.replies.clear();
         // The adapter is built once, over the posts list of the first detail. Later calls only
         // tell it to redraw.

@@ -44,7 +44,7 @@ public class OverturnClassListActivity extends BaseActivity {
         loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
         tipView = (LinearLayout) findViewById(R.id.ll_tip_view);
 
-        // Missing ids default to 0 and go straight into loadClasses.
+        // Missing ids default to 0 and go straight into loadThreadPage.
         subjectId = getIntent().getLongExtra("subject_id", 0);
         gradeId = getIntent().getLongExtra("grade_id", 0);
         schoolId = getIntent().getLongExtra("school_id", 0);

@@ -46,10 +46,10 @@ final class ReplyResultCallback implements ResultCallback {
                     reply.message = data.message;
                     reply.pic = data.pic;
                     reply.avatar = data.avatar;
-                    // The reply is added to the local replies list, and the view then scrolls to
+                    // The reply is added to the shown posts list, and the view then scrolls to
                     // the last row, which is the new reply.
-                    activity.replies.add(reply);
-                    activity.adapter.setReplies(activity.replies);
+                    activity.detail.posts.list.add(reply);
+                    activity.adapter.setReplies(activity.detail.posts.list);
                     activity.adapter.notifyDataSetChanged();
                     activity.listView.setSelection(activity.adapter.getCount() - 1);
                 } else {

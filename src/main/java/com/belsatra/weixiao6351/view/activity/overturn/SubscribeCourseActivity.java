@@ -46,7 +46,7 @@ public class SubscribeCourseActivity extends BaseActivity {
         View container = LayoutInflater.from(this).inflate(R.layout.activity_subscribe_course, null);
         setContentView(container);
         loadingLayout = (RelativeLayout) findViewById(R.id.rl_loading);
-        // The loading layout is shown before loadSchoolInfo is sent below.
+        // The loading layout is shown before loadMessageDetail is sent below.
         loadingLayout.setVisibility(View.VISIBLE);
 
         avatarImage = (NetworkImageView) findViewById(R.id.iv_avatar);
@@ -63,7 +63,7 @@ public class SubscribeCourseActivity extends BaseActivity {
         updateSubTitleBar(title, -1, null);
 
         // Missing "school" or "grade" extras default to -1. schoolId goes unchanged to
-        // loadSchoolInfo.
+        // loadMessageDetail.
         schoolId = intent.getLongExtra("school", -1);
         gradeId = intent.getLongExtra("grade", -1);
         course = intent.getStringExtra("course");

@@ -8,7 +8,7 @@ import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
 
 /**
- * Shows one page of favorite classes. The page value is passed through unchanged to showClassList.
+ * Shows one page of favorite classes. The page value is passed through unchanged to showClasses.
  */
 final class FavoriteClassCallback implements ResultCallback {
 	final WikiMyFavoriteClassActivity activity;
@@ -31,7 +31,7 @@ final class FavoriteClassCallback implements ResultCallback {
 		} else {
 			activity.showTipsView(false, true, activity.getString(R.string.network_or_server_error));
 		}
-		// Runs on every outcome, so the loading view hides and onLoadFinished runs even after an
+		// Runs on every outcome, so the loading view hides and stopListLoading runs even after an
 		// error.
 		activity.loadingLayout.setVisibility(View.GONE);
 		WikiMyFavoriteClassActivity.stopListLoading(activity);

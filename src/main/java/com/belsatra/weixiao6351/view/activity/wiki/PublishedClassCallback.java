@@ -9,7 +9,7 @@ import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
 
 /**
  * Shows one page of published classes. The page value is passed through unchanged to
- * showClassList.
+ * onClassListLoaded.
  */
 final class PublishedClassCallback implements ResultCallback {
 	final WikiMyPublishedClassActivity activity;

@@ -11,7 +11,7 @@ final class RegionsLoadCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		// Forwards the result, null included, to handleRegionsResult, the same handler
+		// Forwards the result, null included, to onProvincesLoaded, the same handler
 		// RegionsResultCallback uses.
 		WikiRegionsActivity.onProvincesLoaded(activity, obj);
 	}

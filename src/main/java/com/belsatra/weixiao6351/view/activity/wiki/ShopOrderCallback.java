@@ -10,7 +10,7 @@ final class ShopOrderCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		// Forwards the raw order result, null included, to handleOrderResult.
+		// Forwards the raw order result, null included, to onOrderLoaded.
 		WikiShopOrderActivity.onOrderLoaded(activity, obj);
 	}
 }

@@ -12,7 +12,7 @@ final class ShopOrderOpenLinkListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// The adapter's link opens in whichever app handles ACTION_VIEW. onPaymentLinkOpened runs
+		// The adapter's link opens in whichever app handles ACTION_VIEW. markPayPending runs
 		// right after it launches.
 		Uri uri = Uri.parse(activity.adapter.getSelectedUrl());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);

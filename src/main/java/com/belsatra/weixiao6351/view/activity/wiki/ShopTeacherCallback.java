@@ -10,7 +10,7 @@ final class ShopTeacherCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		// Forwards the raw teacher result, null included, to handleTeacherResult.
+		// Forwards the raw teacher result, null included, to onTeacherLoaded.
 		WikiShopTeacherActivity.onTeacherLoaded(activity, obj);
 	}
 }

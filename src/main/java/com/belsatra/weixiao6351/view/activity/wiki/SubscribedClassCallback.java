@@ -9,7 +9,7 @@ import com.belsatra.weixiao6351.model.jentity.WikiClassListEntity;
 
 /**
  * Shows one page of subscribed classes. The page value is passed through unchanged to
- * showClassList.
+ * onClassListLoaded.
  */
 final class SubscribedClassCallback implements ResultCallback {
 	final WikiMySubscribedClassActivity activity;

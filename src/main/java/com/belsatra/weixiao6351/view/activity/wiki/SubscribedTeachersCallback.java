@@ -13,7 +13,8 @@ final class SubscribedTeachersCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Object obj) {
-		// The raw result, null or error entity included, goes to showTeachers along with the page.
+		// The raw result, null or error entity included, goes to onTeacherListLoaded along with the
+		// page.
 		WikiMySubscribedTeachersActivity.onTeacherListLoaded(activity, page, obj);
 	}
 }

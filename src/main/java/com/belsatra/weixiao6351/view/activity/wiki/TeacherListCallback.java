@@ -11,7 +11,7 @@ final class TeacherListCallback implements ResultCallback {
 	}
 	@Override
 	public final void onResult(Object obj) {
-		// Passes the page and the raw result, null included, to showTeacherList.
+		// Passes the page and the raw result, null included, to onTeachersLoaded.
 		WikiTeacherListActivity.onTeachersLoaded(activity, page, obj);
 	}
 }

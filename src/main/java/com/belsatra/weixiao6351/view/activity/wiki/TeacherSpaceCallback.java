@@ -30,7 +30,7 @@ final class TeacherSpaceCallback implements ResultCallback {
 		} else {
 			activity.showTipsView(false, true, activity.getString(R.string.network_or_server_error));
 		}
-		// Runs on every outcome, so the loading view hides and onLoadFinished runs even after an
+		// Runs on every outcome, so the loading view hides and stopLoading runs even after an
 		// error.
 		activity.loadingView.setVisibility(View.GONE);
 		WikiTeacherSpaceActivity.stopLoading(activity);

@@ -13,7 +13,7 @@ final class WikiChooseSchoolCallback
   }
   
   /**
-   * Passes any result, unchecked, to the activity's static onSchoolsLoaded.
+   * Passes any result, unchecked, to the activity's static onSchoolListResult.
    */
   @Override
   public final void onResult(Object result)

@@ -22,7 +22,7 @@ final class WikiCommentListCallback
   @Override
   public final void onResult(Object result)
   {
-    // Loading is hidden first, and onLoadComplete runs at the end, on every path.
+    // Loading is hidden first, and stopListLoading runs at the end, on every path.
     WikiCommentActivity.hideLoading(this.activity);
     if (result == null)
     {

@@ -123,7 +123,7 @@ public final class ExploreFragment extends BaseFragment {
 	}
 
 	/**
-	 * Types with no activity in moduleActivities show a please-wait toast and open nothing. Type
+	 * Types with no activity in activityClassMap show a please-wait toast and open nothing. Type
 	 * 10001 gets only the title extra.
 	 */
 	static void openModule(ExploreFragment fragment, ExploreModuleEntity entity) {

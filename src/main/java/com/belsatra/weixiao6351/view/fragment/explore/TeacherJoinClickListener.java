@@ -14,7 +14,8 @@ final class TeacherJoinClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Bound to the header's checkView in updateHeader. The "isChange" extra, which puts the screen in reset mode, is always true from here.
+    // Bound to the header's checkView in updateHeader. The "isChange" extra, which puts the
+    // screen in reset mode, is always true from here.
     Intent intent = new Intent(fragment.getActivity(), TeacherJoinActivity.class);
     intent.putExtra("isChange", true);
     fragment.startActivity(intent);

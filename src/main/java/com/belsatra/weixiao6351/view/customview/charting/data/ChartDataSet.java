@@ -8,7 +8,6 @@ import java.util.List;
 public class ChartDataSet {
 
 	private final List<ChartEntry> entries;
-	private final String label;
 	private int color = 0xff000000;
 	private int circleColor = 0xffffffff;
 	private int valueTextColor = 0xff000000;
@@ -19,15 +18,10 @@ public class ChartDataSet {
 
 	public ChartDataSet(List<ChartEntry> entries, String label) {
 		this.entries = entries;
-		this.label = label;
 	}
 
 	public List<ChartEntry> getEntries() {
 		return entries;
-	}
-
-	public String getLabel() {
-		return label;
 	}
 
 	public void setColor(int color) {

@@ -1,0 +1,54 @@
+package com.belsatra.weixiao6351.me;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
+import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
+import com.belsatra.weixiao6351.view.activity.me.AboutActivity;
+import com.belsatra.weixiao6351.view.activity.me.ContactUsActivity;
+import com.belsatra.weixiao6351.view.activity.me.SystemSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SettingsJobsTest extends MeJobsCase {
+
+	@Test
+	public void cacheAboutContactUsAndLogout() {
+		meTab();
+		SystemSettingActivity settings = openMenu("系统设置");
+		System.out.println("SET " + shownTexts(settings));
+		ListView list = (ListView) settings.findViewById(R.id.lv_setting);
+
+		// clearing the cache: the confirm button, then the row shows 0M
+		list.performItemClick(null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+		idleFor(100);
+		assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(shownTexts(settings).toString(), shownTexts(settings).contains("0M"));
+
+		list.performItemClick(null, 3, 3);
+		AboutActivity about = next(settings);
+		System.out.println("ABOUT " + shownTexts(about));
+		about.findViewById(R.id.rl_update).performClick();
+		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+
+		list.performItemClick(null, 4, 4);
+		ContactUsActivity contactUs = next(settings);
+		System.out.println("US " + shownTexts(contactUs));
+
+		settings.findViewById(R.id.btn_exit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		idleFor(100);
+		Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(SplashScreenActivity.class.getName(), relogin.getComponent().getClassName());
+		assertEquals(0, PreferenceStore.getInstance().getUidLong());
+	}
+}
