@@ -16,7 +16,6 @@ import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
 import com.belsatra.weixiao6351.analytics.ReportDatabase;
-import com.belsatra.weixiao6351.model.dao.DatabaseManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
@@ -85,9 +84,12 @@ public abstract class AppTestCase {
 		forget(STORES);
 	}
 
-	/** Single instances made over the application's preferences, database and notifications. */
-	private static final Class<?>[] STORES = { PreferenceStore.class, SettingStore.class, DatabaseManager.class,
-			ReportDatabase.class, RadioNotificationManager.class };
+	/**
+	 * Single instances made over the application's preferences, usage-report database and
+	 * notifications. (The app's DatabaseManager stays: the controllers keep its DAOs.)
+	 */
+	private static final Class<?>[] STORES = { PreferenceStore.class, SettingStore.class, ReportDatabase.class,
+			RadioNotificationManager.class };
 
 	private static void forget(Class<?>... singles) {
 		for (Class<?> single : singles) {

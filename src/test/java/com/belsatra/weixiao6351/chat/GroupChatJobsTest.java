@@ -64,5 +64,6 @@ public class GroupChatJobsTest extends ChatJobsCase {
 		Map<String, String> renamed = awaitRequest("GroupChat", "setGroupName");
 		assertEquals("教研组", renamed.get("groupName"));
 		assertEquals("55", renamed.get("gid"));
+		idleFor(500); // the group's change reaches the explore tab's list while the tabs still stand
 	}
 }

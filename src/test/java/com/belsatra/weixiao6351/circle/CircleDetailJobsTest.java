@@ -10,6 +10,8 @@ import com.belsatra.weixiao6351.view.activity.circle.CircleDetailActivity;
 import com.belsatra.weixiao6351.view.activity.circle.CircleLoveTimeLineActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CircleDetailJobsTest extends ModuleTestCase {
 
@@ -29,7 +31,8 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 		awaitNew("CircleTeacher", "school");
 		server.answer("Circle", "view", "{\"result\":true,\"message\":" + myPost() + "}");
 		clickText(circle, "查看全部5条评论");
-		CircleDetailActivity detail = next(circle);
+		ActivityController<CircleDetailActivity> screen = nextController(circle);
+		CircleDetailActivity detail = screen.get();
 		assertEquals("7", awaitNew("Circle", "view").get("tid"));
 		assertTrue(shownTexts(detail).containsAll(java.util.Arrays.asList("春游照片", "等1人喜欢", "家长3:回复3")));
 
@@ -55,6 +58,24 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 		clickText(detail, "删除");
 		clickInDialog("删除");
 		assertEquals("7", awaitNew("Circle", "removePost").get("tid"));
+		assertTrue(detail.isFinishing());
+		screen.pause().stop().destroy();
+		idleFor(100);
+		assertFalse(shownTexts(circle).contains("春游照片"));
+	}
+
+	/** A post removed meanwhile: the server's message is shown and its button closes the screen. */
+	@Test
+	public void removedPostShowsTheServersMessageAndCloses() {
+		server.answer("CircleTeacher", "school", CircleJobsTest.circle(false, 0, myPost()));
+		CircleActivity circle = openModule(101, 7, "王老师", 19);
+		awaitNew("CircleTeacher", "school");
+		server.answer("Circle", "view", "{\"result\":false,\"message\":\"该动态已被删除\"}");
+		clickText(circle, "查看全部5条评论");
+		CircleDetailActivity detail = next(circle);
+		awaitNew("Circle", "view");
+		assertTrue(shownTexts(ShadowDialog.getLatestDialog()).contains("该动态已被删除"));
+		clickInDialog("确定");
 		assertTrue(detail.isFinishing());
 	}
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,12 +13,16 @@ import android.widget.TextView;
 import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** A tall screen, so that whole lists are laid out. Opens a module the way the user does: signed in, from the app's start, clicked in the school tab. */
 @Config(qualifiers = "h2000dp")
@@ -40,9 +45,35 @@ public abstract class ModuleTestCase extends AppTestCase {
 		return screen;
 	}
 
+	/** Like next(from), but hands back the controller, so that the test can close the screen itself. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> ActivityController<T> nextController(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Clicks the shown view with this text, or the nearest clickable view holding it. */
 	protected static void clickText(Activity activity, String text) {
 		clickText(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Clicks the row of a shown list that holds this text, the way a tap on a list row does. */
+	protected static void clickRow(Activity activity, String text) {
+		View row = findText(activity.getWindow().getDecorView(), text);
+		if (row == null) {
+			throw new AssertionError("no view shows " + text + " in " + shownTexts(activity));
+		}
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	/** Clicks the view with this text in the dialog shown last (the app's own dialogs). */
@@ -81,20 +112,24 @@ public abstract class ModuleTestCase extends AppTestCase {
 	}
 
 	private int seen;
+	private final Set<Integer> consumed = new HashSet<Integer>();
 
 	/** Marks the requests so far as seen: a following awaitNew waits for a later one. */
 	protected void mark() {
 		seen = server.getRequests().size();
 	}
 
-	/** Like awaitRequest, but for a request with this ac and op made since mark(). */
+	/**
+	 * Like awaitRequest, but for the oldest request with this ac and op, made since mark(), that no
+	 * earlier awaitNew returned.
+	 */
 	protected Map<String, String> awaitNew(String ac, String op) {
 		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end) {
 			List<Map<String, String>> all = server.getRequests();
-			for (int i = all.size() - 1; i >= seen; i--) {
-				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
-					seen = i + 1;
+			for (int i = seen; i < all.size(); i++) {
+				if (!consumed.contains(i) && ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
+					consumed.add(i);
 					// the answer reaches the main looper a little after the request is recorded
 					for (int n = 0; n < 10; n++) {
 						idleFor(50);

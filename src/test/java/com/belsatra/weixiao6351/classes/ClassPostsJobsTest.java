@@ -26,9 +26,9 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getAdapter().getItemId(position));
 	}
 
-	/** Issue 10 job 2: a teacher reads the class news, posts one and deletes an own post. */
+	/** Issue 10 job 2: a teacher reads the class news, posts one with a photo and deletes an own post. */
 	@Test
-	public void teacherPostsAndDeletesClassNews() {
+	public void teacherPostsAndDeletesClassNews() throws Exception {
 		server.answer("ClassThread", "threads", posts("ClassThread", "运动会通知"));
 		Activity news = openClassModule(70, 7, "王老师", 1, 14, "班级新闻");
 		assertEquals("5", awaitRequest("ClassThread", "threads").get("cid"));
@@ -38,12 +38,17 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		Activity send = next(news);
 		((EditText) send.findViewById(R.id.et_title)).setText("春游");
 		((EditText) send.findViewById(R.id.et_thread)).setText("周五去春游");
+		send.findViewById(R.id.btn_class_image).performClick();
+		android.widget.GridView photos = (android.widget.GridView) send.findViewById(R.id.gridView);
+		photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+		returnFromAlbum(send);
 		server.answer("ClassThread", "post", "{\"result\":true,\"message\":\"发布成功\"}");
 		send.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
 		Map<String, String> post = awaitRequest("ClassThread", "post");
 		assertEquals("春游", post.get("subject"));
 		assertEquals("周五去春游", post.get("message"));
 		assertEquals("5", post.get("cid"));
+		assertTrue(post.toString(), post.containsKey("png0"));
 		assertTrue(send.isFinishing());
 
 		longPress((ListView) news.findViewById(R.id.list_view), 1);
@@ -59,7 +64,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 
 	/** Issue 10 jobs 3 and 4: a student posts a class thread, opens one and replies to it. */
 	@Test
-	public void studentPostsAThreadAndReplies() {
+	public void studentPostsAThreadAndReplies() throws Exception {
 		server.answer("ClassForumThread", "threads", posts("ClassForumThread", "周末读书"));
 		Activity threads = openClassModule(71, 0, "小明", 0, 13, "班级论坛");
 		assertEquals("5", awaitRequest("ClassForumThread", "threads").get("cid"));
@@ -84,11 +89,14 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		ListView replies = (ListView) detail.findViewById(R.id.list_view);
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("读完了"));
 		((EditText) detail.findViewById(R.id.et_reply)).setText("我也读完了");
+		detail.findViewById(R.id.iv_pic_add).performClick();
+		returnFromAlbum(detail);
 		server.answer("ClassForumThread", "comment", "{\"result\":true,\"message\":{\"pid\":40,\"uid\":71,\"username\":\"小明\",\"message\":\"我也读完了\",\"dateline\":1418600300}}");
 		detail.findViewById(R.id.btn_send).performClick();
 		Map<String, String> reply = awaitRequest("ClassForumThread", "comment");
 		assertEquals("我也读完了", reply.get("message"));
 		assertEquals("3", reply.get("tid"));
+		System.out.println("DBG " + reply);
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("我也读完了"));
 
 		clickRow(replies, replies.getHeaderViewsCount());

@@ -92,6 +92,33 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
 	}
 
+	/** Job 3: the class master picks a new class avatar from the album, crops it and saves it. */
+	@Test
+	public void masterSetsTheClassAvatar() throws Exception {
+		MyClassDetailActivity page = openMyClassPage(7);
+		server.answer("Class", "getClassSetting", setting("一班", "2013", 1));
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		clickInPopup(R.id.ll_set_profile);
+		EditClassDetailActivity edit = next(page);
+		awaitRequest("Class", "getClassSetting");
+		clickRow((ListView) edit.findViewById(R.id.lv_edit), 0);
+		Activity avatar = next(edit);
+		avatar.findViewById(R.id.btn_photo).performClick();
+		returnFromAlbum(avatar);
+		android.content.Intent crop = org.robolectric.Shadows.shadowOf(avatar).getNextStartedActivity();
+		android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		writeJpeg(new java.io.File(output.getPath()));
+		org.robolectric.Shadows.shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, null);
+		settle();
+		server.answer("Class", "setClassAvatar", OK);
+		avatar.findViewById(R.id.btn_done).performClick();
+		Map<String, String> upload = awaitRequest("Class", "setClassAvatar");
+		assertEquals("5", upload.get("cid"));
+		assertTrue(upload.toString(), upload.containsKey("avatar"));
+		finishTo(edit, avatar);
+		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(avatar).getResultCode());
+	}
+
 	/** Job 4: a student opens the members module, sifts the parents and opens a chat with one. */
 	@Test
 	public void studentSiftsMembersAndOpensAChat() {
@@ -124,5 +151,33 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		clickText(sift, "班级家长");
 		finishTo(masters, sift);
 		assertEquals("[班主任, 筛选, 小明爸爸, 未加入]", shownTexts(masters).toString());
+	}
+
+	/** Job 5: a parent setting up the account picks the relation to the child and the class. */
+	@Test
+	public void parentPicksRelationAndClass() {
+		signIn(75, 6, "", 0, "");
+		server.answer("UserProfile", "getParentHoods", "{\"result\":true,\"message\":[{\"id\":1,\"name\":\"爸爸\"},{\"id\":2,\"name\":\"妈妈\"}]}");
+		server.answer("Class", "getClasses", "{\"result\":true,\"message\":[{\"tagid\":5,\"tagname\":\"一班\",\"joined\":0}]}");
+		Activity setup = next(launch());
+		setup.findViewById(R.id.ll_parenthood).performClick();
+		Activity relations = next(setup);
+		awaitRequest("UserProfile", "getParentHoods");
+		clickRow((ListView) relations.findViewById(R.id.lv_choose), 1);
+		finishTo(setup, relations);
+		setup.findViewById(R.id.ll_class).performClick();
+		Activity classes = next(setup);
+		awaitRequest("Class", "getClasses");
+		clickRow((ListView) classes.findViewById(R.id.lv_classes), 0);
+		finishTo(setup, classes);
+		assertTrue(shownTexts(setup).toString(), shownTexts(setup).containsAll(java.util.Arrays.asList("妈妈", "一班")));
+		((EditText) setup.findViewById(R.id.et_real_name)).setText("小明");
+		server.answer("UserProfile", "parent", "{\"result\":true,\"message\":{\"result\":true}}");
+		setup.findViewById(R.id.btn_join).performClick();
+		Map<String, String> request = awaitRequest("UserProfile", "parent");
+		assertEquals("2", request.get("parent"));
+		assertEquals("5", request.get("cid"));
+		assertEquals("小明", request.get("name"));
+		assertTrue(setup.isFinishing());
 	}
 }

@@ -112,17 +112,28 @@ public abstract class ClassesTestCase extends AppTestCase {
 	 */
 	protected void pickPhoto(Activity activity) throws java.io.IOException {
 		org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		returnFromAlbum(activity);
+	}
+
+	/** Returns from the album picker the activity started with one photo chosen (a small JPEG). */
+	protected void returnFromAlbum(Activity activity) throws java.io.IOException {
 		android.content.Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
 		assertEquals("ImageFolderActivity", picker.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-		java.io.File file = java.io.File.createTempFile("photo", ".jpg");
-		java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
+		java.io.File file = writeJpeg(java.io.File.createTempFile("photo", ".jpg"));
 		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.addPhoto(
 				new com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto("1", file.getPath(), new java.util.Date(), 0));
 		org.robolectric.Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
 		idleFor(100);
+	}
+
+	/** Writes a small JPEG into file, as a camera or cropper would. */
+	protected static java.io.File writeJpeg(java.io.File file) throws java.io.IOException {
+		file.getParentFile().mkdirs();
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+		android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+				.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		return file;
 	}
 
 	/** Clicks the view with this id in the window of the latest popup. */

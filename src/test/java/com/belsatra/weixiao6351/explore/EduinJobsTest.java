@@ -24,6 +24,7 @@ import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.view.activity.eduin.*;
+import com.belsatra.weixiao6351.view.activity.me.EditEduinInspectorTextActivity;
 import com.belsatra.weixiao6351.wiki.ModuleJobsCase;
 
 import org.junit.Test;
@@ -119,9 +120,14 @@ public class EduinJobsTest extends ModuleJobsCase {
 		EduInspectorEditActivity profile = menu(eduin, R.id.ll_set_profile);
 		assertEquals("90", awaitNew("Eduinspector", "profile").get("uid"));
 		assertTrue(rowTexts(profile, R.id.lv_contact_info).containsAll(Arrays.asList("王老师", "13800000000", "教育局", "负责校园安全")));
+		server.answer("SchoolInspector", "updateProfile", "{\"result\":true,\"message\":\"保存成功\"}");
+		EditEduinInspectorTextActivity tel = clickRow(profile, R.id.lv_contact_info, 2);
+		assertEquals("13800000000", ((EditText) tel.findViewById(R.id.et_single)).getText().toString());
+		((EditText) tel.findViewById(R.id.et_single)).setText("13900000000");
+		tel.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("13900000000", awaitNew("SchoolInspector", "updateProfile").get("tel"));
 		EditEduinDutyActivity duty = clickRow(profile, R.id.lv_contact_info, 6);
 		assertEquals("负责校园安全", ((EditText) duty.findViewById(R.id.class_intro)).getText().toString());
-		server.answer("SchoolInspector", "updateProfile", "{\"result\":true,\"message\":\"保存成功\"}");
 		((EditText) duty.findViewById(R.id.class_intro)).setText("负责校园安全与食堂");
 		duty.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
 		Map<String, String> saved = awaitNew("SchoolInspector", "updateProfile");
@@ -154,7 +160,6 @@ public class EduinJobsTest extends ModuleJobsCase {
 		avatar.findViewById(R.id.btn_done).performClick();
 		Map<String, String> upload = awaitNew("SchoolInspector", "updateProfile");
 		assertEquals("90", upload.get("uid"));
-		dump(avatar);
 		idleFor(300);
 		assertTrue(avatar.isFinishing());
 	}

@@ -61,7 +61,6 @@ public class OverturnJobsTest extends ModuleJobsCase {
 				+ "\"posts\":{\"count\":1,\"list\":[{\"pid\":81,\"uid\":40,\"username\":\"周家长\",\"avatar\":\"\",\"message\":\"讲得好\",\"dateline\":1500000000,\"num\":1}]}}}");
 		OverturnClassDetailActivity detail = clickRow(classes, R.id.list_view, 0);
 		assertEquals("51", awaitNew("FlippedClassroom", "view").get("vid"));
-		dump(detail);
 		assertTrue(rowTexts(detail, R.id.list_view).containsAll(Arrays.asList("分数的认识", "钱老师", "12:30", "周家长", "讲得好")));
 		detail.findViewById(R.id.iv_video).performClick();
 		assertEquals("http://v.example/51.mp4", shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
@@ -94,7 +93,6 @@ public class OverturnJobsTest extends ModuleJobsCase {
 		SubscribeCourseActivity form = click(choose, R.id.sub_title_bar_ll_right);
 		assertEquals("3", awaitNew("School", "profile").get("sid"));
 		assertTrue(shownTexts(form).contains("语文,英语"));
-		dump(form);
 		((EditText) form.findViewById(R.id.et_contact)).setText("1380013");
 		((EditText) form.findViewById(R.id.et_reason)).setText("想让孩子预习");
 		form.findViewById(R.id.btn_done).performClick();

@@ -39,6 +39,29 @@ abstract class MeJobsCase extends AppTestCase {
 		return screen;
 	}
 
+	/** The texts of the list's row at this position, as its adapter draws it. */
+	protected static List<String> rowTexts(ListView list, int position) {
+		android.view.View row = list.getAdapter().getView(position, null, list);
+		row.measure(0, 0);
+		List<String> texts = new java.util.ArrayList<String>();
+		collect(row, texts);
+		return texts;
+	}
+
+	private static void collect(android.view.View view, List<String> texts) {
+		if (view.getVisibility() != android.view.View.VISIBLE) {
+			return;
+		}
+		if (view instanceof android.widget.TextView) {
+			texts.add(((android.widget.TextView) view).getText().toString());
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
 	protected void printRequests() {
 		for (java.util.Map<String, String> r : server.getRequests()) {
 			System.out.println("REQ " + r);

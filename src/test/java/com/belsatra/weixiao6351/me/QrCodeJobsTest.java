@@ -16,7 +16,21 @@ import com.belsatra.weixiao6351.view.activity.me.UserProfileActivity;
 import com.sydelor.Zxing.CaptureActivity;
 import com.sydelor.Zxing.camera.CameraManager;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.activity.me.MyQRCodeActivity;
+import com.belsatra.weixiao6351.view.fragment.explore.MeFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -45,6 +59,34 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		assertEquals("u7code", parse.get("code"));
 		UserProfileActivity profile = next(capture);
 		assertEquals(7L, profile.getIntent().getLongExtra("extra_uid_prifile", 0));
+	}
+
+	/** The me tab, "my QR code": the code the server gives is drawn as a QR code (read back here) and saved. */
+	@Test
+	public void myCodeIsDrawnAndSaved() throws Exception {
+		server.answer("QRCode", "contact", "{\"result\":true,\"message\":{\"code\":\"u101code\"}}");
+		signIn(101, 7, "王老师", 5, "一班");
+		MainTabActivity main = next(launch());
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+		idleFor(300);
+		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+		MyQRCodeActivity mine = next(main);
+		awaitRequest("QRCode", "contact");
+		ImageView image = (ImageView) mine.findViewById(R.id.iv_qr_code);
+		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+			idleFor(50);
+		}
+		Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+		assertEquals("u101code", new QRCodeReader().decode(read).getText());
+
+		mine.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			idleFor(50);
+		}
+		assertEquals(mine.getString(R.string.tips_save_png), ShadowToast.getTextOfLatestToast());
 	}
 
 	/**

@@ -55,11 +55,20 @@ public class NewsJobsTest extends SchoolJobsCase {
 		assertTrue(shownTexts(replies).contains("回复(3)"));
 		assertTrue(rowTexts(replyList).toString(), rowTexts(replyList).contains("一定参加"));
 
+		// a reply to 李四's reply names it
+		clickRow(replyList, rowOf(replyList, "太好了"));
+		((EditText) replies.findViewById(R.id.et_reply)).setText("同意");
+		int since = server.getRequests().size();
+		replies.findViewById(R.id.btn_send).performClick();
+		java.util.Map<String, String> answer = awaitSince(since, "News", "post");
+		assertEquals("同意", answer.get("message"));
+		assertEquals("1", answer.get("cid"));
+
 		// the user's own reply: delete
-		clickRow(replyList, 2);
+		clickRow(replyList, rowOf(replyList, "收到"));
 		clickDialog(R.id.btn_left);
 		assertEquals("2", awaitRequest("News", "delete").get("cid"));
-		assertTrue(shownTexts(replies).contains("回复(2)"));
+		assertTrue(shownTexts(replies).toString(), shownTexts(replies).contains("回复(3)"));
 		assertFalse(rowTexts(replyList).toString(), rowTexts(replyList).contains("收到"));
 	}
 
@@ -136,5 +145,26 @@ public class NewsJobsTest extends SchoolJobsCase {
 		assertEquals("1", awaitRequest("News", "delete").get("cid"));
 		assertFalse(rowTexts(replyList).toString(), rowTexts(replyList).contains("广告"));
 		assertTrue(shownTexts(replies).contains("回复"));
+	}
+
+	@Test
+	public void eduNewsShowTheSchoolCount() {
+		signInAs(7, "王老师");
+		server.answer("News", "edu2news", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"newsid\":21,\"title\":\"教育局通知\",\"updatetime\":1500000000,\"viewnum\":\"5\",\"schoolCount\":3}]}}");
+		server.answer("News", "viewDetail", "{\"result\":true,\"message\":{\"newsid\":21,\"iscomment\":0,\"name\":\"教育局\",\"title\":\"教育局通知\",\"message\":\"<p>通知</p>\",\"updatetime\":1500000000}}");
+		server.answer("News", "getCommentCount", "{\"result\":true,\"message\":\"0\"}");
+		MainTabActivity main = schoolTab("[" + module(18, "教育新闻", 28, "") + "]");
+		NewsListActivity list = openModule(main, "教育新闻");
+		awaitRequest("News", "edu2news");
+		ListView newsView = (ListView) list.findViewById(R.id.lv_school_news);
+		android.view.View row = newsView.getAdapter().getView(newsView.getHeaderViewsCount(), null, newsView);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.iv_school_count).getVisibility());
+
+		clickRow(newsView, 0);
+		NewsDetailActivity detail = next(list);
+		assertEquals("21", awaitRequest("News", "viewDetail").get("newsid"));
+		assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.iv_school_count).getVisibility());
+		assertFalse(shownTexts(detail).contains("管理员:教育局"));
+		assertTrue(shownTexts(detail).contains("教育局通知"));
 	}
 }

@@ -28,7 +28,6 @@ abstract class SchoolJobsCase extends AppTestCase {
 	protected MainTabActivity schoolTab(String modules) {
 		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":" + modules + "}");
 		server.answer("MessageCenter", "checkNewMessage", "{\"result\":true,\"message\":{\"count\":3,\"last\":8}}");
-		server.answer("Module", "foundModules", "{\"result\":true,\"message\":[]}");
 		MainTabActivity main = next(launch());
 		idleFor(500);
 		return main;

@@ -56,6 +56,12 @@ public class SubscriptionJobsTest extends SchoolJobsCase {
 		Intent browser = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://news.example/501.html", browser.getDataString());
+		page.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		popup.findViewById(R.id.ll_share).performClick();
+		Intent share = shadowOf(page).getNextStartedActivity();
+		assertEquals("com.belsatra.weixiao6351.view.activity.circle.CircleUpdateStatusActivity", share.getComponent().getClassName());
+		assertEquals("http://news.example/501.html", share.getStringExtra("url"));
+		assertEquals("开学须知", share.getStringExtra("shareContent"));
 
 		articles.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		SubscriptionProfileActivity profile = next(articles);

@@ -5,50 +5,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.view.View;
-import android.app.Activity;
-import android.widget.ListView;
 
 import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
-import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
-import com.belsatra.weixiao6351.view.activity.login.ChooseUserTypeActivity;
-import com.belsatra.weixiao6351.view.activity.login.RegisterActivity;
-
+import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
+import com.belsatra.weixiao6351.view.activity.classes.ChooseParenthoodActivity;
+import com.belsatra.weixiao6351.view.activity.classes.JoinClassListActivity;
+import com.belsatra.weixiao6351.view.activity.classes.StudentJoinClassActivity;
+import com.belsatra.weixiao6351.view.activity.login.ChooseUserTypeActivity;
 import com.belsatra.weixiao6351.view.activity.login.GetPasswordActivity;
 import com.belsatra.weixiao6351.view.activity.login.LoginActivity;
+import com.belsatra.weixiao6351.view.activity.login.RegisterActivity;
 import com.belsatra.weixiao6351.view.activity.login.ResetPasswordActivity;
 import com.belsatra.weixiao6351.view.activity.login.ResetPhoneActivity;
+import com.belsatra.weixiao6351.view.activity.login.TeacherJoinActivity;
 import com.belsatra.weixiao6351.view.activity.me.PersonalInfoActivity;
 import com.belsatra.weixiao6351.view.activity.me.PrivacySettingActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.MeFragment;
 
-import com.belsatra.weixiao6351.controller.utils.JsonUtils;
-import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
-import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
-import com.belsatra.weixiao6351.view.activity.login.TeacherJoinActivity;
-
-import com.belsatra.weixiao6351.view.activity.classes.ChooseParenthoodActivity;
-import com.belsatra.weixiao6351.view.activity.classes.JoinClassListActivity;
-import com.belsatra.weixiao6351.view.activity.classes.StudentJoinClassActivity;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Issue 6, jobs 3 to 5: register, passwords and phone, user type and profile. */
+/** Issue 6, jobs 3 to 5: register, passwords and phone, user type and profile (teacher, parent). */
 public class AccountJobsTest extends AppTestCase {
 
 	/** Delivers an SMS as the phone does: an SMS_RECEIVED broadcast with a GSM deliver PDU (UCS-2 text). */
@@ -110,8 +107,8 @@ public class AccountJobsTest extends AppTestCase {
 		list.performItemClick(null, position, list.getAdapter().getItemId(position));
 	}
 
-	/** The signed-in user's main tabs, and the Me tab's list. */
-	private ListView meList(MainTabActivity main) {
+	/** The Me tab's menu list. */
+	private static ListView meList() {
 		return (ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view);
 	}
 
@@ -153,7 +150,7 @@ public class AccountJobsTest extends AppTestCase {
 		MainTabActivity main = next(launch());
 		idleFor(500);
 
-		clickRow(meList(main), 6); // 账号及隐私 (after the header)
+		clickRow(meList(), 6); // 账号及隐私 (after the header)
 		PrivacySettingActivity privacy = next(main);
 		clickRow((ListView) privacy.findViewById(R.id.lv_setting), 1);
 		ResetPasswordActivity password = next(privacy);

@@ -9,21 +9,21 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushConstants;
 import com.belsatra.weixiao6351.AppTestCase;
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.service.CommonIntentService;
 import com.belsatra.weixiao6351.controller.wiki.AlarmScheduler;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
 import com.belsatra.weixiao6351.controller.wiki.RedDotManager;
-import com.belsatra.weixiao6351.controller.service.CommonIntentService;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Issue 17: push, location, usage reports, red dots, the intent service and the sliding menu. */
+/** Issue 17: push, location, usage reports, red dots and the intent service (the sliding menu: wiki.WikiJobsTest). */
 public class OutsideServicesTest extends AppTestCase {
 
 	/** Sends what Baidu's push service sends to the app's receiver. */

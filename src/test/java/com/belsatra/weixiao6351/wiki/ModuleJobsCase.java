@@ -4,8 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.belsatra.weixiao6351.AppTestCase;
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.model.jentity.ExploreModuleEntity;
+import com.belsatra.weixiao6351.view.activity.MainTabActivity;
+import com.belsatra.weixiao6351.view.fragment.explore.ExploreFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -15,15 +24,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-
-import com.belsatra.weixiao6351.AppTestCase;
-import com.belsatra.weixiao6351.R;
-import com.belsatra.weixiao6351.model.jentity.ExploreModuleEntity;
-import com.belsatra.weixiao6351.view.activity.MainTabActivity;
-import com.belsatra.weixiao6351.view.fragment.explore.ExploreFragment;
 
 /** Opens a module the way the user does: the app's start, then its row on the explore tab. */
 public abstract class ModuleJobsCase extends AppTestCase {
@@ -106,11 +106,7 @@ public abstract class ModuleJobsCase extends AppTestCase {
 	/** The texts of the dialog shown last, if it is still showing. */
 	protected static List<String> shownDialogTexts() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		List<String> texts = new ArrayList<String>();
-		if (dialog != null && dialog.isShowing()) {
-			collect(dialog.getWindow().getDecorView(), texts);
-		}
-		return texts;
+		return dialog != null && dialog.isShowing() ? shownTexts(dialog) : new ArrayList<String>();
 	}
 
 	private static void collect(View view, List<String> texts) {
@@ -157,16 +153,16 @@ public abstract class ModuleJobsCase extends AppTestCase {
 		return texts;
 	}
 
+	/** The texts of a view and its children that are not hidden, whether laid out or not. */
+	protected static List<String> rowTexts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts;
+	}
+
 	/** Clicks a view of the dialog shown last. */
 	protected void clickDialog(int id) {
 		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 		idleFor(100);
-	}
-
-	protected void dump(Activity a) {
-		System.out.println("SHOWS " + a.getClass().getSimpleName() + " " + shownTexts(a));
-		for (java.util.Map<String, String> r : server.getRequests()) {
-			System.out.println("REQ " + r.get("ac") + "/" + r.get("op") + " " + r);
-		}
 	}
 }

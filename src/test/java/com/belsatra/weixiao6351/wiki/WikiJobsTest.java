@@ -63,7 +63,6 @@ public class WikiJobsTest extends ModuleJobsCase {
 		((android.view.ViewGroup) wiki.findViewById(R.id.lv_classes)).getChildAt(0).findViewById(R.id.ll_wiki_class).performClick();
 		WikiDetailActivity detail = next(wiki);
 		assertEquals("31", awaitNew("Wiki", "wikiItem").get("kid"));
-		dump(detail);
 		assertTrue(shownTexts(detail).contains("分数的加法"));
 	}
 
@@ -92,7 +91,6 @@ public class WikiJobsTest extends ModuleJobsCase {
 		idleFor(500);
 		assertFalse(menuOf(classes).isMenuShowing());
 		assertEquals("7", awaitNew("Wiki", "wikiItems").get("course"));
-		dump(classes);
 		assertTrue(shownTexts(classes).containsAll(java.util.Arrays.asList("几何入门", "数学")));
 	}
 
@@ -136,15 +134,21 @@ public class WikiJobsTest extends ModuleJobsCase {
 		detail.findViewById(R.id.ll_detail_collect).performClick();
 		assertEquals("31", awaitNew("MyWiki", "addFavoriteWiki").get("kid"));
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		server.answer("Wiki", "teacher", "{\"result\":true,\"message\":{\"profile\":{\"uid\":50,\"name\":\"李老师\",\"school\":\"一中\",\"special\":\"数学\"},\"items\":{\"count\":0,\"list\":[]}}}");
+		WikiTeacherSpaceActivity author = click(detail, R.id.ll_detail_wapper);
+		assertEquals("50", awaitNew("Wiki", "teacher").get("tid"));
+		assertTrue(shownTexts(author).contains("李老师"));
 
 		server.answer("Wiki", "wikiItemComments", "{\"result\":true,\"message\":{\"count\":2,\"list\":["
 				+ "{\"pid\":71,\"uid\":11,\"name\":\"王老师\",\"avatar\":\"\",\"message\":\"我的评论\",\"dateline\":1500000000},"
 				+ "{\"pid\":72,\"uid\":60,\"name\":\"赵老师\",\"avatar\":\"\",\"message\":\"很有用\",\"dateline\":1500000000}]}}");
 		WikiCommentActivity comments = click(detail, R.id.ll_detail_talk);
 		assertEquals("31", awaitNew("Wiki", "wikiItemComments").get("kid"));
-		dump(comments);
 		assertTrue(shownTexts(comments).contains("分数的加法"));
 		assertTrue(rowTexts(comments, R.id.lv_wiki_comment).containsAll(Arrays.asList("我的评论", "很有用")));
+		comments.findViewById(R.id.ll_detail_ths).performClick();
+		assertEquals("1", awaitNew("MyWiki", "reviewWiki").get("review"));
+		assertEquals("感谢 4", ((TextView) comments.findViewById(R.id.tv_comment_ths)).getText().toString());
 		server.answer("MyWiki", "commentWiki", "{\"result\":true,\"message\":\"评论成功\"}");
 		((EditText) comments.findViewById(R.id.et_reply)).setText("讲得清楚");
 		comments.findViewById(R.id.btn_send).performClick();
@@ -158,7 +162,6 @@ public class WikiJobsTest extends ModuleJobsCase {
 		server.answer("MyWiki", "deleteWikiComment", "{\"result\":true,\"message\":\"删除成功\"}");
 		clickDialog(R.id.btn_left);
 		assertEquals("71", awaitNew("MyWiki", "deleteWikiComment").get("pid"));
-		dump(comments);
 		assertFalse(rowTexts(comments, R.id.lv_wiki_comment).contains("我的评论"));
 	}
 
@@ -195,7 +198,6 @@ public class WikiJobsTest extends ModuleJobsCase {
 				+ "\"items\":{\"count\":1,\"hasNext\":false,\"list\":[" + wikiClass(41, "方程", true, 50) + "]}}}");
 		WikiTeacherSpaceActivity space = clickRow(list, R.id.lv_wiki, 2);
 		assertEquals("50", awaitNew("Wiki", "teacher").get("tid"));
-		dump(space);
 		assertTrue(shownTexts(space).containsAll(Arrays.asList("孙老师", "南京一中", "擅长科目：数学", "1条知识点", "方程", "订阅")));
 	}
 
@@ -283,5 +285,16 @@ public class WikiJobsTest extends ModuleJobsCase {
 		WikiMyPublishedClassActivity published = clickRow(mine, R.id.lv_my_wiki, 4);
 		awaitNew("MyWiki", "publishedWiki");
 		assertTrue(shownTexts(published).contains("我的教案"));
+	}
+
+	@Test
+	public void aPointThatFailsToLoadShowsTheServersMessage() {
+		WikiMainActivity wiki = wikiHome();
+		server.answer("Wiki", "wikiItem", "{\"result\":false,\"message\":\"该知识点已删除\"}");
+		((ViewGroup) wiki.findViewById(R.id.lv_classes)).getChildAt(0).findViewById(R.id.ll_wiki_class).performClick();
+		WikiDetailActivity detail = next(wiki);
+		awaitNew("Wiki", "wikiItem");
+		assertEquals("该知识点已删除", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, detail.findViewById(R.id.ll_wiki_detail_).getVisibility());
 	}
 }

@@ -225,9 +225,13 @@ public final class ImageUtils {
     }
 
     /**
-     * Saves the bitmap as a JPEG file at path.
+     * Saves the bitmap as a JPEG file at path. A null bitmap (one that could not be had, e.g. no
+     * avatar) saves nothing.
      */
     public static void saveBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            return;
+        }
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);

@@ -21,9 +21,7 @@ final class WatchfulBookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WatchfulPeopleFragment fragment = adapter.fragment;
-        entity.getUid();
-        WatchfulPeopleFragment.onBookClick();
+        WatchfulPeopleFragment.onBookClick(adapter.fragment, entity.getUid());
     }
 
 }

@@ -19,8 +19,7 @@ final class WikiFavoriteClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		this.entity.getTid();
-		FavoriteFragment.requestCancelCollect();
+		FavoriteFragment.requestCancelCollect(this.entity.getTid());
 	}
 
 }

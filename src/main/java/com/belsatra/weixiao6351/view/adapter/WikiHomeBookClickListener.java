@@ -21,8 +21,7 @@ final class WikiHomeBookClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (this.adapter.fragment != null) {
-			this.entity.getUid();
-			WikiKnowledgeFragment.requestBook();
+			WikiKnowledgeFragment.requestBook(this.adapter.fragment, this.entity.getUid());
 		}
 	}
 }

@@ -69,8 +69,7 @@ public final class WikiSearchAdapter extends BaseAdapter {
         holder.name.setText(entity.name);
         // dateline is in seconds
         holder.time.setText(dateFormat.format(new Date(Long.parseLong(entity.dateline) * 1000L)));
-        // Every row gets the same comment action; no row data is passed to it.
-        holder.bookButton.setOnClickListener(new SearchCommentClickListener(this));
+        holder.bookButton.setOnClickListener(new SearchCommentClickListener(this, entity));
         convertView.setOnClickListener(new SearchItemClickListener(this, entity));
         return convertView;
     }

@@ -571,7 +571,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
 
         adapter = new PhotoGridAdapter3(context, isToday, gridView);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(faceItemClickListener);
+        gridView.setOnItemClickListener(new PostViewItemClickListener(this));
         voiceButton = (ImageButton) findViewById(R.id.btn_class_voice);
         voiceButton.setOnClickListener(this);
         // 录音布局

@@ -9,8 +9,10 @@ import android.widget.RelativeLayout;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
 import com.belsatra.weixiao6351.controller.utils.NetworkUtils;
+import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiHomeEntity;
 import com.belsatra.weixiao6351.view.adapter.WikiFavoriteAdapter;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
@@ -44,9 +46,19 @@ public final class FavoriteFragment extends BaseFragment implements PullToRefres
 	}
 
 	/**
-	 * An item's cancel-favorite button; the tap carries no data and nothing is requested.
+	 * An item's cancel-favorite button: asks the server to drop the favourite and shows its answer.
 	 */
-	public static void requestCancelCollect() {
+	public static void requestCancelCollect(String tid) {
+		WikiController.getInstance().getWikiByTitle(tid, new ResultCallback() {
+			@Override
+			public void onResult(Object result) {
+				if (result instanceof ResultEntity) {
+					ToastUtils.showToast(((ResultEntity) result).getMessage());
+				} else {
+					ToastUtils.showToast(R.string.network_or_server_error);
+				}
+			}
+		});
 	}
 
 	private View					rootView8;

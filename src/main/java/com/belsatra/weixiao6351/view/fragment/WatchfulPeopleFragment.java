@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.fragment;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -15,6 +16,7 @@ import com.belsatra.weixiao6351.controller.utils.NetworkUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 import com.belsatra.weixiao6351.model.jentity.WikiPeopleEntity;
+import com.belsatra.weixiao6351.view.activity.wiki.WikiShopTeacherActivity;
 import com.belsatra.weixiao6351.view.adapter.WikiWatchfulAdapter;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
@@ -153,8 +155,11 @@ public final class WatchfulPeopleFragment extends BaseFragment implements PullTo
     }
 
     /**
-     * A person's book button; the tap carries no data and nothing is requested.
+     * A person's book button: opens that teacher's shop to subscribe, as the teacher space does.
      */
-    public static void onBookClick() {
+    public static void onBookClick(WatchfulPeopleFragment fragment, long uid) {
+        Intent intent = new Intent(fragment.getActivity(), WikiShopTeacherActivity.class);
+        intent.putExtra("tid", uid);
+        fragment.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.fragment;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
@@ -18,6 +19,7 @@ import com.belsatra.weixiao6351.controller.utils.NetworkUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.wiki.WikiController;
 import com.belsatra.weixiao6351.model.jentity.WikiHomeEntity;
+import com.belsatra.weixiao6351.view.activity.wiki.WikiShopTeacherActivity;
 import com.belsatra.weixiao6351.view.adapter.WikiHomeAdapter2;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.PullToRefreshListener;
 import com.belsatra.weixiao6351.view.customview.pulltorefresh.XListView;
@@ -51,9 +53,12 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 	}
 
 	/**
-	 * An item's book button; the tap carries no data and nothing is requested.
+	 * An item's book button: opens the author's shop to subscribe, as the teacher space does.
 	 */
-	public static void requestBook() {
+	public static void requestBook(WikiKnowledgeFragment fragment, String uid) {
+		Intent intent = new Intent(fragment.getActivity(), WikiShopTeacherActivity.class);
+		intent.putExtra("tid", Long.parseLong(uid));
+		fragment.startActivity(intent);
 	}
 
 	private View							rootView7;

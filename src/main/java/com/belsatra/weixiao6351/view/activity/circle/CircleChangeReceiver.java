@@ -43,17 +43,21 @@ final class CircleChangeReceiver extends BroadcastReceiver {
 						}
 					}
 				}
-				// The item is removed from both lists, and both adapters are notified even if a
-				// list is missing.
+				// The item is removed from both lists, and each adapter that exists is notified
+				// (a tab never opened has none).
 				if (e != null) {
 					if (activity.allEntity != null && activity.allEntity.list != null) {
 						activity.allEntity.list.remove(e);
 					}
-					activity.allAdapter.notifyDataSetChanged();
+					if (activity.allAdapter != null) {
+						activity.allAdapter.notifyDataSetChanged();
+					}
 					if (activity.mineEntity != null && activity.mineEntity.list != null) {
 						activity.mineEntity.list.remove(e);
 					}
-					activity.mineAdapter.notifyDataSetChanged();
+					if (activity.mineAdapter != null) {
+						activity.mineAdapter.notifyDataSetChanged();
+					}
 				}
 			} else if ("circle_changed".equals(action)) {
 				boolean changed = false;

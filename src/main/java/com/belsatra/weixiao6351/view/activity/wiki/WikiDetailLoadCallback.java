@@ -3,6 +3,7 @@ package com.belsatra.weixiao6351.view.activity.wiki;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
+import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 import com.belsatra.weixiao6351.model.jentity.WikiClassDetailEntity;
 
 final class WikiDetailLoadCallback
@@ -18,11 +19,15 @@ final class WikiDetailLoadCallback
   @Override
   public final void onResult(Object result)
   {
-    // Loading is hidden first on every path. Any non-null result must be a WikiClassDetailEntity.
+    // Loading is hidden first on every path. A failure answer comes as a ResultEntity.
     WikiDetailActivity.hideLoading(this.activity);
     if (result == null)
     {
       ToastUtils.showToast(R.string.network_or_server_error);
+    }
+    else if (result instanceof ResultEntity)
+    {
+      ToastUtils.showToast(((ResultEntity)result).getMessage());
     }
     else
     {
