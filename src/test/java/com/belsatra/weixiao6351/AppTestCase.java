@@ -185,6 +185,10 @@ public abstract class AppTestCase {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(20);
 		}
+		// The answer reaches the main looper a little after the stand-in has sent it.
+		for (long until = System.currentTimeMillis() + 300; System.currentTimeMillis() < until; sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		idleFor(300);
 		return request;
 	}

@@ -62,7 +62,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 			+ "\"list\":[{\"pid\":31,\"tid\":3,\"uid\":71,\"username\":\"小明\",\"message\":\"读完了\",\"dateline\":1418600100}]},"
 			+ "\"history\":{\"count\":\"2\",\"list\":[{\"uid\":72,\"name\":\"小明爸爸\",\"dateline\":1418600200}]}}}";
 
-	/** Issue 10 jobs 3 and 4: a student posts a class thread, opens one and replies to it. */
+	/** Issue 10 jobs 3 and 4: a student posts a class thread, opens one, copies it, replies with a photo, deletes an own reply and sees who viewed it. */
 	@Test
 	public void studentPostsAThreadAndReplies() throws Exception {
 		server.answer("ClassForumThread", "threads", posts("ClassForumThread", "周末读书"));
@@ -86,6 +86,9 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		Activity detail = next(threads);
 		assertEquals("3", awaitRequest("ClassForumThread", "view").get("tid"));
 		assertTrue(shownTexts(detail).containsAll(java.util.Arrays.asList("周末读书", "读完第三章")));
+		detail.findViewById(R.id.tv_copy).performClick();
+		android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+		assertEquals("读完第三章", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		ListView replies = (ListView) detail.findViewById(R.id.list_view);
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("读完了"));
 		((EditText) detail.findViewById(R.id.et_reply)).setText("我也读完了");
@@ -96,7 +99,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		Map<String, String> reply = awaitRequest("ClassForumThread", "comment");
 		assertEquals("我也读完了", reply.get("message"));
 		assertEquals("3", reply.get("tid"));
-		System.out.println("DBG " + reply);
+		assertTrue(reply.containsKey("png0"));
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("我也读完了"));
 
 		clickRow(replies, replies.getHeaderViewsCount());

@@ -82,11 +82,12 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
 		assertEquals("u101code", new QRCodeReader().decode(read).getText());
 
+		String saved = mine.getString(R.string.tips_save_png);
 		mine.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
-		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+		for (int i = 0; i < 100 && !saved.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			idleFor(50);
 		}
-		assertEquals(mine.getString(R.string.tips_save_png), ShadowToast.getTextOfLatestToast());
+		assertEquals(saved, ShadowToast.getTextOfLatestToast());
 	}
 
 	/**
