@@ -6,16 +6,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.amap.api.location.LocationManagerProxy;
+import com.belsatra.weixiao6351.analytics.ReportDatabase;
+import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
-import com.belsatra.weixiao6351.analytics.ReportDatabase;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
@@ -70,6 +71,8 @@ public abstract class AppTestCase {
 	 */
 	@After
 	public void stopServer() {
+		// the work the test left running (loaders, answers) lands while its screens still live
+		idleFor(200);
 		for (int i = built.size() - 1; i >= 0; i--) {
 			try {
 				built.get(i).pause().stop().destroy();
@@ -77,11 +80,27 @@ public abstract class AppTestCase {
 				// already finished or destroyed by the app
 			}
 		}
+		// What the destroying set going on other threads (e.g. a tab reloading its group chats
+		// on a leaving chat's broadcast) lands now, not in the next test, which cannot show it.
+		try {
+			sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		} catch (RuntimeException e) {
+			// reached a screen already gone
+		}
 		server.stop();
 		// The next test has a new application: the app-wide single instances made over this
 		// one's are made again then, over that one's.
 		forget(LocationHelper.class, LocationManagerProxy.class);
 		forget(STORES);
+		// and the local broadcasts, where the screens a test built by itself stay registered
+		try {
+			Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+			broadcasts.setAccessible(true);
+			broadcasts.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/**

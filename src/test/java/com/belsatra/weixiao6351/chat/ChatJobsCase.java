@@ -73,6 +73,14 @@ public abstract class ChatJobsCase extends AppTestCase {
 		idleFor(1200);
 	}
 
+	/** Scrolls the chat's message list to its newest message (older tests' messages may stand above it). */
+	protected MsgActivity latest(MsgActivity chat) {
+		ListView list = (ListView) chat.findViewById(R.id.list_msg);
+		list.setSelection(list.getCount() - 1);
+		idleFor(100);
+		return chat;
+	}
+
 	/** Runs the services that the app started meanwhile (MainTabActivity's CommonIntentService). */
 	protected void runStartedServices() {
 		Intent intent;
@@ -83,11 +91,6 @@ public abstract class ChatJobsCase extends AppTestCase {
 		}
 	}
 
-	protected void printRequests() {
-		for (java.util.Map<String, String> r : server.getRequests()) {
-			System.out.println("REQ " + r);
-		}
-	}
 	/** The shown view with this id under root, or null. */
 	public static View shownView(View root, int id) {
 		if (!root.isShown()) {

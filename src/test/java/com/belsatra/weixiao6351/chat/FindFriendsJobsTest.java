@@ -30,7 +30,6 @@ public class FindFriendsJobsTest extends ChatJobsCase {
 		((EditText) search.findViewById(R.id.edit_text)).setText("张三");
 		search.findViewById(R.id.btn_search).performClick();
 		assertEquals("张三", awaitRequest("Friend", "findByMobileOrName").get("key"));
-		System.out.println("SEARCH " + shownTexts(search));
 		assertTrue(shownTexts(search).containsAll(java.util.Arrays.asList("张三", "加好友", "张三丰", "已添加")));
 
 		clickText(search.findViewById(R.id.list_view), "加好友");

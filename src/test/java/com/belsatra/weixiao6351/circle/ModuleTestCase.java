@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,8 +34,6 @@ public abstract class ModuleTestCase extends AppTestCase {
 		signIn(uid, userType, name, 5, "一班");
 		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[{\"id\":3,\"name\":\"模块" + type
 				+ "\",\"note\":\"\",\"type\":" + type + "}]}");
-		server.answer("MessageCenter", "checkNewMessage", "{\"result\":true,\"message\":{\"count\":0,\"last\":0}}");
-		server.answer("Module", "foundModules", "{\"result\":true,\"message\":[]}");
 		Activity main = next(launch());
 		idleFor(300);
 		ListView list = (ListView) main.findViewById(R.id.list_view);
@@ -62,16 +61,16 @@ public abstract class ModuleTestCase extends AppTestCase {
 		clickText(activity.getWindow().getDecorView(), text);
 	}
 
-	/** Clicks the row of a shown list that holds this text, the way a tap on a list row does. */
+	/** Clicks the row of a shown list or grid that holds this text, the way a tap on a list row does. */
 	protected static void clickRow(Activity activity, String text) {
 		View row = findText(activity.getWindow().getDecorView(), text);
 		if (row == null) {
 			throw new AssertionError("no view shows " + text + " in " + shownTexts(activity));
 		}
-		while (!(row.getParent() instanceof ListView)) {
+		while (!(row.getParent() instanceof AdapterView)) {
 			row = (View) row.getParent();
 		}
-		ListView list = (ListView) row.getParent();
+		AdapterView<?> list = (AdapterView<?>) row.getParent();
 		int position = list.getPositionForView(row);
 		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
@@ -164,12 +163,6 @@ public abstract class ModuleTestCase extends AppTestCase {
 			Thread.sleep(ms);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
-		}
-	}
-
-	protected void dumpRequests() {
-		for (java.util.Map<String, String> r : server.getRequests()) {
-			System.out.println("REQ " + r.get("ac") + "/" + r.get("op") + " " + r);
 		}
 	}
 }

@@ -180,4 +180,32 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		assertEquals("小明", request.get("name"));
 		assertTrue(setup.isFinishing());
 	}
+
+	/** Job 5: a teacher opening a contacts group from the contacts module picks the class first. */
+	@Test
+	public void teacherPicksAClassForContacts() {
+		signIn(70, 7, "王老师", 5, "一班");
+		server.answer("Class", "getMyClass", "{\"result\":true,\"message\":" + ONE_CLASS + "}");
+		server.answer("Module", "schoolModules", "{\"result\":true,\"message\":[{\"id\":3,\"name\":\"通讯录\",\"note\":\"n\",\"icon\":\"\",\"haveNew\":0,\"type\":10}]}");
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[]}");
+		Activity main = next(launch());
+		Map<String, String> first = awaitRequest("Class", "getMyClass");
+		ListView modules = (ListView) com.belsatra.weixiao6351.view.fragment.explore.SchoolFragment.getInstance().getView().findViewById(R.id.list_view);
+		for (int i = 0; i < modules.getAdapter().getCount(); i++) {
+			if (modules.getAdapter().getItem(i) instanceof com.belsatra.weixiao6351.model.jentity.ModuleEntity) {
+				clickRow(modules, i);
+				break;
+			}
+		}
+		Activity contacts = next(main);
+		contacts.findViewById(R.id.tv_tab_friends).performClick();
+		awaitRequest("Friend", "friend");
+		((ListView) contacts.findViewById(R.id.contact_list)).performItemClick(null, 1, 1);
+		Activity choose = next(contacts);
+		awaitAnother("Class", "getMyClass", first);
+		assertTrue(shownTexts(choose).toString(), shownTexts(choose).contains("一班"));
+		clickRow((ListView) choose.findViewById(R.id.lv_classes), 0);
+		assertEquals(5L, org.robolectric.Shadows.shadowOf(choose).getNextStartedActivity().getLongExtra("cid", 0));
+		assertTrue(choose.isFinishing());
+	}
 }

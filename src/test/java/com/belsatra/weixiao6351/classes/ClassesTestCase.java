@@ -74,9 +74,8 @@ public abstract class ClassesTestCase extends AppTestCase {
 		return request;
 	}
 
-	/** Lets answers in flight arrive (on the main looper) before the next step or the test's end. */
-	@org.junit.After
-	public void settle() {
+	/** Lets answers in flight arrive (on the main looper) before the next step. */
+	protected void settle() {
 		for (int i = 0; i < 5; i++) {
 			try {
 				Thread.sleep(40);
@@ -85,6 +84,15 @@ public abstract class ClassesTestCase extends AppTestCase {
 			}
 			idleFor(50);
 		}
+	}
+
+	/** At the test's end: answers in flight arrive while the server still runs, and picked photos (app-wide) go. */
+	@org.junit.After
+	public void cleanUp() {
+		settle();
+		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.clear();
+		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.setSingleChoice(false);
+		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.isAnswerMode = false;
 	}
 
 	/** Like awaitRequest, for a request that follows an earlier one with the same ac and op. */

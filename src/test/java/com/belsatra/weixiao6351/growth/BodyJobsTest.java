@@ -60,7 +60,7 @@ public class BodyJobsTest extends ModuleTestCase {
 		main.findViewById(R.id.ll_body_history).performClick();
 		Activity list = next(main);
 		awaitNew("Physical", "conditions");
-		System.out.println("LIST " + shownTexts(list));
+		assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(Arrays.asList("142", "140")));
 		ListView rows = (ListView) list.findViewById(R.id.lv_list);
 		int row = rows.getHeaderViewsCount() + 1;
 		server.answer("Physical", "condition", "{\"result\":true,\"message\":" + RECORD.replace("51", "50") + "}");
@@ -75,6 +75,7 @@ public class BodyJobsTest extends ModuleTestCase {
 		height.setText("141");
 		server.answer("Physical", "editCondition", "{\"result\":true,\"message\":\"保存成功\"}");
 		server.answer("Physical", "condition", "{\"result\":true,\"message\":" + RECORD.replace("51", "50").replace("140", "141") + "}");
+		server.answer("Physical", "conditions", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[" + RECORD.replace("140", "142") + "," + RECORD.replace("51", "50").replace("140", "141") + "]}}");
 		edit.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
 		Map<String, String> edited = awaitNew("Physical", "editCondition");
 		assertEquals("50", edited.get("pid"));
@@ -82,6 +83,8 @@ public class BodyJobsTest extends ModuleTestCase {
 		assertTrue(edit.isFinishing());
 		awaitNew("Physical", "condition");
 		assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("141"));
+		awaitNew("Physical", "conditions");
+		assertTrue(shownTexts(list).contains("141"));
 
 		// the charts
 		String chartJson = "{\"result\":true,\"message\":[{\"title\":\"身高\",\"unit\":\"cm\",\"min\":100,\"max\":180,\"data\":[{\"x\":\"2023-11\",\"y\":142}]}]}";

@@ -12,11 +12,13 @@ import android.widget.CheckBox;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.circle.ModuleTestCase;
+import com.belsatra.weixiao6351.view.activity.circle.CircleActivity;
 import com.belsatra.weixiao6351.view.activity.growthspace.GrowthMainActivity;
 import com.belsatra.weixiao6351.view.activity.growthspace.ScoreMainActivity;
 import com.belsatra.weixiao6351.view.activity.growthspace.SpaceStatusActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class GrowthJobsTest extends ModuleTestCase {
 
@@ -30,7 +32,9 @@ public class GrowthJobsTest extends ModuleTestCase {
 		server.answer("GrowingSpace", "mine", space(0, ""));
 		server.answer("GrowingSpace", "trialNote", "{\"result\":true,\"message\":{\"note\":\"免费试用30天\"}}");
 		GrowthMainActivity home = openModule(301, 6, "李家长", 26);
-		assertTrue(shownTexts(home).toString(), shownTexts(home).contains("免费试用30天"));
+		awaitNew("GrowingSpace", "mine");
+		awaitNew("GrowingSpace", "trialNote");
+		assertTrue(shownTexts(home).toString(), shownTexts(home).containsAll(java.util.Arrays.asList("免费试用30天", "下一步")));
 
 		// activation: the server opens the trial, the home reloads into the space
 		server.answer("GrowingSpace", "trial", "{\"result\":true,\"message\":\"开通成功\"}");
@@ -102,5 +106,45 @@ public class GrowthJobsTest extends ModuleTestCase {
 		shadowOf(home).clearNextStartedActivities();
 		clickText(home, "考试成绩");
 		assertEquals(ScoreMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/**
+	 * A student adds a post to an expired space: the status screen opens from the circle, and only
+	 * once the server says the space is paid is the post saved to it.
+	 */
+	@Test
+	public void postGoesToTheSpaceOnlyAfterThePaymentTheServerConfirms() {
+		String growthPost = "{\"id\":7,\"uid\":101,\"name\":\"李老师\",\"message\":\"运动会\",\"dateline\":1700000000,\"loves\":[],\"pics\":[],"
+				+ "\"comments\":{\"list\":[]},\"growpath\":{\"type\":1,\"id\":7,\"save\":false}}";
+		server.answer("GrowingPath", "module", "{\"result\":true,\"message\":{\"school\":true,\"number\":9001,\"space\":3,\"trial\":0}}");
+		server.answer("CircleStudent", "school", "{\"result\":true,\"message\":{\"profile\":{\"messageCount\":0},\"hasNext\":false,\"list\":[" + growthPost + "]}}");
+		CircleActivity circle = openModule(401, 0, "小明", 19);
+		awaitNew("CircleStudent", "school");
+		server.answer("GrowingSpace", "items", items(3, "已过期"));
+		clickText(circle, "加入成长空间");
+		SpaceStatusActivity status = next(circle);
+		awaitNew("GrowingSpace", "items");
+
+		// unpaid: no success, the screen stays
+		status.findViewById(R.id.btn_pay).performClick();
+		Intent pay = shadowOf(status).getNextStartedActivityForResult().intent;
+		shadowOf(status).receiveResult(pay, Activity.RESULT_CANCELED, null);
+		awaitNew("GrowingSpace", "items");
+		assertFalse(status.isFinishing());
+
+		// paid
+		server.answer("GrowingSpace", "items", items(1, "已开通"));
+		server.answer("GrowingPath", "module", "{\"result\":true,\"message\":{\"school\":true,\"number\":9001,\"space\":1,\"trial\":0}}");
+		server.answer("GrowingPath", "import", "{\"result\":true,\"message\":\"已加入\"}");
+		status.findViewById(R.id.btn_pay).performClick();
+		pay = shadowOf(status).getNextStartedActivityForResult().intent;
+		shadowOf(status).receiveResult(pay, Activity.RESULT_CANCELED, null);
+		awaitNew("GrowingSpace", "items");
+		assertTrue(shownTexts(ShadowDialog.getLatestDialog()).contains("支付成功"));
+		clickInDialog("确定");
+		returnResult(status, circle);
+		awaitNew("GrowingPath", "module");
+		assertEquals("7", awaitNew("GrowingPath", "import").get("circle"));
+		assertTrue(shownTexts(circle).contains("已加入成长空间"));
 	}
 }

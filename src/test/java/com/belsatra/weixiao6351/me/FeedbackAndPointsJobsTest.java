@@ -25,7 +25,6 @@ public class FeedbackAndPointsJobsTest extends MeJobsCase {
 		((EditText) feedback.findViewById(R.id.et_msg)).setText("希望增加夜间模式");
 		feedback.findViewById(R.id.btn_send).performClick();
 		assertEquals("希望增加夜间模式", awaitRequest("Feedback", "admin").get("message"));
-		System.out.println("FB " + shownTexts(feedback));
 		assertTrue(shownTexts(feedback).contains("希望增加夜间模式"));
 	}
 
@@ -37,11 +36,11 @@ public class FeedbackAndPointsJobsTest extends MeJobsCase {
 		meTab();
 		MyCreditActivity credit = openMenu("我的积分");
 		awaitRequest("Reward", "rewards");
-		System.out.println("CR " + shownTexts(credit));
 		assertTrue(shownTexts(credit).contains("120"));
+		assertTrue(shownTexts(credit).contains("今日积分：3/20"));
 		assertTrue(shownTexts(credit).contains("每日登录"));
 		credit.findViewById(R.id.ll_store).performClick();
 		CreditStoreActivity store = next(credit);
-		System.out.println("ST " + store.getIntent().getExtras());
+		assertTrue(store.getIntent().getStringExtra("url").startsWith("http://store.example/?"));
 	}
 }

@@ -62,9 +62,4 @@ abstract class MeJobsCase extends AppTestCase {
 		}
 	}
 
-	protected void printRequests() {
-		for (java.util.Map<String, String> r : server.getRequests()) {
-			System.out.println("REQ " + r);
-		}
-	}
 }

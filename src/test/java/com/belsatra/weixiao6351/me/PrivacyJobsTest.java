@@ -25,7 +25,6 @@ public class PrivacyJobsTest extends MeJobsCase {
 		server.answer("Profile", "quit", "{\"result\":true,\"message\":\"已退出\"}");
 		meTab();
 		PrivacySettingActivity privacy = openMenu("账号及隐私");
-		System.out.println("PRIV " + shownTexts(privacy));
 		ListView list = (ListView) privacy.findViewById(R.id.lv_setting);
 		list.performItemClick(null, 2, 2);
 		SetAddFriendActivity addFriend = next(privacy);

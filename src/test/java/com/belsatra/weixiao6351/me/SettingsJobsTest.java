@@ -24,7 +24,6 @@ public class SettingsJobsTest extends MeJobsCase {
 	public void cacheAboutContactUsAndLogout() {
 		meTab();
 		SystemSettingActivity settings = openMenu("系统设置");
-		System.out.println("SET " + shownTexts(settings));
 		ListView list = (ListView) settings.findViewById(R.id.lv_setting);
 
 		// clearing the cache: the confirm button, then the row shows 0M
@@ -36,13 +35,12 @@ public class SettingsJobsTest extends MeJobsCase {
 
 		list.performItemClick(null, 3, 3);
 		AboutActivity about = next(settings);
-		System.out.println("ABOUT " + shownTexts(about));
+		assertTrue(shownTexts(about).contains("检查升级"));
 		about.findViewById(R.id.rl_update).performClick();
 		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
 		list.performItemClick(null, 4, 4);
-		ContactUsActivity contactUs = next(settings);
-		System.out.println("US " + shownTexts(contactUs));
+		assertTrue(next(settings) instanceof ContactUsActivity);
 
 		settings.findViewById(R.id.btn_exit).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();

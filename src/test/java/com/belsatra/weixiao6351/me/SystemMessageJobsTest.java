@@ -24,7 +24,6 @@ public class SystemMessageJobsTest extends MeJobsCase {
 		meTab();
 		SystemMessageActivity messages = openMenu("我的消息");
 		awaitRequest("MessageCenter", "inbox");
-		System.out.println("MSG " + shownTexts(messages));
 		assertTrue(shownTexts(messages).contains("明天开家长会"));
 
 		ListView list = (ListView) messages.findViewById(R.id.lv_message);
@@ -38,8 +37,6 @@ public class SystemMessageJobsTest extends MeJobsCase {
 		messages.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
 		awaitRequest("MessageCenter", "clear");
-		System.out.println("MSG " + shownTexts(messages));
 		assertFalse(shownTexts(messages).contains("张三请求加你为好友"));
-		printRequests();
 	}
 }

@@ -50,6 +50,8 @@ public final class ClassCircleAdapter extends BaseAdapter {
 	ClassCircleEntity circle;
 	private final long circleId;
 	private SpaceProfileEntity spaceProfile;
+	/** The row whose "add to space" waits for the space screens (see refreshProfile), or -1. */
+	private int pendingPosition = -1;
 	private final LayoutInflater inflater;
 	private final SchoolCircleApi circleService = new SchoolCircleApi();
 	private final View.OnClickListener userClickListener = new UserProfileClickListener(this);
@@ -336,19 +338,26 @@ public final class ClassCircleAdapter extends BaseAdapter {
 	final void addToSpace(int position) {
 		Activity activity = (Activity) context;
 		if (spaceProfile.number == 0L) {
+			pendingPosition = position;
 			GrowthController.openStudentJoinClass(activity, circleId, position);
 		} else if (spaceProfile.space == 1 || spaceProfile.space == 2) {
 			save(position);
 		} else if (spaceProfile.space == 0 && spaceProfile.trial != 0) {
+			pendingPosition = position;
 			GrowthController.openGrowthMain(activity, circleId, position);
 		} else {
+			pendingPosition = position;
 			GrowthController.openSpaceStatus(activity, circleId, position, spaceProfile.trial);
 		}
 	}
 
-	/** Back from the space screens with the space profile reloaded: the pending save goes on. */
+	/**
+	 * Back from the space screens with the space profile reloaded: the save this adapter left
+	 * pending goes on (the screen's other tab has none).
+	 */
 	public final void refreshProfile(int position, Dialog dialog) {
-		if (position >= 0 && position < getCount()) {
+		if (position == pendingPosition && position >= 0 && position < getCount()) {
+			pendingPosition = -1;
 			save(position);
 		}
 	}

@@ -30,16 +30,24 @@ final class SpaceProfileCallback2 implements ResultCallback {
 			if (resultCode == -2) {
 				activity.loadEntities(0);
 			} else if (resultCode == -1) {
-				activity.allAdapter.setSpaceProfile(activity.profile);
-				activity.mineAdapter.setSpaceProfile(activity.profile);
+				if (activity.allAdapter != null) {
+					activity.allAdapter.setSpaceProfile(activity.profile);
+				}
+				if (activity.mineAdapter != null) {
+					activity.mineAdapter.setSpaceProfile(activity.profile);
+				}
 			} else {
 				// Any other code goes to both adapters along with the dialog, which is dismissed
 				// first.
 				if (dialog != null) {
 					dialog.dismiss();
 				}
-				activity.allAdapter.refreshProfile(resultCode, dialog);
-				activity.mineAdapter.refreshProfile(resultCode, dialog);
+				if (activity.allAdapter != null) {
+					activity.allAdapter.refreshProfile(resultCode, dialog);
+				}
+				if (activity.mineAdapter != null) {
+					activity.mineAdapter.refreshProfile(resultCode, dialog);
+				}
 			}
 		} else {
 			if (dialog != null) {

@@ -1,0 +1,64 @@
+package com.belsatra.weixiao6351.chat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.contacts.ForwardMessageActivity;
+import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+public class ForwardJobsTest extends ChatJobsCase {
+
+	/** A sent message, long-pressed: forward it to a chat of the recent list. */
+	@Test
+	public void forwardASentMessageToARecentChat() {
+		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
+		server.answer("Message", "forward", "{\"result\":true,\"message\":\"ok\"}");
+		MsgActivity chat = openChat();
+		((EditText) chat.findViewById(R.id.et_reply)).setText("明天春游");
+		chat.findViewById(R.id.btn_send).performClick();
+		String sentId = awaitRequest("Message", "send2").get("msgid");
+
+		longClickText(latest(chat).findViewById(R.id.list_msg), "明天春游");
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_msg_pop_forward).performClick();
+		ForwardMessageActivity forward = next(chat);
+		idleFor(300);
+		// the header (classmates, teachers, parents, friends), then the recent chat with 张三
+		((ListView) forward.findViewById(R.id.lv_list)).performItemClick(null, 1, 0);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(shownTexts(confirm).contains("张三"));
+		confirm.findViewById(R.id.btn_left).performClick();
+		Map<String, String> request = awaitRequest("Message", "forward");
+		assertEquals(sentId, request.get("mid"));
+		assertTrue(request.get("receivers"), request.get("receivers").startsWith("7:"));
+	}
+
+	private static void longClickText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+			View view = root;
+			while (!view.isLongClickable() && view.getParent() instanceof View) {
+				view = (View) view.getParent();
+			}
+			view.performLongClick();
+			return;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				longClickText(((ViewGroup) root).getChildAt(i), text);
+			}
+		}
+	}
+}
