@@ -21,6 +21,7 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.stub.SchoolServerStub;
+import com.belsatra.weixiao6351.view.adapter.WikiClassAdapter;
 import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
 
 import org.junit.After;
@@ -94,13 +95,9 @@ public abstract class AppTestCase {
 		forget(LocationHelper.class, LocationManagerProxy.class);
 		forget(STORES);
 		// and the local broadcasts, where the screens a test built by itself stay registered
-		try {
-			Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-			broadcasts.setAccessible(true);
-			broadcasts.set(null, null);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		// (with the one receiver that the wiki's class lists register once for the process)
+		forget(LocalBroadcastManager.class, "mInstance");
+		forget(WikiClassAdapter.class, "receiver");
 	}
 
 	/**
@@ -112,13 +109,17 @@ public abstract class AppTestCase {
 
 	private static void forget(Class<?>... singles) {
 		for (Class<?> single : singles) {
-			try {
-				Field instance = single.getDeclaredField("instance");
-				instance.setAccessible(true);
-				instance.set(null, null);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			forget(single, "instance");
+		}
+	}
+
+	private static void forget(Class<?> owner, String staticField) {
+		try {
+			Field field = owner.getDeclaredField(staticField);
+			field.setAccessible(true);
+			field.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 

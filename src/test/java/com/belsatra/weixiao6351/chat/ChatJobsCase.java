@@ -16,6 +16,7 @@ import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.receiver.PushReceiver;
 import com.belsatra.weixiao6351.controller.service.CommonIntentService;
 import com.belsatra.weixiao6351.model.jentity.ModuleEntity;
+import com.belsatra.weixiao6351.model.jentity.TMsg;
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
@@ -70,15 +71,40 @@ public abstract class ChatJobsCase extends AppTestCase {
 		new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), "{\"method\":\"InstanceMessage\",\"uid\":101,\"fuid\":7,\"msgid\":" + msgid + ",\"title\":\"" + text + "\"}", "");
 		idleFor(300);
 		awaitRequest("Message", "receive");
+		// later pulls (from last = msgid on) find nothing new
+		server.answer("Message", "receive", "{\"result\":true,\"message\":[]}");
 		idleFor(1200);
 	}
 
-	/** Scrolls the chat's message list to its newest message (older tests' messages may stand above it). */
-	protected MsgActivity latest(MsgActivity chat) {
+	/**
+	 * The row of the chat's newest message with this text, as the list's adapter draws it (older
+	 * tests' messages may stand above it in the list), or null.
+	 */
+	protected static View messageRow(MsgActivity chat, String text) {
 		ListView list = (ListView) chat.findViewById(R.id.list_msg);
-		list.setSelection(list.getCount() - 1);
-		idleFor(100);
-		return chat;
+		for (int i = list.getAdapter().getCount() - 1; i >= 0; i--) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof TMsg && text.equals(((TMsg) item).content)) {
+				View row = list.getAdapter().getView(i, null, list);
+				row.measure(0, 0);
+				return row;
+			}
+		}
+		return null;
+	}
+
+	/** The view with this id in the row that is visible (with its parents), or null. */
+	protected static View visibleIn(View row, int id) {
+		View view = row.findViewById(id);
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getVisibility() != View.VISIBLE) {
+				return null;
+			}
+			if (v == row) {
+				break;
+			}
+		}
+		return view;
 	}
 
 	/** Runs the services that the app started meanwhile (MainTabActivity's CommonIntentService). */

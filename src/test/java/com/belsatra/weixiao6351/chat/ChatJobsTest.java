@@ -34,11 +34,11 @@ public class ChatJobsTest extends ChatJobsCase {
 		Map<String, String> sent = awaitRequest("Message", "send2");
 		assertEquals("7", sent.get("fuid"));
 		assertEquals("你好", sent.get("message"));
-		assertTrue(shownTexts(latest(chat)).contains("你好"));
+		assertNotNull(messageRow(chat, "你好"));
 
 		// 张三's answer: a push, then the pull of the offline messages
 		receive(900, "在吗");
-		assertTrue(shownTexts(latest(chat)).contains("在吗"));
+		assertNotNull(messageRow(chat, "在吗"));
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class ChatJobsTest extends ChatJobsCase {
 		MsgActivity chat = openChat();
 		send(chat, "你好");
 		String msgid = awaitRequest("Message", "send2").get("msgid");
-		View failed = shownView(latest(chat).findViewById(R.id.list_msg), R.id.iv_send_failed);
+		View failed = visibleIn(messageRow(chat, "你好"), R.id.iv_send_failed);
 		assertNotNull("the failed mark is shown", failed);
 
 		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
@@ -77,6 +77,6 @@ public class ChatJobsTest extends ChatJobsCase {
 		idleFor(300);
 		assertEquals(msgid, awaitRequest("Message", "send2").get("msgid"));
 		assertTrue(server.getRequests().size() > before);
-		assertNull(shownView(latest(chat).findViewById(R.id.list_msg), R.id.iv_send_failed));
+		assertNull(visibleIn(messageRow(chat, "你好"), R.id.iv_send_failed));
 	}
 }

@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.chat;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -8,9 +9,11 @@ import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.model.jentity.ContactPersonEntity;
+import com.belsatra.weixiao6351.model.jentity.TChat;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,6 +39,29 @@ public class ContactsJobsTest extends ChatJobsCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
 		assertEquals("8", awaitRequest("Friend", "del").get("fuid"));
 		assertEquals("[我的同学, 老师, 家长, 张三]", names(list).toString());
+	}
+
+	/** The menu's "delete": chats are picked in the chats list and deleted; the title bar comes back. */
+	@Test
+	public void chatsArePickedAndDeleted() {
+		ContactsActivity contacts = openModule("通讯录", 10);
+		receive(950, "周五开会");
+		assertTrue(shownTexts(contacts).contains("周五开会"));
+
+		contacts.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete).performClick();
+		idleFor(100);
+		assertTrue(shownTexts(contacts).contains("取消"));
+		ListView chats = (ListView) contacts.findViewById(R.id.lv_chats);
+		for (int i = 0; i < chats.getCount(); i++) {
+			if ("周五开会".equals(((TChat) chats.getItemAtPosition(i)).latestMsg)) {
+				chats.performItemClick(chats.getChildAt(i), i, i);
+			}
+		}
+		contacts.findViewById(R.id.btn_delete_chats).performClick();
+		idleFor(300);
+		List<String> texts = shownTexts(contacts);
+		assertFalse(texts.toString(), texts.contains("周五开会") || texts.contains("取消"));
 	}
 
 	static List<String> names(ListView list) {

@@ -32,7 +32,7 @@ public class ForwardJobsTest extends ChatJobsCase {
 		chat.findViewById(R.id.btn_send).performClick();
 		String sentId = awaitRequest("Message", "send2").get("msgid");
 
-		longClickText(latest(chat).findViewById(R.id.list_msg), "明天春游");
+		longClickText(messageRow(chat, "明天春游"), "明天春游");
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_msg_pop_forward).performClick();
 		ForwardMessageActivity forward = next(chat);
 		idleFor(300);
@@ -47,7 +47,7 @@ public class ForwardJobsTest extends ChatJobsCase {
 	}
 
 	private static void longClickText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
 			View view = root;
 			while (!view.isLongClickable() && view.getParent() instanceof View) {
 				view = (View) view.getParent();

@@ -28,7 +28,7 @@ public class ProfileJobsTest extends ChatJobsCase {
 		server.answer("Friend", "add", "{\"result\":true,\"message\":\"已添加\"}");
 		MsgActivity chat = openChat();
 		receive(930, "在吗");
-		shownView(latest(chat).findViewById(R.id.list_msg), R.id.iv_avatar_in).performClick();
+		visibleIn(messageRow(chat, "在吗"), R.id.iv_avatar_in).performClick();
 		UserProfileActivity profile = next(chat);
 		assertEquals("7", awaitRequest("Friend", "viewFriendProfile").get("fuid"));
 		List<String> texts = shownTexts(profile);

@@ -103,14 +103,10 @@ public class ContactBarFragment extends BaseFragment implements ChatListener, Vi
 		}
 	}
 
-	/** -1: the chat was deleted; any other type: a message changed it. */
+	/** A chat was deleted (type -1) or changed by a message: the list is read again from the store. */
 	@Override
 	public void onChatChanged(short type, TChat chat) {
-		if (type == -1) {
-			adapter.removeChat(chat);
-		} else if (chat != null) {
-			adapter.addOrUpdateChat(chat);
-		}
+		adapter.setChats(ChatManager.getInstance().getChats());
 	}
 
 	@Override
