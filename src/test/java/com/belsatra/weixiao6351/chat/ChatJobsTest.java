@@ -7,15 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.message.ChatManager;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -78,5 +87,28 @@ public class ChatJobsTest extends ChatJobsCase {
 		assertEquals(msgid, awaitRequest("Message", "send2").get("msgid"));
 		assertTrue(server.getRequests().size() > before);
 		assertNull(visibleIn(messageRow(chat, "你好"), R.id.iv_send_failed));
+	}
+
+	/** "More", "photo": the picked photo is uploaded as an image message and shown in the chat. */
+	@Test
+	public void aPickedPhotoIsSent() throws Exception {
+		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000,\"url\":\"/pic/1.jpg\"}}");
+		MsgActivity chat = openChat();
+		chat.findViewById(R.id.btn_other).performClick();
+		chat.findViewById(R.id.btn_photo).performClick();
+		Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+		// the album screen's choice: one photo
+		File photo = new File(chat.getCacheDir(), "photo.jpg");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		AlbumManager2.addPhoto(new AlbumPhoto("1", photo.getPath(), new Date(), 0));
+		shadowOf(chat).receiveResult(album, Activity.RESULT_OK, null);
+		Map<String, String> sent = awaitRequest("Message", "send2");
+		assertEquals("1", sent.get("type"));
+		assertEquals("7", sent.get("fuid"));
+		assertNotNull(sent.get("file"));
+		// the chats list previews it as a picture
+		assertEquals("[ 图片 ]", ChatManager.getInstance().getChat(7).latestMsg);
 	}
 }

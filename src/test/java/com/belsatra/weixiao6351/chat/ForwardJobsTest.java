@@ -11,8 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.ForwardMessageActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
+import com.belsatra.weixiao6351.view.activity.contacts.MultiMsgActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,41 @@ public class ForwardJobsTest extends ChatJobsCase {
 		Map<String, String> request = awaitRequest("Message", "forward");
 		assertEquals(sentId, request.get("mid"));
 		assertTrue(request.get("receivers"), request.get("receivers").startsWith("7:"));
+	}
+
+	/** Contacts' menu, "group send": one text to the friends picked, one message to each. */
+	@Test
+	public void oneTextToManyFriends() {
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1},"
+				+ "{\"uid\":8,\"name\":\"李四\",\"avatar\":\"\",\"friend\":1},{\"uid\":9,\"name\":\"王五\",\"avatar\":\"\",\"friend\":1}]}");
+		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000}}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_group_send).performClick();
+		MultiMsgActivity multi = next(contacts);
+		awaitRequest("Friend", "friend");
+		clickText(multi.findViewById(R.id.list_multi_msg), "张三");
+		clickText(multi.findViewById(R.id.list_multi_msg), "王五");
+		multi.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		Dialog text = ShadowDialog.getLatestDialog();
+		((EditText) text.findViewById(R.id.edit_multi_msg)).setText("下午停课");
+		text.findViewById(R.id.btn_right).performClick();
+		long end = System.currentTimeMillis() + 5000;
+		while (sentTo().size() < 2 && System.currentTimeMillis() < end) {
+			idleFor(50);
+		}
+		assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("7", "9")), new java.util.HashSet<String>(sentTo()));
+	}
+
+	/** The receivers of the "下午停课" messages sent so far. */
+	private java.util.List<String> sentTo() {
+		java.util.List<String> to = new java.util.ArrayList<String>();
+		for (Map<String, String> request : server.getRequests()) {
+			if ("send2".equals(request.get("op")) && "下午停课".equals(request.get("message"))) {
+				to.add(request.get("fuid"));
+			}
+		}
+		return to;
 	}
 
 	private static void longClickText(View root, String text) {

@@ -13,6 +13,8 @@ import com.belsatra.weixiao6351.view.activity.groupchat.GroupMsgActivity;
 import com.belsatra.weixiao6351.view.activity.groupchat.SetupGroupActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -21,9 +23,9 @@ public class GroupChatJobsTest extends ChatJobsCase {
 	private static final String PROFILE = "{\"result\":true,\"message\":{\"profile\":{\"gid\":55,\"uid\":101,\"cid\":0,\"name\":\"张三、李四\",\"alert\":1,\"member\":3},"
 			+ "\"members\":[{\"uid\":101,\"name\":\"王老师\"},{\"uid\":7,\"name\":\"张三\"},{\"uid\":8,\"name\":\"李四\"}]}}";
 
-	/** The school's group chats (a management group of teachers): create one, talk in it, rename it. */
+	/** The school's group chats (a management group of teachers): create one, talk in it, rename it, dissolve it. */
 	@Test
-	public void createAGroupTalkAndRenameIt() {
+	public void createAGroupTalkRenameAndDissolveIt() {
 		server.answer("GroupChat", "getSchoolTeachers", "{\"result\":true,\"message\":[{\"role\":\"老师\",\"list\":["
 				+ "{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\"},{\"uid\":8,\"name\":\"李四\",\"avatar\":\"\"},{\"uid\":9,\"name\":\"王五\",\"avatar\":\"\"}]}]}");
 		server.answer("GroupChat", "setup", "{\"result\":true,\"message\":{\"gid\":55,\"name\":\"张三、李四\",\"message\":{\"gid\":55,\"cid\":0,\"msgid\":1,\"uid\":101,\"type\":0,\"message\":\"群聊已创建\",\"dateline\":1700000000}}}");
@@ -64,6 +66,13 @@ public class GroupChatJobsTest extends ChatJobsCase {
 		Map<String, String> renamed = awaitRequest("GroupChat", "setGroupName");
 		assertEquals("教研组", renamed.get("groupName"));
 		assertEquals("55", renamed.get("gid"));
-		idleFor(500); // the group's change reaches the explore tab's list while the tabs still stand
+
+		// the owner quits: the group is dissolved and leaves the list
+		server.answer("GroupChat", "leave", "{\"result\":true,\"message\":{\"message\":{\"gid\":55,\"message\":\"群聊已解散\"}}}");
+		settings.findViewById(R.id.btn_quit).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+		assertEquals("55", awaitRequest("GroupChat", "leave").get("gid"));
+		assertTrue(settings.isFinishing());
+		assertEquals("群聊已解散", ShadowToast.getTextOfLatestToast());
 	}
 }

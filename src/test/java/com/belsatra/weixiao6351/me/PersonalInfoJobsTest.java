@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.wiki.AddressData;
+import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoAddressActivity;
 import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoTextActivity;
 import com.belsatra.weixiao6351.view.activity.me.PersonalInfoActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.MeFragment;
 
 import org.junit.Test;
 
+import java.util.Map;
+
 public class PersonalInfoJobsTest extends MeJobsCase {
 
-	/** The me tab's header: my info; a new QQ number reaches the server and shows on return. */
+	/** The me tab's header: my info; a new QQ number and home address reach the server and show on return. */
 	@Test
 	public void aChangedFieldIsSavedAndShown() {
 		server.answer("Profile", "update", "{\"result\":true,\"message\":\"修改成功\"}");
@@ -34,5 +39,29 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		shadowOf(info).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
 		idleFor(100);
 		assertTrue(rowTexts(list, 5).contains("123456"));
+
+		// home address: province, then one of its cities
+		list.performItemClick(null, 10, 10);
+		EditPersonalInfoAddressActivity address = next(info);
+		((Spinner) address.findViewById(R.id.sp_sheng)).setSelection(java.util.Arrays.asList(AddressData.provinces).indexOf("广东"));
+		idleFor(100);
+		Spinner cities = (Spinner) address.findViewById(R.id.sp_shi);
+		for (int i = 0; i < cities.getCount(); i++) {
+			if ("深圳".equals(cities.getItemAtPosition(i))) {
+				cities.setSelection(i);
+			}
+		}
+		idleFor(100);
+		Map<String, String> first = server.lastRequest("Profile", "update");
+		address.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		for (int i = 0; i < 100 && server.lastRequest("Profile", "update") == first; i++) {
+			idleFor(50);
+		}
+		Map<String, String> saved = awaitRequest("Profile", "update");
+		assertEquals("广东", saved.get("resideprovince"));
+		assertEquals("深圳", saved.get("residecity"));
+		shadowOf(info).receiveResult(address.getIntent(), Activity.RESULT_OK, null);
+		idleFor(100);
+		assertTrue(rowTexts(list, 10).toString().contains("深圳"));
 	}
 }

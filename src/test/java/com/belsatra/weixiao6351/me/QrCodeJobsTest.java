@@ -23,6 +23,7 @@ import android.widget.ListView;
 
 import com.belsatra.weixiao6351.view.activity.MainTabActivity;
 import com.belsatra.weixiao6351.view.activity.me.MyQRCodeActivity;
+import com.belsatra.weixiao6351.view.activity.me.SchoolQRCodeActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.MeFragment;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -61,6 +62,41 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		assertEquals(7L, profile.getIntent().getLongExtra("extra_uid_prifile", 0));
 	}
 
+	/** The text of the QR code that the image view shows, once its drawing thread has set it. */
+	private String read(ImageView image) throws Exception {
+		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+			idleFor(50);
+		}
+		Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		int[] pixels = new int[code.getWidth() * code.getHeight()];
+		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+		BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+		return new QRCodeReader().decode(read).getText();
+	}
+
+	/** The me tab, "school QR code": the school's name and its page's code; saved from the menu. */
+	@Test
+	public void theSchoolsCodeIsDrawnAndSaved() throws Exception {
+		server.answer("School", "Profile", "{\"result\":true,\"message\":{\"name\":\"实验小学\",\"pic\":\"\",\"logo\":\"\",\"url\":\"http://school.example/6351\"}}");
+		signIn(101, 7, "王老师", 5, "一班");
+		MainTabActivity main = next(launch());
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+		idleFor(300);
+		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 2, 1);
+		SchoolQRCodeActivity school = next(main);
+		awaitRequest("School", "Profile");
+		assertEquals("http://school.example/6351", read((ImageView) school.findViewById(R.id.iv_qr_code)));
+		assertTrue(shownTexts(school).contains("实验小学"));
+
+		String saved = school.getString(R.string.tips_save_png);
+		school.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_save).performClick();
+		for (int i = 0; i < 100 && !saved.equals(ShadowToast.getTextOfLatestToast()); i++) {
+			idleFor(50);
+		}
+		assertEquals(saved, ShadowToast.getTextOfLatestToast());
+	}
+
 	/** The me tab, "my QR code": the code the server gives is drawn as a QR code (read back here) and saved. */
 	@Test
 	public void myCodeIsDrawnAndSaved() throws Exception {
@@ -73,14 +109,7 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		MyQRCodeActivity mine = next(main);
 		awaitRequest("QRCode", "contact");
 		ImageView image = (ImageView) mine.findViewById(R.id.iv_qr_code);
-		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-			idleFor(50);
-		}
-		Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
-		int[] pixels = new int[code.getWidth() * code.getHeight()];
-		code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-		BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-		assertEquals("u101code", new QRCodeReader().decode(read).getText());
+		assertEquals("u101code", read(image));
 
 		String saved = mine.getString(R.string.tips_save_png);
 		mine.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
