@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.amap.api.location.LocationManagerProxy;
 import com.belsatra.weixiao6351.analytics.ReportDatabase;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
+import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.controller.wiki.RadioNotificationManager;
@@ -21,8 +22,8 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
 import com.belsatra.weixiao6351.model.jentity.FullProfileEntity;
 import com.belsatra.weixiao6351.stub.SchoolServerStub;
-import com.belsatra.weixiao6351.view.adapter.WikiClassAdapter;
 import com.belsatra.weixiao6351.view.activity.SplashScreenActivity;
+import com.belsatra.weixiao6351.view.adapter.WikiClassAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +99,10 @@ public abstract class AppTestCase {
 		// (with the one receiver that the wiki's class lists register once for the process)
 		forget(LocalBroadcastManager.class, "mInstance");
 		forget(WikiClassAdapter.class, "receiver");
+		// and the photos this test picked (the album pick is app-wide)
+		AlbumManager2.clear();
+		AlbumManager2.setSingleChoice(false);
+		AlbumManager2.isAnswerMode = false;
 	}
 
 	/**

@@ -86,13 +86,10 @@ public abstract class ClassesTestCase extends AppTestCase {
 		}
 	}
 
-	/** At the test's end: answers in flight arrive while the server still runs, and picked photos (app-wide) go. */
+	/** At the test's end: answers in flight arrive while the server still runs. */
 	@org.junit.After
 	public void cleanUp() {
 		settle();
-		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.clear();
-		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.setSingleChoice(false);
-		com.belsatra.weixiao6351.controller.utils.album.AlbumManager2.isAnswerMode = false;
 	}
 
 	/** Like awaitRequest, for a request that follows an earlier one with the same ac and op. */
