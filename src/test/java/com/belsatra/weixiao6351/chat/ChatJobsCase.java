@@ -65,7 +65,12 @@ public abstract class ChatJobsCase extends AppTestCase {
 
 	/** A message from 张三 (uid 7): the push for it, then the pull of the offline messages. */
 	protected void receive(long msgid, String text) {
-		String message = "{\"msgid\":" + msgid + ",\"uid\":7,\"fuid\":101,\"type\":0,\"title\":\"" + text
+		receive(msgid, text, "\"type\":0");
+	}
+
+	/** The same, with these fields of the message (its type, a voice's url...). */
+	protected void receive(long msgid, String text, String fields) {
+		String message = "{\"msgid\":" + msgid + ",\"uid\":7,\"fuid\":101," + fields + ",\"title\":\"" + text
 				+ "\",\"description\":\"" + text + "\",\"timestamp\":1700000100}";
 		server.answer("Message", "receive", "{\"result\":true,\"message\":[" + message + "]}");
 		new PushReceiver().onMessage(RuntimeEnvironment.getApplication(), "{\"method\":\"InstanceMessage\",\"uid\":101,\"fuid\":7,\"msgid\":" + msgid + ",\"title\":\"" + text + "\"}", "");

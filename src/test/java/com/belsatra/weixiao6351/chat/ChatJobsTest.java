@@ -14,13 +14,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.media.VoicePlayer;
 import com.belsatra.weixiao6351.controller.message.ChatManager;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 import com.belsatra.weixiao6351.view.activity.contacts.MsgActivity;
+import com.belsatra.weixiao6351.view.customview.SendMessageView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +51,20 @@ public class ChatJobsTest extends ChatJobsCase {
 		// 张三's answer: a push, then the pull of the offline messages
 		receive(900, "在吗");
 		assertNotNull(messageRow(chat, "在吗"));
+
+		// a voice from 张三: a tap downloads it and plays it (the player's media info stands in for decoding)
+		String voice = server.getUrl() + "/voice/902.amr";
+		server.serve("/voice/902.amr", new byte[] { '#', '!', 'A', 'M', 'R', '\n', 1, 2, 3 });
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		receive(902, "[语音]", "\"type\":2,\"url\":\"" + voice + "\",\"size\":3");
+		View row = messageRow(chat, "[语音]");
+		assertEquals("3\"", ((android.widget.TextView) row.findViewById(R.id.tv_ptt_length)).getText().toString());
+		row.findViewById(R.id.ll_msg_body).performClick();
+		VoicePlayer player = ((SendMessageView) chat.findViewById(R.id.send_message_view)).getAudioPlayer();
+		for (long end = System.currentTimeMillis() + 5000; !player.isPlaying() && System.currentTimeMillis() < end; ) {
+			idleFor(50);
+		}
+		assertTrue(player.isPlaying());
 	}
 
 	@Test
@@ -89,9 +106,9 @@ public class ChatJobsTest extends ChatJobsCase {
 		assertNull(visibleIn(messageRow(chat, "你好"), R.id.iv_send_failed));
 	}
 
-	/** "More", "photo": the picked photo is uploaded as an image message and shown in the chat. */
+	/** "More", "photo": the picked photo is uploaded as an image message and shown in the chat; then a recorded voice. */
 	@Test
-	public void aPickedPhotoIsSent() throws Exception {
+	public void aPickedPhotoAndARecordedVoiceAreSent() throws Exception {
 		server.answer("Message", "send2", "{\"result\":true,\"message\":{\"timestamp\":1700000000,\"url\":\"/pic/1.jpg\"}}");
 		MsgActivity chat = openChat();
 		chat.findViewById(R.id.btn_other).performClick();
@@ -110,5 +127,28 @@ public class ChatJobsTest extends ChatJobsCase {
 		assertNotNull(sent.get("file"));
 		// the chats list previews it as a picture
 		assertEquals("[ 图片 ]", ChatManager.getInstance().getChat(7).latestMsg);
+
+		// voice: hold the talk button for 1.2 s and let go. The shadow MediaRecorder writes no file,
+		// so the test writes the recording where the app told the recorder to write it.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		chat.findViewById(R.id.btn_mic).performClick();
+		View talk = chat.findViewById(R.id.btn_media_voice);
+		assertEquals(View.VISIBLE, talk.getVisibility());
+		talk.performLongClick();
+		java.lang.reflect.Field path = SendMessageView.class.getDeclaredField("voicePath");
+		path.setAccessible(true);
+		FileOutputStream amr = new FileOutputStream((String) path.get(chat.findViewById(R.id.send_message_view)));
+		amr.write(new byte[100]);
+		amr.close();
+		Thread.sleep(1200);
+		talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		for (long end = System.currentTimeMillis() + 5000; !"2".equals(server.lastRequest("Message", "send2").get("type"))
+				&& System.currentTimeMillis() < end; ) {
+			idleFor(50);
+		}
+		sent = awaitRequest("Message", "send2");
+		assertEquals("2", sent.get("type"));
+		assertEquals("7", sent.get("fuid"));
+		assertNotNull(sent.get("file"));
 	}
 }

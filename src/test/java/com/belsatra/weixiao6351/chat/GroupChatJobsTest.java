@@ -67,6 +67,23 @@ public class GroupChatJobsTest extends ChatJobsCase {
 		assertEquals("教研组", renamed.get("groupName"));
 		assertEquals("55", renamed.get("gid"));
 
+		// alerts off (the group had them on)
+		server.answer("GroupChat", "setGroupAlert", "{\"result\":true,\"message\":\"ok\"}");
+		settings.findViewById(R.id.cb_alert).performClick();
+		assertEquals("0", awaitRequest("GroupChat", "setGroupAlert").get("alert"));
+		assertNull(((android.widget.TextView) settings.findViewById(R.id.sub_title_bar_tv_title)).getCompoundDrawables()[2]);
+
+		// delete mode (the cell after add), then 李四
+		server.answer("GroupChat", "remove", "{\"result\":true,\"message\":{\"message\":{\"gid\":55,\"message\":\"李四已被移出群聊\"}}}");
+		android.widget.GridView grid = (android.widget.GridView) settings.findViewById(R.id.gv_member);
+		grid.performItemClick(null, 4, 4);
+		grid.performItemClick(null, 2, 2);
+		assertEquals("8", awaitRequest("GroupChat", "remove").get("member"));
+		idleFor(100);
+		assertEquals("李四已被移出群聊", ShadowToast.getTextOfLatestToast());
+		assertTrue(shownTexts(settings).contains("张三"));
+		assertFalse(shownTexts(settings).contains("李四"));
+
 		// the owner quits: the group is dissolved and leaves the list
 		server.answer("GroupChat", "leave", "{\"result\":true,\"message\":{\"message\":{\"gid\":55,\"message\":\"群聊已解散\"}}}");
 		settings.findViewById(R.id.btn_quit).performClick();

@@ -4,18 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.wiki.AddressData;
+import com.belsatra.weixiao6351.view.activity.me.ChooseGenderActivity;
 import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoAddressActivity;
 import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoTextActivity;
 import com.belsatra.weixiao6351.view.activity.me.PersonalInfoActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.MeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -54,14 +58,42 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		idleFor(100);
 		Map<String, String> first = server.lastRequest("Profile", "update");
 		address.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
-		for (int i = 0; i < 100 && server.lastRequest("Profile", "update") == first; i++) {
-			idleFor(50);
-		}
-		Map<String, String> saved = awaitRequest("Profile", "update");
+		Map<String, String> saved = awaitUpdate(first);
 		assertEquals("广东", saved.get("resideprovince"));
 		assertEquals("深圳", saved.get("residecity"));
 		shadowOf(info).receiveResult(address.getIntent(), Activity.RESULT_OK, null);
 		idleFor(100);
 		assertTrue(rowTexts(list, 10).toString().contains("深圳"));
+
+		// gender: female
+		list.performItemClick(null, 7, 7);
+		ChooseGenderActivity gender = next(info);
+		gender.findViewById(R.id.rb_female).performClick();
+		gender.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("2", awaitUpdate(saved).get("sex"));
+		assertTrue(gender.isFinishing());
+		shadowOf(info).receiveResult(gender.getIntent(), Activity.RESULT_OK, null);
+		idleFor(100);
+		assertTrue(rowTexts(list, 7).contains("女"));
+
+		// birthday: 1990-3-5 from the date picker
+		first = server.lastRequest("Profile", "update");
+		list.performItemClick(null, 8, 8);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(1990, 2, 5);
+		picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+		saved = awaitUpdate(first);
+		assertEquals("1990", saved.get("birthyear"));
+		assertEquals("3", saved.get("birthmonth"));
+		assertEquals("5", saved.get("birthday"));
+		assertTrue(rowTexts(list, 8).contains("1990-3-5"));
+	}
+
+	/** The update request sent after the one given. */
+	private Map<String, String> awaitUpdate(Map<String, String> before) {
+		for (int i = 0; i < 100 && server.lastRequest("Profile", "update") == before; i++) {
+			idleFor(50);
+		}
+		return awaitRequest("Profile", "update");
 	}
 }
