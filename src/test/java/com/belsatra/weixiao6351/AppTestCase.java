@@ -210,12 +210,16 @@ public abstract class AppTestCase {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(20);
 		}
-		// The answer reaches the main looper a little after the stand-in has sent it.
+		awaitAnswer();
+		return request;
+	}
+
+	/** Lets the answer to a request the stand-in has just seen reach the main thread (a little later). */
+	protected void awaitAnswer() {
 		for (long until = System.currentTimeMillis() + 300; System.currentTimeMillis() < until; sleep(10)) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		idleFor(300);
-		return request;
 	}
 
 	/** The texts of the views that are shown on the activity's screen, in layout order. */

@@ -131,7 +131,7 @@ public abstract class ModuleJobsCase extends AppTestCase {
 		while (System.currentTimeMillis() < end) {
 			for (Map<String, String> request : server.getRequests()) {
 				if (ac.equals(request.get("ac")) && op.equals(request.get("op")) && seen.add(request)) {
-					idleFor(300);
+					awaitAnswer();
 					return request;
 				}
 			}
