@@ -109,7 +109,7 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
 		writeJpeg(new java.io.File(output.getPath()));
 		org.robolectric.Shadows.shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, null);
-		settle();
+		awaitAnswer();
 		server.answer("Class", "setClassAvatar", OK);
 		avatar.findViewById(R.id.btn_done).performClick();
 		Map<String, String> upload = awaitRequest("Class", "setClassAvatar");

@@ -66,30 +66,10 @@ public abstract class ClassesTestCase extends AppTestCase {
 		return next(page);
 	}
 
-	/** Also gives the answer (real) time to arrive and its screens to show it. */
-	@Override
-	protected Map<String, String> awaitRequest(String ac, String op) {
-		Map<String, String> request = super.awaitRequest(ac, op);
-		settle();
-		return request;
-	}
-
-	/** Lets answers in flight arrive (on the main looper) before the next step. */
-	protected void settle() {
-		for (int i = 0; i < 5; i++) {
-			try {
-				Thread.sleep(40);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-			idleFor(50);
-		}
-	}
-
 	/** At the test's end: answers in flight arrive while the server still runs. */
 	@org.junit.After
 	public void cleanUp() {
-		settle();
+		awaitAnswer();
 	}
 
 	/** Like awaitRequest, for a request that follows an earlier one with the same ac and op. */

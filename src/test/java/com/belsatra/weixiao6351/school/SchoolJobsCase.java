@@ -116,33 +116,13 @@ abstract class SchoolJobsCase extends AppTestCase {
 			java.util.List<java.util.Map<String, String>> all = server.getRequests();
 			for (int i = all.size() - 1; i >= since; i--) {
 				if (ac.equals(all.get(i).get("ac")) && op.equals(all.get(i).get("op"))) {
-					settle();
+					awaitAnswer();
 					return all.get(i);
 				}
 			}
 			idleFor(20);
 		}
 		throw new AssertionError("no new request " + ac + "/" + op);
-	}
-
-	/** As AppTestCase's, then gives the answer 300 ms of real time to reach the main thread. */
-	@Override
-	protected java.util.Map<String, String> awaitRequest(String ac, String op) {
-		java.util.Map<String, String> request = super.awaitRequest(ac, op);
-		settle();
-		return request;
-	}
-
-	private void settle() {
-		for (int i = 0; i < 10; i++) {
-			idleFor(0);
-			try {
-				Thread.sleep(30);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
-		idleFor(300);
 	}
 
 	/** One module of the list: {"id":..,"name":..,"type":..} plus extra fields (e.g. ",\"url\":\"...\""). */
