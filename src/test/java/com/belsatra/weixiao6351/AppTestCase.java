@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.LocationManagerProxy;
+import com.belsatra.updateservice.UpdateService;
 import com.belsatra.weixiao6351.analytics.ReportDatabase;
 import com.belsatra.weixiao6351.controller.utils.JsonUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
@@ -103,6 +104,8 @@ public abstract class AppTestCase {
 		AlbumManager2.clear();
 		AlbumManager2.setSingleChoice(false);
 		AlbumManager2.isAnswerMode = false;
+		// and the release the test told the release-server stand-in of
+		UpdateService.release(-1);
 	}
 
 	/**

@@ -54,6 +54,8 @@ public class GroupChatJobsTest extends ChatJobsCase {
 		assertEquals("55", sent.get("gid"));
 		assertEquals("大家好", sent.get("message"));
 		assertTrue(shownTexts(chat).contains("大家好"));
+		// one's own message carries no name: the group list shows its text alone
+		assertTrue(shownTexts(groups).toString(), shownTexts(groups).contains("大家好"));
 
 		chat.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		GroupChatSettingActivity settings = next(chat);

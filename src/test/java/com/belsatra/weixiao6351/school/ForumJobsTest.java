@@ -56,7 +56,9 @@ public class ForumJobsTest extends SchoolJobsCase {
 		java.util.Map<String, String> reply = awaitRequest("SchoolThread", "comment");
 		assertEquals("算我一个", reply.get("message"));
 		assertEquals("31", reply.get("tid"));
-		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("算我一个"));
+		// the earlier reply stays, and the new one shows once
+		assertTrue(rowTexts(replies).toString(), rowTexts(replies).contains("我来"));
+		assertEquals(rowTexts(replies).toString(), 1, java.util.Collections.frequency(rowTexts(replies), "算我一个"));
 
 		// one's own reply: tap, delete
 		server.answer("SchoolThread", "deletePost", "{\"result\":true,\"message\":\"删除成功\"}");

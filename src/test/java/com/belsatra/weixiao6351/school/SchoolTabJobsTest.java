@@ -38,6 +38,12 @@ public class SchoolTabJobsTest extends SchoolJobsCase {
 		pullDown(moduleList());
 		awaitSince(since, "Module", "schoolModules");
 		assertTrue(rowTexts(moduleList()).toString(), rowTexts(moduleList()).contains("校园广播"));
+		// a refusal, whose message is plain text, leaves the list as it was
+		server.answer("Module", "schoolModules", "{\"result\":false,\"message\":\"登录已过期\"}");
+		since = server.getRequests().size();
+		pullDown(moduleList());
+		awaitSince(since, "Module", "schoolModules");
+		assertTrue(rowTexts(moduleList()).toString(), rowTexts(moduleList()).contains("校园广播"));
 
 		// a type without a screen
 		int index = rowOf(moduleList(), "新功能");

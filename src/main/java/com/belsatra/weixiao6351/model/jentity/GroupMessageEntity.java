@@ -1,5 +1,6 @@
 package com.belsatra.weixiao6351.model.jentity;
 
+import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 
 import java.io.Serializable;
@@ -29,16 +30,17 @@ public class GroupMessageEntity implements Serializable {
 	}
 
 	/**
-	 * The text shown for this message in the chat list: the sender's name and the text, or a
-	 * placeholder for a picture or a voice message.
+	 * The text shown for this message in the chat list: the sender's name (where the message has
+	 * one; one's own has none) and the text, or a placeholder for a picture or a voice message.
 	 */
 	public String getLastMessage() {
+		String prefix = StringUtils.isEmpty(name) ? "" : name + ":";
 		if (type == 0) {
-			return name + ":" + message;
+			return prefix + message;
 		} else if (type == 2) {
-			return name + ":【语音】";
+			return prefix + "【语音】";
 		} else if (type == 1) {
-			return name + ":【图片】";
+			return prefix + "【图片】";
 		}
 		return message;
 	}

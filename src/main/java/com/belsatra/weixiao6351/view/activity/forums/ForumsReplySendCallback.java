@@ -73,7 +73,7 @@ final class ForumsReplySendCallback implements ResultCallback {
 
 			if (activity.adapter != null) {
 				activity.adapter.setHostRepliesFirst(activity.descOrder);
-				activity.adapter.setReplies(activity.tempList);
+				activity.adapter.setHostReplies(activity.tempList);
 				activity.adapter.setTopEntity(activity.topEntity);
 				activity.adapter.notifyDataSetChanged();
 			}
