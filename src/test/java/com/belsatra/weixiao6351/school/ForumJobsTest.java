@@ -50,6 +50,8 @@ public class ForumJobsTest extends SchoolJobsCase {
 		assertEquals("31", awaitRequest("SchoolThread", "view").get("tid"));
 		ListView replies = (ListView) detail.findViewById(R.id.list_view);
 		assertTrue(rowTexts(replies).toString(), rowTexts(replies).containsAll(Arrays.asList("周末踢球", "我来")));
+		// the school forum hides the class forum's browse records (rl_browse_records) and its 浏览记录 button
+		assertFalse(shownTexts(detail).toString(), shownTexts(detail).contains("浏览记录"));
 
 		((EditText) detail.findViewById(R.id.et_reply)).setText("算我一个");
 		detail.findViewById(R.id.btn_send).performClick();
