@@ -59,7 +59,12 @@ public class ChatJobsTest extends ChatJobsCase {
 		receive(902, "[语音]", "\"type\":2,\"url\":\"" + voice + "\",\"size\":3");
 		View row = messageRow(chat, "[语音]");
 		assertEquals("3\"", ((android.widget.TextView) row.findViewById(R.id.tv_ptt_length)).getText().toString());
-		row.findViewById(R.id.ll_msg_body).performClick();
+		// a tap on the voice bubble (its length) reaches the message body's listener
+		View tapped = row.findViewById(R.id.tv_ptt_length);
+		while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) {
+			tapped = (View) tapped.getParent();
+		}
+		tapped.performClick();
 		VoicePlayer player = ((SendMessageView) chat.findViewById(R.id.send_message_view)).getAudioPlayer();
 		for (long end = System.currentTimeMillis() + 5000; !player.isPlaying() && System.currentTimeMillis() < end; ) {
 			idleFor(50);

@@ -63,6 +63,10 @@ public class ForwardJobsTest extends ChatJobsCase {
 		clickText(multi.findViewById(R.id.list_multi_msg), "王五");
 		multi.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		Dialog text = ShadowDialog.getLatestDialog();
+		// no title; the left button reads the code's 取消, the right one keeps its 确定
+		assertEquals(java.util.Arrays.asList("取消", "确定"), shownTexts(text));
+		idleFor(100);
+		assertTrue("the text box has room", text.findViewById(R.id.edit_multi_msg).getHeight() > 0);
 		((EditText) text.findViewById(R.id.edit_multi_msg)).setText("下午停课");
 		text.findViewById(R.id.btn_right).performClick();
 		long end = System.currentTimeMillis() + 5000;
