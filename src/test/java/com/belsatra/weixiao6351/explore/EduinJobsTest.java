@@ -77,6 +77,9 @@ public class EduinJobsTest extends ModuleJobsCase {
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		EduinQuestionDetailActivity question = next(eduin);
 		assertTrue(shownTexts(question).containsAll(Arrays.asList("校车何时开通？", "下月开通")));
+		// a parent reads the question: no reply box
+		assertFalse(shownTexts(question).contains("发送"));
+		assertFalse(question.findViewById(R.id.et_reply).isShown());
 	}
 
 	/** A leftward fling across the view. */
@@ -106,7 +109,7 @@ public class EduinJobsTest extends ModuleJobsCase {
 		assertEquals("90", awaitNew("SchoolInspector", "unansweredQuestions").get("uid"));
 		assertTrue(rowTexts(questions, R.id.lv_eduin).containsAll(Arrays.asList("食堂菜价能公示吗？", "未回答")));
 		EduinQuestionAnswerActivity answer = clickRow(questions, R.id.lv_eduin, 1);
-		assertTrue(shownTexts(answer).contains("食堂菜价能公示吗？"));
+		assertTrue(shownTexts(answer).containsAll(Arrays.asList("食堂菜价能公示吗？", "发送")));
 		server.answer("SchoolInspector", "answer", "{\"result\":true,\"message\":\"回答成功\"}");
 		((EditText) answer.findViewById(R.id.et_reply)).setText("下周起公示");
 		answer.findViewById(R.id.btn_send).performClick();

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -73,6 +75,17 @@ public abstract class ModuleJobsCase extends AppTestCase {
 		T screen = next(on);
 		idleFor(300);
 		return screen;
+	}
+
+	/** Taps the middle of the view on the activity's screen, as a finger does (the touch goes to what lies there). */
+	protected void tap(Activity on, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		on.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		on.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idleFor(100);
 	}
 
 	/** Clicks row `position` (headers counted) of the list of this id and builds the screen it starts. */

@@ -60,7 +60,8 @@ public class WikiJobsTest extends ModuleJobsCase {
 		assertEquals(View.VISIBLE, wiki.findViewById(R.id.sub_title_bar_img_new).getVisibility());
 		server.answer("Wiki", "wikiItem", "{\"result\":true,\"message\":{\"item\":" + wikiClass(31, "分数的加法", true, 50)
 				+ ",\"comment_count\":0,\"review_good_count\":3,\"review_bad_count\":1}}");
-		((android.view.ViewGroup) wiki.findViewById(R.id.lv_classes)).getChildAt(0).findViewById(R.id.ll_wiki_class).performClick();
+		// a tap on the point's title, where the user taps
+		tap(wiki, ((android.view.ViewGroup) wiki.findViewById(R.id.lv_classes)).getChildAt(0).findViewById(R.id.tv_title));
 		WikiDetailActivity detail = next(wiki);
 		assertEquals("31", awaitNew("Wiki", "wikiItem").get("kid"));
 		assertTrue(shownTexts(detail).contains("分数的加法"));
