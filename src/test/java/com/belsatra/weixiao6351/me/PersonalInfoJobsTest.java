@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.chat.ChatJobsCase;
 import com.belsatra.weixiao6351.controller.wiki.AddressData;
+import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.view.activity.me.ChooseGenderActivity;
 import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoAddressActivity;
 import com.belsatra.weixiao6351.view.activity.me.EditPersonalInfoTextActivity;
@@ -87,6 +93,20 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		assertEquals("3", saved.get("birthmonth"));
 		assertEquals("5", saved.get("birthday"));
 		assertTrue(rowTexts(list, 8).contains("1990-3-5"));
+	}
+
+	/** The me tab's header: the refused teacher's notice, and a tap on the name opens my info. */
+	@Test
+	public void theHeaderShowsTheRefusalAndOpensMyInfo() {
+		meTab();
+		View header = MeFragment.getInstance().getView();
+		assertNull(ChatJobsCase.shownView(header, R.id.tv_check));
+		PreferenceStore.getInstance().setUserChecked(2);
+		LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("teacher_apply_result"));
+		idleFor(100);
+		assertTrue(shownTexts(main).contains("审核未通过，点击重新申请"));
+		ChatJobsCase.clickText(header, ((TextView) header.findViewById(R.id.tv_real_name)).getText().toString());
+		assertTrue(next(main) instanceof PersonalInfoActivity);
 	}
 
 	/** The update request sent after the one given. */

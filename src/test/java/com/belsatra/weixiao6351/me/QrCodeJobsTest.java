@@ -39,10 +39,11 @@ import java.util.Map;
 
 public class QrCodeJobsTest extends ChatJobsCase {
 
-	/** Contacts' menu, "scan": a code made by createQRCodeBitmap in front of the camera opens the profile it names. */
+	/** Contacts' menu, "scan": a code made by createQRCodeBitmap in front of the camera opens the profile it names (here my own, without 添加). */
 	@Test
 	public void aScannedCodeOpensTheProfileItNames() throws Exception {
-		server.answer("QRCode", "parse", "{\"result\":true,\"message\":{\"type\":2,\"body\":{\"uid\":7}}}");
+		server.answer("QRCode", "parse", "{\"result\":true,\"message\":{\"type\":2,\"body\":{\"uid\":101}}}");
+		server.answer("Friend", "viewFriendProfile", "{\"result\":true,\"message\":{\"uid\":101,\"name\":\"王老师\",\"avatar\":\"\",\"friend\":false,\"authority\":1}}");
 		ContactsActivity contacts = openModule("通讯录", 10);
 		contacts.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_scan).performClick();
@@ -55,11 +56,13 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		field.setAccessible(true);
 		Camera camera = (Camera) field.get(CameraManager.get());
 		Camera.Size size = camera.getParameters().getPreviewSize();
-		shadowOf(camera).invokePreviewCallback(frameShowing(CaptureActivity.createQRCodeBitmap(120, 120, "u7code"), size.width, size.height));
+		shadowOf(camera).invokePreviewCallback(frameShowing(CaptureActivity.createQRCodeBitmap(120, 120, "u101code"), size.width, size.height));
 		Map<String, String> parse = awaitRequest("QRCode", "parse");
-		assertEquals("u7code", parse.get("code"));
+		assertEquals("u101code", parse.get("code"));
 		UserProfileActivity profile = next(capture);
-		assertEquals(7L, profile.getIntent().getLongExtra("extra_uid_prifile", 0));
+		assertEquals(101L, profile.getIntent().getLongExtra("extra_uid_prifile", 0));
+		awaitRequest("Friend", "viewFriendProfile");
+		assertTrue(shownTexts(profile).contains("王老师") && !shownTexts(profile).contains("添加"));
 	}
 
 	/** The text of the QR code that the image view shows, once its drawing thread has set it. */

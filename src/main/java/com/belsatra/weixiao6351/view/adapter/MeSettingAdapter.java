@@ -111,6 +111,7 @@ public final class MeSettingAdapter extends BaseAdapter {
 		holder.loadingIcon.setVisibility(View.GONE);
 		holder.resendIcon.setVisibility(View.GONE);
 		holder.loadingLayout.setVisibility(View.GONE);
+		holder.contentLayout.setVisibility(View.VISIBLE);
 		// Rows are matched by exact name. Any name not listed gets the default icon.
 		final String name = settingNames[position];
 		holder.title.setText(name);
