@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.view.activity.circle.CircleActivity;
 import com.belsatra.weixiao6351.view.activity.circle.CircleDetailActivity;
 import com.belsatra.weixiao6351.view.activity.circle.CircleLoveTimeLineActivity;
@@ -21,12 +20,13 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 			replies += (i > 1 ? "," : "") + "{\"pid\":" + i + ",\"uid\":20" + i + ",\"name\":\"家长" + i + "\",\"message\":\"回复" + i + "\"}";
 		}
 		return "{\"id\":7,\"uid\":101,\"name\":\"王老师\",\"message\":\"春游照片\",\"dateline\":1700000000,\"like\":1,\"loved\":false,"
+				+ "\"shareUrl\":\"http://127.0.0.1/trip\",\"shareContent\":\"春游攻略\","
 				+ "\"loves\":[{\"uid\":202,\"name\":\"家长2\",\"avatar\":\"\"}],\"pics\":[],\"comments\":{\"count\":5,\"hasNext\":false,\"list\":[" + replies + "]}}";
 	}
 
 	@Test
 	public void postDetailLikeWhoLikedAndDelete() {
-		server.answer("CircleTeacher", "school", CircleJobsTest.circle(false, 0, myPost()));
+		server.answer("CircleTeacher", "school", CircleJobsTest.circle(false, 0, myPost(), CircleJobsTest.post(2, "李老师", "运动会")));
 		CircleActivity circle = openModule(101, 7, "王老师", 19);
 		awaitNew("CircleTeacher", "school");
 		server.answer("Circle", "view", "{\"result\":true,\"message\":" + myPost() + "}");
@@ -48,7 +48,7 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 
 		// who liked it
 		server.answer("Circle", "loveTimeline", "{\"result\":true,\"message\":[{\"uid\":202,\"name\":\"家长2\",\"dateline\":\"1700000000\"}]}");
-		detail.findViewById(R.id.ll_likes).performClick();
+		clickText(detail, "等1人喜欢");
 		CircleLoveTimeLineActivity likers = next(detail);
 		awaitNew("Circle", "loveTimeline");
 		assertTrue(shownTexts(likers).toString(), shownTexts(likers).contains("家长2"));
@@ -61,7 +61,10 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 		assertTrue(detail.isFinishing());
 		screen.pause().stop().destroy();
 		idleFor(100);
-		assertFalse(shownTexts(circle).contains("春游照片"));
+		// the row that showed it now shows the next post, without its likes and link
+		assertTrue(shownTexts(circle).contains("运动会"));
+		assertFalse(shownTexts(circle).toString(), shownTexts(circle).contains("春游照片") || shownTexts(circle).contains("等1人喜欢")
+				|| shownTexts(circle).contains("春游攻略"));
 	}
 
 	/** A post removed meanwhile: the server's message is shown and its button closes the screen. */

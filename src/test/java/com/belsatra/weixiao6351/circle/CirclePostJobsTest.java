@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,8 @@ public class CirclePostJobsTest extends ModuleTestCase {
 		clickDialogItem(0);
 		CircleUpdateStatusActivity editor = next(circle);
 		awaitNew("Circle", "tags");
+		// the tags (and their send-without-tag button) show only once the post is sent
+		assertFalse(shownTexts(editor).toString(), shownTexts(editor).contains("运动"));
 		((EditText) editor.findViewById(R.id.et_status)).setText("跳绳比赛");
 
 		// a photo from the album

@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,8 @@ public class CircleUserJobsTest extends ModuleTestCase {
 		CircleUserActivity mine = next(main);
 		assertEquals("101", awaitNew("Circle", "mine").get("uid"));
 		assertTrue(shownTexts(mine).toString(), shownTexts(mine).contains("我的动态内容"));
+		// nothing here sets up a reply bar
+		assertFalse(shownTexts(mine).toString(), shownTexts(mine).contains("发送"));
 
 		// a new background: picked in the album, cropped, uploaded
 		mine.findViewById(R.id.iv_bg).performClick();
