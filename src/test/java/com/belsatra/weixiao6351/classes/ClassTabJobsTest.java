@@ -34,6 +34,7 @@ public class ClassTabJobsTest extends ClassesTestCase {
 		assertEquals("5", awaitRequest("Class", "profile").get("cid"));
 		List<String> texts = shownTexts(page);
 		assertTrue(texts.toString(), texts.contains("好好学习") && texts.contains("课程表"));
+		assertTrue(texts.toString(), !texts.contains("取消") && !texts.contains("简介"));
 	}
 
 	/** Job 1: a student's class page in the tab, and quitting the class from its menu. */

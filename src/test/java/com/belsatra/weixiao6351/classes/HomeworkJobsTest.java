@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.belsatra.weixiao6351.R;
 
 import org.junit.Test;
 
+import java.util.List;
 import java.util.Map;
 
 public class HomeworkJobsTest extends ClassesTestCase {
@@ -60,8 +62,9 @@ public class HomeworkJobsTest extends ClassesTestCase {
 				+ "\"history\":{\"count\":\"3\",\"list\":[]},\"comments\":{\"hasNext\":false,\"count\":\"0\",\"list\":[]}}}";
 	}
 
-	/** Opens homework 8 from the homework module as this user. */
+	/** Opens homework 8 from the homework module of a class with a space (which has the bottom bar) as this user. */
 	private Activity openHomework(long uid, int userType, String name, String listOp, int state) {
+		space = true;
 		server.answer(userType == 7 ? "HomeworkTeacher" : "Homework", listOp, homeworks("数学作业"));
 		server.answer(userType == 7 ? "HomeworkTeacher" : "Homework", "view", content(state));
 		Activity list = openClassModule(uid, userType, name, userType == 7 ? 1 : 0, 8, "家庭作业");
@@ -78,6 +81,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 	public void teacherFollowsTheCompletion() {
 		Activity homework = openHomework(70, 7, "王老师", "items", 0);
 		assertTrue(shownTexts(homework).toString(), shownTexts(homework).containsAll(java.util.Arrays.asList("数学作业", "做第五页", "未完成 2人", "已完成 4人")));
+		assertFalse(shownTexts(homework).toString(), shownTexts(homework).contains("上传答案") || shownTexts(homework).contains("全部答对"));
 
 		server.answer("HomeworkTeacher", "students", "{\"result\":true,\"message\":[{\"tid\":8,\"name\":\"小明\",\"number\":1001}]}");
 		homework.findViewById(R.id.tv_finish).performClick();
@@ -103,6 +107,8 @@ public class HomeworkJobsTest extends ClassesTestCase {
 	@Test
 	public void studentMarksAllCorrect() {
 		Activity homework = openHomework(71, 0, "小明", "items", 0);
+		List<String> shown = shownTexts(homework);
+		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("重新上传", "全部答对")) && !shown.contains("未完成") && !shown.contains("上传答案"));
 		server.answer("Homework", "shot", "{\"result\":true,\"message\":\"已提交\"}");
 		server.answer("Homework", "view", content(2));
 		Map<String, String> first = server.lastRequest("Homework", "view");
@@ -117,6 +123,8 @@ public class HomeworkJobsTest extends ClassesTestCase {
 	@Test
 	public void studentUploadsAnswerPhotos() throws Exception {
 		Activity homework = openHomework(71, 0, "小明", "items", 3);
+		List<String> shown = shownTexts(homework);
+		assertTrue(shown.toString(), shown.contains("上传答案") && !shown.contains("未完成") && !shown.contains("未批改") && !shown.contains("全部答对"));
 		homework.findViewById(R.id.tv_first_upload).performClick();
 		Activity photos = next(homework);
 		android.widget.GridView grid = (android.widget.GridView) photos.findViewById(R.id.gv_edit_photos);
