@@ -29,7 +29,8 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		server.answer("HomeworkTeacher", "mine", homeworks("我的作业"));
 		Activity list = openClassModule(70, 7, "王老师", 1, 8, "家庭作业");
 		assertEquals("5", awaitRequest("HomeworkTeacher", "items").get("cid"));
-		assertTrue(rowTexts((ListView) list.findViewById(R.id.lv_all)).contains("全班作业"));
+		List<String> rows = rowTexts((ListView) list.findViewById(R.id.lv_all));
+		assertTrue(rows.toString(), rows.contains("全班作业") && !rows.contains("全部"));
 
 		list.findViewById(R.id.sub_title_bar_ll_right).performClick();
 		Activity send = next(list);
@@ -117,6 +118,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertEquals("8", awaitRequest("Homework", "shot").get("tid"));
 		awaitAnother("Homework", "view", first);
 		assertEquals(android.view.View.GONE, homework.findViewById(R.id.ll_bg_bottom).getVisibility());
+		assertTrue(shownTexts(homework).toString(), shownTexts(homework).contains("全部答对"));
 	}
 
 	/** Issue 10 job 6: a student picks a photo of the answers and uploads it. */

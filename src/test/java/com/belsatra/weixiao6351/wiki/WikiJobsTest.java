@@ -126,7 +126,7 @@ public class WikiJobsTest extends ModuleJobsCase {
 		WikiDetailActivity detail = freeClassDetail();
 		assertTrue(shownTexts(detail).containsAll(Arrays.asList("分数的加法", "李老师", "一中", "3", "1")));
 		server.answer("MyWiki", "reviewWiki", "{\"result\":true,\"message\":\"感谢成功\"}");
-		detail.findViewById(R.id.ll_detail_ths).performClick();
+		tap(detail, detail.findViewById(R.id.tv_wd_thanks));
 		Map<String, String> review = awaitNew("MyWiki", "reviewWiki");
 		assertEquals("31", review.get("kid"));
 		assertEquals("1", review.get("review"));
@@ -147,7 +147,7 @@ public class WikiJobsTest extends ModuleJobsCase {
 		assertEquals("31", awaitNew("Wiki", "wikiItemComments").get("kid"));
 		assertTrue(shownTexts(comments).contains("分数的加法"));
 		assertTrue(rowTexts(comments, R.id.lv_wiki_comment).containsAll(Arrays.asList("我的评论", "很有用")));
-		comments.findViewById(R.id.ll_detail_ths).performClick();
+		tap(comments, comments.findViewById(R.id.tv_comment_ths));
 		assertEquals("1", awaitNew("MyWiki", "reviewWiki").get("review"));
 		assertEquals("感谢 4", ((TextView) comments.findViewById(R.id.tv_comment_ths)).getText().toString());
 		server.answer("MyWiki", "commentWiki", "{\"result\":true,\"message\":\"评论成功\"}");
