@@ -51,6 +51,8 @@ public class CircleJobsTest extends ModuleTestCase {
 		mine.getChildAt(mine.getHeaderViewsCount()).findViewById(R.id.tv_reply).performClick();
 		View sendView = screen.findViewById(R.id.send_view);
 		assertEquals(View.VISIBLE, sendView.getVisibility());
+		idleFor(100);
+		assertTrue(sendView.getTop() >= mine.getBottom());
 		server.answer("Circle", "comment", "{\"result\":true,\"message\":{\"pid\":3,\"uid\":101,\"name\":\"王老师\",\"message\":\"加油\"}}");
 		((EditText) sendView.findViewById(R.id.et_reply)).setText("加油");
 		sendView.findViewById(R.id.btn_send).performClick();

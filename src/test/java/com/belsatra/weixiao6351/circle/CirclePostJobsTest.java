@@ -37,8 +37,8 @@ public class CirclePostJobsTest extends ModuleTestCase {
 		CircleUpdateStatusActivity editor = next(circle);
 		((EditText) editor.findViewById(R.id.et_status)).setText("今天春游");
 
-		// who may see it
-		editor.findViewById(R.id.ll_privilege).performClick();
+		// who may see it: a tap on the value opens the choice
+		clickText(editor, "所有人可见");
 		CircleSettingActivity setting = next(editor);
 		idleFor(300);
 		setting.findViewById(R.id.rb_close).performClick();

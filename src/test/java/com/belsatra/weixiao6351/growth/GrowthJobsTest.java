@@ -44,6 +44,7 @@ public class GrowthJobsTest extends ModuleTestCase {
 		awaitNew("GrowingSpace", "trial");
 		awaitNew("GrowingSpace", "mine");
 		assertTrue(shownTexts(home).toString(), shownTexts(home).contains("试用已到期"));
+		assertFalse(shownTexts(home).toString(), shownTexts(home).contains("取消"));
 
 		// the status and its plans; a plan is paid in a web page once the rules are agreed to
 		server.answer("GrowingSpace", "items", "{\"result\":true,\"message\":{\"status\":3,\"content\":\"已过期\",\"dateline\":{\"expired\":1700000000},"
@@ -60,6 +61,18 @@ public class GrowthJobsTest extends ModuleTestCase {
 		status.findViewById(R.id.btn_pay).performClick();
 		Intent pay = shadowOf(status).getNextStartedActivity();
 		assertEquals("http://pay/1", pay.getStringExtra("url"));
+	}
+
+	/** A notice on the space (status 2) shows with its 取消, which closes it. */
+	@Test
+	public void spaceNoticeClosesWithCancel() {
+		server.answer("GrowingSpace", "mine", space(2, "试用还剩3天"));
+		server.answer("GrowingSpace", "trialNote", "{\"result\":true,\"message\":{\"note\":\"\"}}");
+		GrowthMainActivity home = openModule(301, 6, "李家长", 26);
+		awaitNew("GrowingSpace", "mine");
+		assertTrue(shownTexts(home).toString(), shownTexts(home).containsAll(java.util.Arrays.asList("试用还剩3天", "取消")));
+		home.findViewById(R.id.iv_cancel).performClick();
+		assertFalse(shownTexts(home).toString(), shownTexts(home).contains("试用还剩3天"));
 	}
 
 	static String items(int status, String content) {

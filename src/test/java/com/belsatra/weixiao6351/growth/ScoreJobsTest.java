@@ -20,7 +20,7 @@ public class ScoreJobsTest extends ModuleTestCase {
 
 	static final String EXAM = "{\"profile\":{\"id\":41,\"name\":\"期中考试\",\"score\":275.5,\"dateline\":1700000000},"
 			+ "\"clazz\":{\"rank\":{\"val\":3,\"ord\":\"gt\"},\"avg\":250,\"max\":290},\"school\":{\"rank\":{\"val\":0}},"
-			+ "\"courses\":[{\"id\":1,\"name\":\"语文\",\"score\":92},{\"id\":2,\"name\":\"数学\",\"score\":88},{\"id\":3,\"name\":\"化学\",\"score\":95.5}],\"comments\":{\"list\":[]}}";
+			+ "\"courses\":[{\"id\":1,\"name\":\"语文\",\"score\":92},{\"id\":2,\"name\":\"数学\",\"score\":88},{\"id\":3,\"name\":\"化学\",\"score\":95.5},{\"id\":4,\"name\":\"物理\",\"score\":90}],\"comments\":{\"list\":[]}}";
 
 	/** The growth space home of a parent whose space is open (status 1), with the latest exam. */
 	GrowthMainActivity openSpace() {
@@ -32,6 +32,13 @@ public class ScoreJobsTest extends ModuleTestCase {
 		return home;
 	}
 
+	/** All four subjects' cells lie wholly inside the grid, the second row too. */
+	static void assertAllSubjectsShown(Activity screen) {
+		GridView grid = (GridView) screen.findViewById(R.id.gv_scores);
+		assertEquals(4, grid.getChildCount());
+		assertTrue(grid.getChildAt(3).getBottom() + " > " + grid.getHeight(), grid.getChildAt(3).getBottom() <= grid.getHeight());
+	}
+
 	@Test
 	public void examScoresDetailCommentSingleAndChart() {
 		GrowthMainActivity home = openSpace();
@@ -40,7 +47,8 @@ public class ScoreJobsTest extends ModuleTestCase {
 		clickText(home, "考试成绩");
 		Activity main = next(home);
 		awaitNew("GrowingSpace", "exam");
-		assertTrue(shownTexts(main).toString(), shownTexts(main).containsAll(Arrays.asList("期中考试", "275.5", "语文", "92", "化学")));
+		assertTrue(shownTexts(main).toString(), shownTexts(main).containsAll(Arrays.asList("期中考试", "275.5", "语文", "92", "化学", "物理")));
+		assertAllSubjectsShown(main);
 		// the first visit's tip lies over the scores, which keep their height
 		assertEquals(View.VISIBLE, main.findViewById(R.id.rl_tip).getVisibility());
 		assertTrue(main.findViewById(R.id.gv_scores).getHeight() > 0);
@@ -59,6 +67,7 @@ public class ScoreJobsTest extends ModuleTestCase {
 		Activity detail = next(list);
 		assertEquals("41", awaitNew("GrowingSpace", "exam").get("exam"));
 		assertTrue(shownTexts(detail).toString(), shownTexts(detail).containsAll(Arrays.asList("期中考试", "数学", "88", "化学", "王老师:进步很大")));
+		assertAllSubjectsShown(detail);
 
 		// a comment on the exam
 		server.answer("GrowingSpace", "comment", "{\"result\":true,\"message\":{\"pid\":2,\"uid\":301,\"name\":\"李家长\",\"message\":\"谢谢老师\"}}");
