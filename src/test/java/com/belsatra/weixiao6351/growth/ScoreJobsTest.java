@@ -49,7 +49,7 @@ public class ScoreJobsTest extends ModuleTestCase {
 		awaitNew("GrowingSpace", "exam");
 		assertTrue(shownTexts(main).toString(), shownTexts(main).containsAll(Arrays.asList("期中考试", "275.5", "语文", "92", "化学", "物理")));
 		assertAllSubjectsShown(main);
-		// the first visit's tip lies over the scores, which keep their height
+		// the first visit's tip shows, and the scores keep their height
 		assertEquals(View.VISIBLE, main.findViewById(R.id.rl_tip).getVisibility());
 		assertTrue(main.findViewById(R.id.gv_scores).getHeight() > 0);
 
