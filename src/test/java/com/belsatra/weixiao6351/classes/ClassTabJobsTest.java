@@ -12,6 +12,7 @@ import com.belsatra.weixiao6351.view.activity.classes.JoinClassActivity;
 import com.belsatra.weixiao6351.view.activity.classes.JoinClassListActivity;
 import com.belsatra.weixiao6351.view.activity.classes.MyClassDetailActivity;
 import com.belsatra.weixiao6351.view.activity.classes.SiftClassesActivity;
+import com.belsatra.weixiao6351.view.activity.classes.StudentJoinClassActivity;
 import com.belsatra.weixiao6351.view.fragment.explore.ClassFragment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,19 @@ public class ClassTabJobsTest extends ClassesTestCase {
 		clickInPopup(R.id.ll_quite);
 		clickDialog("是");
 		assertEquals("5", awaitRequest("Class", "quit").get("cid"));
+	}
+
+	/** Job 1: turning to the class tab asks a student with no student number, in a class with a space, to bind one. */
+	@Test
+	public void studentWithoutANumberIsAskedToBindOnTurningToTheTab() {
+		server.answer("Class", "profile", "{\"result\":true,\"message\":{\"admin\":0,\"quit\":false,\"profile\":{\"joinperm\":1,\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":0,\"space\":true},\"modules\":[]}}");
+		Activity main = openClassTab(71, 0, "小明", ONE_CLASS);
+		awaitRequest("Class", "profile");
+		android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(prompt != null && shownTexts(prompt).containsAll(java.util.Arrays.asList("提示", "您还未绑定学籍信息，无法使用部分功能", "立即绑定", "暂不绑定")));
+		clickDialog("立即绑定");
+		StudentJoinClassActivity bind = next(main);
+		assertEquals(5, bind.getIntent().getLongExtra("cid", 0));
 	}
 
 	/** Job 1: the empty state of a parent with a pending application, cancelled from the tab. */
