@@ -298,4 +298,17 @@ public class WikiJobsTest extends ModuleJobsCase {
 		assertEquals("该知识点已删除", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, detail.findViewById(R.id.ll_wiki_detail_).getVisibility());
 	}
+
+	/** The knowledge screen's guide layer covers its pages for a teacher's first visit only; a touch hides it (nothing in the app opens this screen, so the test does, after the app's start). */
+	@Test
+	public void knowledgeGuideShowsOnceForATeacher() {
+		exploreTab(11, 7, "[]");
+		WikiActivity first = Robolectric.buildActivity(WikiActivity.class).setup().get();
+		View layer = first.findViewById(R.id.ll_wiki_masking);
+		assertEquals(View.VISIBLE, layer.getVisibility());
+		tap(first, first.findViewById(R.id.pager));
+		assertEquals(View.GONE, layer.getVisibility());
+		WikiActivity again = Robolectric.buildActivity(WikiActivity.class).setup().get();
+		assertEquals(View.GONE, again.findViewById(R.id.ll_wiki_masking).getVisibility());
+	}
 }
