@@ -55,9 +55,16 @@ public class ClassTabJobsTest extends ClassesTestCase {
 	/** Job 1: turning to the class tab asks a student with no student number, in a class with a space, to bind one. */
 	@Test
 	public void studentWithoutANumberIsAskedToBindOnTurningToTheTab() {
-		server.answer("Class", "profile", "{\"result\":true,\"message\":{\"admin\":0,\"quit\":false,\"profile\":{\"joinperm\":1,\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":0,\"space\":true},\"modules\":[]}}");
-		Activity main = openClassTab(71, 0, "小明", ONE_CLASS);
+		space = true;
+		number = 0;
+		answerClassPage(0, "");
+		signIn(71, 0, "小明", 5, "一班");
+		server.answer("Class", "getMyClass", "{\"result\":true,\"message\":" + ONE_CLASS + "}");
+		Activity main = next(launch());
+		// the class page loads beside the school tab; the user turns to it once it has
 		awaitRequest("Class", "profile");
+		((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		idleFor(100);
 		android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		assertTrue(prompt != null && shownTexts(prompt).containsAll(java.util.Arrays.asList("提示", "您还未绑定学籍信息，无法使用部分功能", "立即绑定", "暂不绑定")));
 		clickDialog("立即绑定");

@@ -26,9 +26,12 @@ public abstract class ClassesTestCase extends AppTestCase {
 	/** Whether the class page's answer says the class has a space (homework is then posted with HomeworkEditActivity). */
 	protected boolean space;
 
+	/** The student number the class page's answer gives (0: none bound). */
+	protected int number = 1;
+
 	protected void answerClassPage(int admin, int joinperm, String modules) {
 		server.answer("Class", "profile", "{\"result\":true,\"message\":{\"admin\":" + admin
-				+ ",\"quit\":false,\"profile\":{\"joinperm\":" + joinperm + ",\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":1,\"space\":" + space + "},\"modules\":["
+				+ ",\"quit\":false,\"profile\":{\"joinperm\":" + joinperm + ",\"tagname\":\"一班\",\"intro\":\"好好学习\",\"number\":" + number + ",\"space\":" + space + "},\"modules\":["
 				+ modules + "]}}");
 	}
 
