@@ -47,12 +47,14 @@ public final class AmrRecorder {
 		try {
 			if (recorder != null) {
 				recorder.stop();
-				recorder.release();
 			}
 		} catch (Throwable e) {
 			state = -1;
 		} finally {
-			// Cleared even if stop throws, so a later stop or cancel does nothing.
+			// Released and cleared even if stop throws, so a later stop or cancel does nothing.
+			if (recorder != null) {
+				recorder.release();
+			}
 			recorder = null;
 		}
 		return state;
