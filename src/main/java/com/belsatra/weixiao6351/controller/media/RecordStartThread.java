@@ -27,6 +27,8 @@ final class RecordStartThread extends Thread {
 					if (ptt.checkingPermission) {
 						ptt.handler.sendEmptyMessage(4);
 					}
+				} else if (!ptt.recording) {
+					ptt.recorder.cancel();
 				}
 			}
 		} catch (Exception e) {
