@@ -20,7 +20,7 @@ public final class FilePathResolver {
                 String filePathUri = uri.toString();
                 try {
                     int start = filePathUri.indexOf("file://") + 7;
-                    filePath = filePathUri.substring(start);
+                    filePath = Uri.decode(filePathUri.substring(start));
                 } catch (Exception e) {
                     filePath = null;
                 }
