@@ -136,6 +136,15 @@ public class ClassSettingsJobsTest extends ClassesTestCase {
 		assertEquals(72L, org.robolectric.Shadows.shadowOf(members).getNextStartedActivity().getLongExtra("extra_user_id", 0));
 	}
 
+	/** Job 4: a members list the server refuses shows the server's reason, not a network error. */
+	@Test
+	public void refusedMembersShowTheServersReason() {
+		server.answer("Class", "members", "{\"result\":false,\"message\":\"您没有查看成员的权限\"}");
+		openClassModule(71, 0, "小明", 0, 18, "成员");
+		awaitRequest("Class", "members");
+		assertEquals("您没有查看成员的权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Job 4: an admin, master of the class, sees its masters and sifts the parents. */
 	@Test
 	public void adminSiftsTheClassMasters() {

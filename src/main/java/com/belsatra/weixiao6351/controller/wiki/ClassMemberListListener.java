@@ -37,9 +37,10 @@ final class ClassMemberListListener implements ResponseListener {
                     e.printStackTrace();
                 }
             } else {
-                // the error result is delivered, followed by an empty list below
+                // only the error result is delivered
                 final ResultEntity resultEntity = JsonUtils.fromJson(jObj.toString(), ResultEntity.class);
                 ClassController.deliverResult(this.callback, resultEntity);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
