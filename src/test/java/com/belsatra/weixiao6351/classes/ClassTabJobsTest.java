@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.classes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -113,6 +114,27 @@ public class ClassTabJobsTest extends ClassesTestCase {
 		assertEquals("我是小红", request.get("reason"));
 		assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
 		assertTrue(join.isFinishing());
+	}
+
+	/** Job 2: an application the server refuses (its plain failure body) leaves the join screen open. */
+	@Test
+	public void aRefusedApplicationKeepsTheJoinScreenOpen() {
+		server.answer("Class", "getClasses", CLASSES);
+		answerClassPage(0, 1, "");
+		Activity main = openClassTab(73, 0, "小红", "{\"list\":[]}");
+		ClassFragment.getInstance().getView().findViewById(R.id.btn_class).performClick();
+		JoinClassListActivity list = next(main);
+		awaitRequest("Class", "getClasses");
+		clickRow((ListView) list.findViewById(R.id.lv_classes), 0);
+		MyClassDetailActivity page = next(list);
+		awaitRequest("Class", "profile");
+		page.findViewById(R.id.btn_join).performClick();
+		JoinClassActivity join = next(page);
+		((android.widget.EditText) join.findViewById(R.id.et_join)).setText("我是小红");
+		server.answer("Class", "join", "{\"result\":false,\"message\":\"您已申请过该班级\"}");
+		join.findViewById(R.id.btn_join).performClick();
+		awaitRequest("Class", "join");
+		assertFalse(join.isFinishing());
 	}
 
 	/** Job 2: filtering the class list by year, then joining an open class directly. */

@@ -34,7 +34,7 @@ final class JoinClassListener implements ResponseListener {
 		ClassController.deliverResult(this.callback, rtnObj);
 
 		// 加入了班级：刷新资料并广播班级变更
-		if (rtnObj.message.cid != 0L) {
+		if (rtnObj != null && rtnObj.message != null && rtnObj.message.cid != 0L) {
 			// A null callback means the reloaded profile is not reported back here.
 			AccountController.getInstance().loadProfile((ResultCallback) null);
 			// A local broadcast reaches only receivers in this app that are registered for
