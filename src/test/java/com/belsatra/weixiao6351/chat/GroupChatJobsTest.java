@@ -94,4 +94,30 @@ public class GroupChatJobsTest extends ChatJobsCase {
 		assertTrue(settings.isFinishing());
 		assertEquals("群聊已解散", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** A send the server takes with a bare "ok" (no copy of the message to parse) leaves the message in the chat. */
+	@Test
+	public void aSendAnsweredWithABareOkKeepsTheMessage() {
+		server.answer("GroupChat", "getSchoolTeachers", "{\"result\":true,\"message\":[{\"role\":\"老师\",\"list\":["
+				+ "{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\"},{\"uid\":8,\"name\":\"李四\",\"avatar\":\"\"}]}]}");
+		server.answer("GroupChat", "setup", "{\"result\":true,\"message\":{\"gid\":55,\"name\":\"张三、李四\",\"message\":{\"gid\":55,\"cid\":0,\"msgid\":1,\"uid\":101,\"type\":0,\"message\":\"群聊已创建\",\"dateline\":1700000000}}}");
+		server.answer("GroupChat", "getGroupAvatar", PROFILE);
+		server.answer("GroupChat", "check", "{\"result\":true,\"message\":\"\"}");
+		server.answer("GroupChat", "send", "{\"result\":true,\"message\":\"ok\"}");
+		ClassGroupChatActivity groups = openModule("班级群聊", 22);
+		groups.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		SetupGroupActivity setup = next(groups);
+		awaitRequest("GroupChat", "getSchoolTeachers");
+		ListView members = (ListView) setup.findViewById(R.id.list_view);
+		clickText(members, "张三");
+		clickText(members, "李四");
+		setup.findViewById(R.id.btn_done).performClick();
+		awaitRequest("GroupChat", "setup");
+		GroupMsgActivity chat = next(setup);
+		idleFor(300);
+		((EditText) chat.findViewById(R.id.et_reply)).setText("大家好");
+		chat.findViewById(R.id.btn_send).performClick();
+		awaitRequest("GroupChat", "send");
+		assertTrue(shownTexts(chat).contains("大家好"));
+	}
 }

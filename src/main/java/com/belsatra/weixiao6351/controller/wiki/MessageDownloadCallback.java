@@ -40,6 +40,11 @@ final class MessageDownloadCallback implements StringCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (rEntity == null || rEntity.message == null) {
+                message.status = 3;
+                controller.saveAndNotify(message);
+                return;
+            }
             rEntity.message.status = 2;
             MainApplication.renameCacheEntry(message.path, rEntity.message.url);
             controller.saveAndNotify(rEntity.message);
