@@ -119,6 +119,7 @@ public final class ModuleManager extends BaseController {
             }
         } catch (JSONException e) {
             deliverResult(callback, null);
+            return;
         }
 
         deliverResult(callback, modules);
