@@ -324,12 +324,13 @@ public final class RadioNotificationManager extends BaseController {
 
     /**
      * Clears every notification of this app and restarts generated ids at 100001. The per-type
-     * lists are left as they are.
+     * lists are emptied as well.
      */
     public void cancelAll() {
         if (notificationManager != null) {
             notificationManager.cancelAll();
             notificationId = 0;
+            notificationIds.clear();
         }
     }
 
