@@ -36,6 +36,10 @@ final class SendMessageCallback implements StringCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (result == null) {
+                markFailed();
+                return;
+            }
             result.message.status = 2;
             // Renamed before saving so the file is found under the server url from now on.
             MainApplication.renameCacheEntry(message.path, result.message.url);
@@ -59,6 +63,17 @@ final class SendMessageCallback implements StringCallback {
                 controller.chatStore.update(existing);
                 GroupChatManager.broadcastChatChanged(existing);
             }
+        }
+    }
+
+    private void markFailed() {
+        message.status = 3;
+        controller.saveAndNotify(message);
+        GroupChatEntity existing = controller.chatStore.findByGid(message.gid);
+        if (existing != null) {
+            existing.status = 3;
+            controller.chatStore.update(existing);
+            GroupChatManager.broadcastChatChanged(existing);
         }
     }
 }
