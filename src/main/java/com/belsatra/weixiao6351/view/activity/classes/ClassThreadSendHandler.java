@@ -21,6 +21,10 @@ final class ClassThreadSendHandler extends Handler
     {
         // The base dispatch runs first. The send request starts only after it returns.
         super.dispatchMessage(paramMessage);
+        // forumsController is set to null in onDestroy; an upload finishing after that sends nothing.
+        if (this.activity.forumsController == null) {
+            return;
+        }
         ClassThreadSendParams localParams = (ClassThreadSendParams)paramMessage.obj;
         // Title, content, class id (turned into a String by concatenation) and the voice file go
         // out in that order. The result is handled by ClassThreadSendCallback.

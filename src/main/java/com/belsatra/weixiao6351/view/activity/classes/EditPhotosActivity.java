@@ -61,7 +61,10 @@ public class EditPhotosActivity extends BaseActivity {
     }
 
     void submitPhotos() {
-        // uploader is set to null in onDestroy, so this must run while the activity is alive.
+        // uploader is set to null in onDestroy; a callback arriving after that does nothing.
+        if (uploader == null) {
+            return;
+        }
         uploader.deleteForums(classId, taskId, photoPaths, new EditPhotosDeleteCallback(this));
     }
 
@@ -122,6 +125,9 @@ public class EditPhotosActivity extends BaseActivity {
         // Without the extra, the ids keep their current values, which are 0 on a new instance.
         classId = intent.getLongExtra("cid", classId);
         taskId = intent.getLongExtra("tid", taskId);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
 
         setContentView(R.layout.activity_edit_photos);
         String leftText = "取消";
@@ -176,5 +182,6 @@ public class EditPhotosActivity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		instanceSaved = true;
 		outState.putLong("cid", classId);
+		outState.putString("photoPath", photoPath);
 	}
 }

@@ -229,6 +229,10 @@ public class HomeworkEditActivity extends BaseActivity {
 	 * removed pictures, which collectPicIds filled in.
 	 */
 	static void saveHomework(HomeworkEditActivity activity) {
+		// homeworkController is set to null in onDestroy; an upload finishing after that sends nothing.
+		if (activity.homeworkController == null) {
+			return;
+		}
 		if (activity.homeworkEntity == null) {
 			activity.homeworkController.createForums(activity.classId, activity.titleText, activity.useTimeText,
 					activity.questionText, activity.answerText, activity.questionPicUrls, activity.answerPicUrls,

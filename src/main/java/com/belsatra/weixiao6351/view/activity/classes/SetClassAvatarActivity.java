@@ -120,6 +120,9 @@ public class SetClassAvatarActivity extends BaseActivity {
         Intent intent = getIntent();
         this.classId = intent.getLongExtra("cid", -1);
         String pic = intent.getStringExtra("pic");
+        if (savedInstanceState != null) {
+            cropSourceUri = savedInstanceState.getParcelable("cropSourceUri");
+        }
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View rootView = inflater.inflate(R.layout.activity_set_avatar, null);
@@ -150,5 +153,11 @@ public class SetClassAvatarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cropSourceUri", cropSourceUri);
     }
 }

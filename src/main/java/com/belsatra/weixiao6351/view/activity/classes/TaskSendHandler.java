@@ -20,6 +20,10 @@ final class TaskSendHandler extends Handler {
         // msg.obj must be a TaskSendParams. The values go out in the order subject, message,
         // class id, time, voice file and photo files.
         super.dispatchMessage(msg);
+        // sender is set to null in onDestroy; an upload finishing after that sends nothing.
+        if (activity.sender == null) {
+            return;
+        }
         TaskSendParams params = (TaskSendParams)msg.obj;
         activity.sender.submitForumsReply(params.tag, params.title, "" + activity.cid, params.content, activity.sendType, params.names, new TaskSendResultCallback(this));
     }
