@@ -56,18 +56,28 @@ public class HomeworkJobsTest extends ClassesTestCase {
 	}
 
 	static String content(int state) {
+		return content(state, "[]");
+	}
+
+	/** The same, with these question pictures. */
+	static String content(int state, String questionPics) {
 		return "{\"result\":true,\"message\":{\"number\":1001,\"homework\":{\"tid\":8,\"uid\":70,\"title\":\"数学作业\",\"name\":\"王老师\","
 				+ "\"dateline\":1418600000,\"version\":5,\"answer\":1,\"state\":" + state + ",\"times\":30},"
-				+ "\"questions\":{\"content\":\"做第五页\",\"pics\":[]},\"answers\":{\"content\":\"答案见书\",\"pics\":[]},"
+				+ "\"questions\":{\"content\":\"做第五页\",\"pics\":" + questionPics + "},\"answers\":{\"content\":\"答案见书\",\"pics\":[]},"
 				+ "\"first_answers\":{\"pics\":[]},\"second_answers\":{\"pics\":[]},\"statistics\":{\"state0\":1,\"state2\":4,\"state3\":2},"
 				+ "\"history\":{\"count\":\"3\",\"list\":[]},\"comments\":{\"hasNext\":false,\"count\":\"0\",\"list\":[]}}}";
 	}
 
 	/** Opens homework 8 from the homework module of a class with a space (which has the bottom bar) as this user. */
 	private Activity openHomework(long uid, int userType, String name, String listOp, int state) {
+		return openHomework(uid, userType, name, listOp, content(state));
+	}
+
+	/** The same, with this answer to the homework's view. */
+	private Activity openHomework(long uid, int userType, String name, String listOp, String view) {
 		space = true;
 		server.answer(userType == 7 ? "HomeworkTeacher" : "Homework", listOp, homeworks("数学作业"));
-		server.answer(userType == 7 ? "HomeworkTeacher" : "Homework", "view", content(state));
+		server.answer(userType == 7 ? "HomeworkTeacher" : "Homework", "view", view);
 		Activity list = openClassModule(uid, userType, name, userType == 7 ? 1 : 0, 8, "家庭作业");
 		awaitRequest(userType == 7 ? "HomeworkTeacher" : "Homework", listOp);
 		ListView all = (ListView) list.findViewById(R.id.lv_all);
@@ -138,6 +148,29 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertEquals("8", upload.get("tid"));
 		assertTrue(upload.toString(), upload.containsKey("png0"));
 		assertTrue(photos.isFinishing());
+	}
+
+	/** Issue 10 job 5: a teacher edits homework with a question photo; an edit the server fails, sent again, still keeps the photo. */
+	@Test
+	public void aFailedEditSentAgainKeepsThePhotos() {
+		Activity homework = openHomework(70, 7, "王老师", "items", content(0, "[{\"id\":5,\"url\":\"/p5.jpg\"}]"));
+		homework.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		Activity edit = next(homework);
+		server.answer("HomeworkTeacher", "edit", "{\"result\":false,\"message\":\"请稍后再试\"}");
+		edit.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		Map<String, String> failed = awaitRequest("HomeworkTeacher", "edit");
+		assertEquals("", failed.get("_qngs"));
+		assertFalse(edit.isFinishing());
+
+		server.answer("HomeworkTeacher", "edit", "{\"result\":true,\"message\":{\"tid\":8,\"msg\":\"修改成功\"}}");
+		edit.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		for (int i = 0; i < 100 && server.lastRequest("HomeworkTeacher", "edit") == failed; i++) {
+			idleFor(50);
+		}
+		awaitAnswer();
+		// nothing was removed, so no picture is reported deleted
+		assertEquals("", server.lastRequest("HomeworkTeacher", "edit").get("_qngs"));
+		assertTrue(edit.isFinishing());
 	}
 
 	/** Issue 10 job 5: in a class with a space a teacher posts homework with minutes and question and answer photos. */

@@ -126,7 +126,7 @@ public class HomeworkEditActivity extends BaseActivity {
 				if (!StringUtils.isEmpty(homeworkEntity.questions.content)) {
 					questionEdit.setText(homeworkEntity.questions.content);
 				}
-				if (homeworkEntity.questions.pics != null && homeworkEntity.questions.pics.size() > 0) {
+				if (!instanceSaved && homeworkEntity.questions.pics != null && homeworkEntity.questions.pics.size() > 0) {
 					// The album is cleared first so that re-entering the screen does not duplicate
 					// server pictures. isNew = false marks them as already uploaded, and
 					// collectPicIds relies on that to work out deletions.
@@ -146,7 +146,7 @@ public class HomeworkEditActivity extends BaseActivity {
 				if (!StringUtils.isEmpty(homeworkEntity.answers.content)) {
 					answerEdit.setText(homeworkEntity.answers.content);
 				}
-				if (homeworkEntity.answers.pics != null && homeworkEntity.answers.pics.size() > 0) {
+				if (!instanceSaved && homeworkEntity.answers.pics != null && homeworkEntity.answers.pics.size() > 0) {
 					AlbumManager2.clearAnswerPhotos();
 					for (PicEntity dto : homeworkEntity.answers.pics) {
 						AlbumPhoto item = new AlbumPhoto(dto.id + "", dto.url, new Date(System.currentTimeMillis()), 0);
@@ -207,10 +207,10 @@ public class HomeworkEditActivity extends BaseActivity {
 				// When editing, collectPicIds prunes the albums down to new photos before the
 				// upload starts, so already-uploaded pictures are not sent again.
 				if (activity.homeworkEntity != null) {
-					if (activity.homeworkEntity.questions != null) {
+					if (activity.homeworkEntity.questions != null && activity.questionPicIds == null) {
 						activity.questionPicIds = collectPicIds(activity.homeworkEntity.questions.pics, false);
 					}
-					if (activity.homeworkEntity.answers != null) {
+					if (activity.homeworkEntity.answers != null && activity.answerPicIds == null) {
 						activity.answerPicIds = collectPicIds(activity.homeworkEntity.answers.pics, true);
 					}
 				}
@@ -396,6 +396,7 @@ public class HomeworkEditActivity extends BaseActivity {
 		}
 		// classId is restored from the bundle written in onSaveInstanceState.
 		classId = savedInstanceState.getLong("cid", 0);
+		photoPath = savedInstanceState.getString("photoPath");
 	}
 
 	@Override
@@ -418,6 +419,7 @@ public class HomeworkEditActivity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		instanceSaved = true;
 		outState.putLong("cid", classId);
+		outState.putString("photoPath", photoPath);
 	}
 
 	// Keeps only the newly added photos in the album and returns the comma-separated
