@@ -42,6 +42,11 @@ final class HomeworkListLoadCallback implements ResultCallback {
 			}
 		} else {
 			ToastUtils.showToast(R.string.network_or_server_error);
+			if (activity.tabIndex == 0) {
+				HomeworkListActivity.stopLoading(activity.mineListView);
+			} else if (activity.tabIndex == 1) {
+				HomeworkListActivity.stopLoading(activity.allListView);
+			}
 		}
 	}
 }
