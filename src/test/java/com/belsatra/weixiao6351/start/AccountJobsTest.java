@@ -229,6 +229,25 @@ public class AccountJobsTest extends AppTestCase {
 		assertTrue(join.isFinishing());
 	}
 
+	/** A new student's bind that the server refuses inside its message keeps the form, with the server's alert. */
+	@Test
+	public void aBindRefusedInItsMessageKeepsTheForm() {
+		server.answer("Class", "getClasses", "{\"result\":true,\"message\":[{\"tagid\":8,\"tagname\":\"八班\",\"joined\":0}]}");
+		server.answer("UserProfile", "student", "{\"result\":true,\"message\":{\"result\":false,\"alert\":\"学号不存在\"}}");
+		signIn(55, 0, "", 0, "");
+		StudentJoinClassActivity join = next(launch());
+		((EditText) join.findViewById(R.id.et_real_name)).setText("小明");
+		join.findViewById(R.id.ll_class).performClick();
+		JoinClassListActivity classes = next(join);
+		awaitRequest("Class", "getClasses");
+		clickRow((ListView) classes.findViewById(R.id.lv_classes), 0);
+		returnResult(join, classes);
+		join.findViewById(R.id.btn_join).performClick();
+		assertEquals("8", awaitRequest("UserProfile", "student").get("cid"));
+		assertEquals("学号不存在", ShadowToast.getTextOfLatestToast());
+		assertFalse(join.isFinishing());
+	}
+
 	/** Hands the picker's result back to the screen that asked for it, as the system does. */
 	private static void returnResult(Activity asker, Activity picker) {
 		shadowOf(asker).receiveResult(shadowOf(asker).getNextStartedActivityForResult().intent,

@@ -82,7 +82,7 @@ public class StudentJoinClassActivity extends BaseActivity {
 	 */
 	final void bindCallBack(BindResultEntity data) {
 		BindResultEntity detail = data.message != null ? data.message : data;
-		if (!data.result) {
+		if (!detail.result) {
 			if (StringUtils.isEmpty(detail.alert)) {
 				ToastUtils.showToast(R.string.network_or_server_error);
 			} else {
