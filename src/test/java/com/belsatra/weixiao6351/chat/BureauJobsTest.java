@@ -2,6 +2,7 @@ package com.belsatra.weixiao6351.chat;
 
 import static org.junit.Assert.*;
 
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
@@ -34,5 +35,25 @@ public class BureauJobsTest extends ChatJobsCase {
 		BureauMemberActivity members = next(groups);
 		assertEquals("31", awaitRequest("Contact", "members").get("gid"));
 		assertTrue(shownTexts(members).containsAll(java.util.Arrays.asList("张三", "| 主任", "李四")));
+	}
+
+	/** A name typed in the search box after the group's members failed to load: nothing to filter, and no crash. */
+	@Test
+	public void aNameTypedAfterTheMembersFailedToLoad() {
+		server.answer("School", "check", "{\"result\":true,\"message\":{\"type\":\"bureau\",\"special\":false}}");
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[]}");
+		server.answer("Contact", "groups", "{\"result\":true,\"message\":[{\"gid\":31,\"name\":\"教研室\",\"members\":2,\"stick\":0}]}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.tv_tab_friends).performClick();
+		awaitRequest("Friend", "friend");
+		((ListView) contacts.findViewById(R.id.contact_list)).performItemClick(null, 1, 1);
+		BureauGroupActivity groups = next(contacts);
+		awaitRequest("Contact", "groups");
+		((ListView) groups.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+		server.answer("Contact", "members", "not json");
+		BureauMemberActivity members = next(groups);
+		awaitRequest("Contact", "members");
+		((EditText) members.findViewById(R.id.edit_text)).setText("张");
+		assertNull(((ListView) members.findViewById(R.id.contact_list)).getAdapter());
 	}
 }

@@ -99,6 +99,8 @@ public class BureauMemberActivity extends BaseActivity {
 		activity.adapter = new ContactAdapter(activity, activity.members);
 		activity.adapter.setAddClickListener(activity.itemClickListener);
 		activity.listView.setAdapter(activity.adapter);
+		// A keyword typed before the members arrived is applied to them now.
+		activity.searchWatcher.onTextChanged(activity.searchEdit.getText(), 0, 0, 0);
 	}
 
 	@Override

@@ -21,6 +21,9 @@ final class BureauMemberSearchWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (activity.adapter == null) {
+            return;
+        }
         // Empty text clears the keyword and shows all members again.
         if (TextUtils.isEmpty(s)) {
             activity.adapter.filterKeyword = null;
