@@ -38,6 +38,7 @@ final class AnswerListCallback implements ResultCallback {
             // list.
             if (activity.pageIndex==0) {
                 activity.questions.clear();
+                activity.adapter.setQuestions(activity.questions);
             }
             // A ResultEntity carries a server message instead of a list. The message is shown and
             // nothing is added.

@@ -38,6 +38,7 @@ final class EduinQuestionsCallback implements ResultCallback {
             // duplicating it.
             if (activity.pageIndex == 0) {
                 activity.questions.clear();
+                activity.adapter.setQuestions(activity.questions);
             }
             if(list != null && !list.getList().isEmpty()){
                 activity.questions.addAll(list.getList());
