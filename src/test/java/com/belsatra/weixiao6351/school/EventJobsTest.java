@@ -103,4 +103,37 @@ public class EventJobsTest extends SchoolJobsCase {
 		assertEquals("名额已满", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(label, join.getText().toString());
 	}
+
+	/** The photos failed to load; pulled up, the list loads the next page and shows it. */
+	@Test
+	public void photosLoadMoreAfterAFailedFirstPage() {
+		signInAs(7, "王老师");
+		server.answer("Event", "events", events("秋季运动会"));
+		server.answer("Event", "event", "{\"result\":true,\"message\":{\"eventid\":51,\"detail\":\"<p>全校参加</p>\",\"membernum\":\"8\",\"joined\":false}}");
+		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
+		EventListActivity list = openModule(main, "校园活动");
+		awaitRequest("Event", "events");
+		clickRow((ListView) list.findViewById(R.id.lv_school_activities), 0);
+		EventDetailActivity detail = next(list);
+		awaitRequest("Event", "event");
+		detail.findViewById(R.id.ll_photo).performClick();
+		awaitRequest("Event", "gallery"); // not answered: the server refuses
+
+		server.answer("Event", "gallery", "{\"result\":true,\"message\":{\"list\":[{\"pic\":\"/p/1.jpg\"}]}}");
+		int since = server.getRequests().size();
+		ListView photos = (ListView) detail.findViewById(R.id.list_view_photo);
+		pullUp(photos);
+		awaitSince(since, "Event", "gallery");
+		assertEquals(1, photos.getAdapter().getCount() - photos.getHeaderViewsCount() - photos.getFooterViewsCount());
+	}
+
+	/** The user's pull-up at the end of a pull-to-refresh list: touch, drag 600 px up, let go. */
+	private static void pullUp(ListView list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 610, 0));
+		for (int y = 560; y >= 10; y -= 50) {
+			list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+		}
+		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+	}
 }

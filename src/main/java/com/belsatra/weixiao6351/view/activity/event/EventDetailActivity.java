@@ -286,14 +286,17 @@ public class EventDetailActivity extends BaseActivity {
     // A page index of 0 replaces the list, any other appends to it
     static void onMembersLoaded(EventDetailActivity activity, ArrayList<EventMemberEntity> list) {
         // In replace mode the incoming list is kept as the same reference and must not be null,
-        // because size() is called on it. In append mode memberList must already hold an earlier
-        // page.
+        // because size() is called on it. In append mode a memberList still null (the first page
+        // failed) starts empty.
         if (activity.pageIndex == 0) {
             activity.memberList = list;
             if (activity.memberList.size() == 0) {
                 ToastUtils.showToast(activity.getString(R.string.load_list_empty));
             }
         } else {
+            if (activity.memberList == null) {
+                activity.memberList = new ArrayList<EventMemberEntity>();
+            }
             activity.memberList.addAll(list);
             if (list.size() == 0) {
                 ToastUtils.showToast(activity.getString(R.string.add_list_empty));
@@ -322,6 +325,9 @@ public class EventDetailActivity extends BaseActivity {
             }
         } else {
             if (list != null) {
+                if (activity.photoList == null) {
+                    activity.photoList = new ArrayList<EventPhotoEntity>();
+                }
                 activity.photoList.addAll(list);
             }
             if (list == null || list.size() == 0) {
@@ -342,13 +348,16 @@ public class EventDetailActivity extends BaseActivity {
 
     static void onCommentsLoaded(EventDetailActivity activity, ArrayList<EventCommentEntity> list) {
         // Same replace-or-append rule as for members. A null list in replace mode throws when
-        // size() is called, and append mode needs an existing commentList.
+        // size() is called, and append mode starts a null commentList empty.
         if (activity.pageIndex == 0) {
             activity.commentList = list;
             if (activity.commentList.size() == 0) {
                 ToastUtils.showToast(activity.getString(R.string.load_list_empty));
             }
         } else {
+            if (activity.commentList == null) {
+                activity.commentList = new ArrayList<EventCommentEntity>();
+            }
             activity.commentList.addAll(list);
             if (list.size() == 0) {
                 ToastUtils.showToast(activity.getString(R.string.add_list_empty));
