@@ -136,4 +136,20 @@ public class EventJobsTest extends SchoolJobsCase {
 		}
 		list.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
 	}
+
+	/** A tab switch whose list fails leaves the tabs usable. */
+	@Test
+	public void failedTabSwitchLeavesTheTabsUsable() {
+		signInAs(7, "王老师");
+		server.answer("Event", "events", events("秋季运动会"));
+		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
+		EventListActivity list = openModule(main, "校园活动");
+		awaitRequest("Event", "events");
+		server.answer("Event", "events", "{\"result\":false,\"message\":\"\"}");
+		int since = server.getRequests().size();
+		list.findViewById(R.id.btn_now).performClick();
+		awaitSince(since, "Event", "events");
+		assertTrue(list.findViewById(R.id.btn_all).isEnabled());
+		assertTrue(list.findViewById(R.id.btn_over).isEnabled());
+	}
 }

@@ -33,8 +33,11 @@ final class EventListLoadCallback implements ResultCallback {
 		
 		if (result == null) {
 			ToastUtils.showToast(R.string.network_or_server_error);
-			// On failure, load-more is turned off and the tabs stay disabled, since only the
-			// success path re-enables them.
+			// On failure, load-more is turned off, the tabs are re-enabled and the
+			// refresh and load-more indicators stop.
+			activity.setTabsEnabled(true);
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
 			activity.listView.setPullLoadEnable(false); // 不允许上拉加载
 		} else {
 			activity.setTabsEnabled(true);
