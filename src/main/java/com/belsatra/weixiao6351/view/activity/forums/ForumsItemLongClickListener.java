@@ -17,6 +17,9 @@ final class ForumsItemLongClickListener implements AdapterView.OnItemLongClickLi
     @Override
     public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         boolean ret = false;
+        if (arg3 < 0) {
+            return ret;
+        }
         // The row id arg3 is used as the index into forumsList, so ids must match list positions.
         ForumsListEntity forum = (ForumsListEntity) activity.forumsList.get((int) arg3);
         // Only the current user's own posts open the delete dialog. Returning false leaves the
