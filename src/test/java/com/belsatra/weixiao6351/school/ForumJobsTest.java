@@ -94,6 +94,30 @@ public class ForumJobsTest extends SchoolJobsCase {
 		assertTrue(send.isFinishing());
 	}
 
+	/** A later page that comes back without threads keeps the threads shown; a long press on the header does nothing. */
+	@Test
+	public void emptyLaterPageAndHeaderLongPress() {
+		signInAs(7, "王老师");
+		server.answer("SchoolThread", "threads", "{\"result\":true,\"message\":{\"mythreads\":0,\"myposts\":0,\"list\":["
+				+ "{\"tid\":31,\"uid\":202,\"name\":\"李四\",\"subject\":\"周末踢球\",\"dateline\":1500000000,\"replynum\":\"1\",\"viewnum\":\"9\"}]}}");
+		MainTabActivity main = schoolTab("[" + module(6, "校园论坛", 2, "") + "]");
+		ForumsListActivity forums = openModule(main, "校园论坛");
+		awaitRequest("SchoolThread", "threads");
+		ListView threads = (ListView) forums.findViewById(R.id.list_view);
+
+		// 查看更多 (the footer): the next page has no threads
+		server.answer("SchoolThread", "threads", "{\"result\":true,\"message\":\"\"}");
+		int since = server.getRequests().size();
+		android.widget.ListAdapter adapter = threads.getAdapter();
+		((android.view.ViewGroup) adapter.getView(adapter.getCount() - 1, null, threads)).getChildAt(0).performClick();
+		awaitSince(since, "SchoolThread", "threads");
+		assertEquals(forums.getString(R.string.add_list_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(rowTexts(threads).toString(), rowTexts(threads).contains("周末踢球"));
+
+		// the header with my counts (row 1, after the pull-down header) is no thread
+		assertFalse(threads.getOnItemLongClickListener().onItemLongClick(threads, null, 1, threads.getAdapter().getItemId(1)));
+	}
+
 	@Test
 	public void threadWithoutTitleIsNotSent() {
 		signInAs(7, "王老师");

@@ -131,7 +131,9 @@ public class ForumsListActivity extends BaseActivity {
 		} else {
 			ArrayList<ForumsListEntity> list = entity.list;
 			if (forumsList != null && adapter != null) {
-				forumsList.addAll(list);
+				if (list != null) {
+					forumsList.addAll(list);
+				}
 				adapter.setForums(forumsList);
 				adapter.notifyDataSetChanged();
 			} else {
