@@ -55,7 +55,9 @@ final class ForumsListLoadCallback implements ResultCallback {
 				ArrayList<ForumsListEntity> tmpList = forumsEntity.list;
 				// A later page appends; if no list exists yet it becomes the list.
 				if (activity.forumsList != null && activity.adapter != null) {
-					activity.forumsList.addAll(tmpList);
+					if (tmpList != null) {
+						activity.forumsList.addAll(tmpList);
+					}
 					activity.adapter.setForums(activity.forumsList);
 					activity.adapter.notifyDataSetChanged();
 				} else {
