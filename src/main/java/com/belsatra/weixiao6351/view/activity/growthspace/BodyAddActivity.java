@@ -59,6 +59,9 @@ public class BodyAddActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_add);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+		}
 
 		classId = getIntent().getLongExtra("cid", 0);
 		entity = (BodyDetailEntity) getIntent().getSerializableExtra("entity");
@@ -89,6 +92,12 @@ public class BodyAddActivity extends BaseActivity {
 			}
 			noteEdit.setText(entity.note);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
 	}
 
 	@Override
