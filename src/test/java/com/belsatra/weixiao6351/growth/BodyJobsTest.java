@@ -1,7 +1,9 @@
 package com.belsatra.weixiao6351.growth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -98,5 +100,18 @@ public class BodyJobsTest extends ModuleTestCase {
 		Activity compare = next(main);
 		awaitNew("Physical", "conditionCompareChart");
 		assertTrue(shownTexts(compare).toString(), shownTexts(compare).contains("身高对比"));
+	}
+
+	/** The records did not load: add, history and the record itself open nothing. */
+	@Test
+	public void tapsBeforeTheRecordsLoadOpenNothing() {
+		GrowthMainActivity home = openSpace();
+		clickText(home, "身体档案");
+		Activity main = next(home);
+		awaitNew("Physical", "index"); // not answered: the server refuses
+		main.findViewById(R.id.btn_add).performClick();
+		main.findViewById(R.id.ll_body_history).performClick();
+		main.findViewById(R.id.ll_bg_body).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

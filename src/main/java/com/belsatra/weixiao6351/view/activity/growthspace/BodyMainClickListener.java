@@ -24,7 +24,7 @@ final class BodyMainClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ll_bg_body:
                 // With a pid of 0 the tap is ignored. Otherwise the detail opens for that pid.
-                if (activity.mainEntity.condition.pid != 0) {
+                if (activity.mainEntity != null && activity.mainEntity.condition.pid != 0) {
                     intent = new Intent(activity, BodyDetailActivity.class);
                     intent.putExtra("pid", activity.mainEntity.condition.pid);
                 } else {
@@ -38,7 +38,7 @@ final class BodyMainClickListener implements View.OnClickListener {
                 intent = new Intent(activity, BodyAddActivity.class);
                 break;
             case R.id.ll_bg_physical:
-                if (activity.mainEntity.score.pid != 0) {
+                if (activity.mainEntity != null && activity.mainEntity.score.pid != 0) {
                     intent = new Intent(activity, PhysicalDetailActivity.class);
                     intent.putExtra("pid", activity.mainEntity.score.pid);
                     // The physical record is marked read when its detail opens.
@@ -69,6 +69,10 @@ final class BodyMainClickListener implements View.OnClickListener {
                 break;
         }
 
+        // Until the data has loaded there is nothing to pass on, so the tap is ignored.
+        if (activity.mainEntity == null) {
+            return;
+        }
         // Every opened screen receives the class id, profile number and entity id as cid, number
         // and mid.
         intent.putExtra("cid", activity.classId);
