@@ -75,6 +75,16 @@ public class GrowthJobsTest extends ModuleTestCase {
 		assertFalse(shownTexts(home).toString(), shownTexts(home).contains("试用还剩3天"));
 	}
 
+	/** The space did not load: 状态 in the title bar opens nothing. */
+	@Test
+	public void statusOpensNothingBeforeTheSpaceLoads() {
+		server.answer("GrowingSpace", "trialNote", "{\"result\":true,\"message\":{\"note\":\"\"}}");
+		GrowthMainActivity home = openModule(301, 6, "李家长", 26);
+		awaitNew("GrowingSpace", "mine"); // not answered: the server refuses
+		clickText(home, "状态");
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
 	static String items(int status, String content) {
 		return "{\"result\":true,\"message\":{\"status\":" + status + ",\"content\":\"" + content + "\",\"dateline\":{\"expired\":1700000000},"
 				+ "\"space\":{\"title\":\"成长空间服务\"},\"items\":[{\"title\":\"一年\",\"month\":\"12个月\",\"amount\":\"60\",\"url\":\"http://pay/1\"}]}}";

@@ -30,6 +30,9 @@ final class GrowthMainStatusClickListener implements View.OnClickListener {
             UsageReporter.report(23004);
         }
 
+        if (activity.growthEntity == null) {
+            return;
+        }
         Intent intent = new Intent(activity, SpaceStatusActivity.class);
         intent.putExtra("cid", activity.classId);
         // Requires growthEntity to be loaded, since space.trial is read at click time.
