@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -93,6 +94,21 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		assertEquals("3", saved.get("birthmonth"));
 		assertEquals("5", saved.get("birthday"));
 		assertTrue(rowTexts(list, 8).contains("1990-3-5"));
+	}
+
+	/** The keyboard's Done key while a field is edited leaves the editor as it is. */
+	@Test
+	public void theKeyboardsDoneKeyKeepsTheEditor() {
+		meTab();
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		PersonalInfoActivity info = next(main);
+		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 5, 5);
+		EditPersonalInfoTextActivity edit = next(info);
+		EditText input = (EditText) edit.findViewById(R.id.et_single);
+		input.setText("123456");
+		input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertFalse(edit.isFinishing());
+		assertEquals("123456", input.getText().toString());
 	}
 
 	/** The me tab's header: the refused teacher's notice, and a tap on the name opens my info. */

@@ -11,7 +11,7 @@ final class EditPersonalInfoEditorActionListener implements TextView.OnEditorAct
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Returning true marks Enter as handled. Every other key is left to default handling.
-		if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
+		if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
 			return true;
 		} else {
 			return false;
