@@ -17,7 +17,16 @@ final class HelpUrlLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.webView.loadUrl(url);
+            activity.webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        activity.webView.loadUrl(url);
+                    } catch (Exception e) {
+                        LogUtils.error("Exception", e.toString());
+                    }
+                }
+            });
         } catch (Exception e) {
             LogUtils.error("Exception", e.toString());
         }
