@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -51,5 +53,23 @@ public class HeadlineJobsTest extends SchoolJobsCase {
 		HeadlineDetailActivity detail = next(headlines);
 		assertEquals("71", awaitRequest("News", "viewDetail").get("newsid"));
 		assertTrue(shownTexts(detail).toString(), shownTexts(detail).contains("全区统考安排"));
+	}
+
+	@Test
+	public void copyOnAHeadlineThatFailedToLoadCopiesNothing() {
+		signInAs(9, "刘局长");
+		server.answer("News", "news4edu", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"newsid\":72,\"title\":\"已撤回的头条\",\"updatetime\":1500000000,\"viewnum\":\"3\",\"schoolName\":\"教育局\"}]}}");
+		server.answer("News", "viewDetail", "{\"result\":false,\"message\":\"新闻不存在\"}");
+		server.answer("News", "getCommentCount", "{\"result\":true,\"message\":\"0\"}");
+		MainTabActivity main = schoolTab("[" + module(12, "教育头条", 31, "") + "]");
+		HeadlineListActivity headlines = openModule(main, "教育头条");
+		awaitRequest("News", "news4edu");
+		clickRow((ListView) headlines.findViewById(R.id.lv_school_news), 0);
+		HeadlineDetailActivity detail = next(headlines);
+		awaitRequest("News", "viewDetail");
+
+		// the screen stays after the failed load, with its copy button
+		detail.findViewById(R.id.tv_copy).performClick();
+		assertFalse(((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
 	}
 }

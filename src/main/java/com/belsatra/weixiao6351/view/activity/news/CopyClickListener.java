@@ -7,7 +7,7 @@ import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.view.activity.BaseActivity;
 
 /**
- * Copies the news body, with HTML stripped, to the clipboard. activity.news must already be
+ * Copies the news body, with HTML stripped, to the clipboard. Does nothing until activity.news is
  * loaded.
  */
 final class CopyClickListener implements View.OnClickListener {
@@ -19,6 +19,9 @@ final class CopyClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
+        if (activity.news == null) {
+            return;
+        }
         BaseActivity.setClipboard(HtmlStripper.stripHtml(activity.news.message));
         ToastUtils.showToast("复制成功");
     }

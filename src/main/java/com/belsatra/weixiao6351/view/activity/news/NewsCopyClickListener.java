@@ -19,8 +19,11 @@ final class NewsCopyClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Copies the news body with HTML markup stripped. This is only valid once the load
-        // callback has set news.
+        // Copies the news body with HTML markup stripped. Does nothing until the load callback
+        // has set news.
+        if (activity.news == null) {
+            return;
+        }
         BaseActivity.setClipboard(HtmlStripper.stripHtml(activity.news.message));
         ToastUtils.showToast("复制成功");
     }
