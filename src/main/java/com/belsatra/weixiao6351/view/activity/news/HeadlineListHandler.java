@@ -28,6 +28,7 @@ final class HeadlineListHandler extends Handler {
             }
         } else if (msg.what == 4) {
             activity.onRefreshComplete();
+            HeadlineListActivity.hideFirstLoadBar(activity);
         } else if (msg.what == 5) {
             // Same effect as AnimationHideListener: state 3 and the first-load bar hidden.
             activity.loadState = 3;

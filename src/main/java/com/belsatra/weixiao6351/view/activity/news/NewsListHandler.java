@@ -14,8 +14,8 @@ final class NewsListHandler extends Handler {
 
     @Override
     public final void dispatchMessage(Message msg) {
-        // Message codes: 6 shows loading, 3 advances loadState, 4 completes the refresh, and 5
-        // sets state 3 and hides the first-load bar.
+        // Message codes: 6 shows loading, 3 advances loadState, 4 completes the refresh and hides
+        // the first-load bar, and 5 sets state 3 and hides the first-load bar.
         if (msg.what == 6) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
         } else if (msg.what == 3) {
@@ -29,6 +29,7 @@ final class NewsListHandler extends Handler {
             }
         } else if (msg.what == 4) {
             activity.onRefreshComplete();
+            NewsListActivity.hideFirstLoadBar(activity);
         } else if (msg.what == 5) {
             activity.loadState = 3;
             activity.firstLoadBar.setVisibility(View.GONE);
