@@ -340,7 +340,6 @@ public class WebViewActivity extends BaseActivity{
 				openImageChoose(uploadMsg);
 			}
 
-			@Override
 			public void openFileChooser(ValueCallback<Uri> uploadMsg,
 					String acceptType, String capture) {
 				openImageChoose(uploadMsg);
