@@ -192,10 +192,19 @@ public class FileDownloadActivity extends BaseActivity {
 
         sendProgressMessage(0);
         int ch = -1;
-        while ((ch = is.read(buf)) != -1) {
-            fos.write(buf, 0, ch);
-            downloadedBytes += ch;
-            sendProgressMessage(1);
+        try {
+            while ((ch = is.read(buf)) != -1) {
+                fos.write(buf, 0, ch);
+                downloadedBytes += ch;
+                sendProgressMessage(1);
+            }
+        } catch (Exception e) {
+            try {
+                fos.close();
+            } catch (Exception ignored) {
+            }
+            file.delete();
+            throw e;
         }
 
         sendProgressMessage(2);
