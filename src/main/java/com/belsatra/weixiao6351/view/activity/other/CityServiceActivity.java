@@ -140,19 +140,23 @@ public class CityServiceActivity extends BaseActivity {
 	 */
 	private boolean checkAndGoBack() {
 		boolean need = false;
-		while (web_view.canGoBack()) {
-			WebBackForwardList list = web_view.copyBackForwardList();
-			int index = list.getCurrentIndex();
-			urlTitle = list.getItemAtIndex(index - 1).getTitle();
-			urlNew = list.getItemAtIndex(index - 1).getUrl();
-			web_view.goBack();
-			if (!web_view.canGoBack()) {
+		WebBackForwardList list = web_view.copyBackForwardList();
+		int index = list.getCurrentIndex();
+		int steps = 0;
+		while (index - steps > 0) {
+			steps++;
+			urlTitle = list.getItemAtIndex(index - steps).getTitle();
+			urlNew = list.getItemAtIndex(index - steps).getUrl();
+			if (index - steps == 0) {
 				urlNew = null;
 			}
 			if (!TextUtils.isEmpty(urlTitle)) {
 				need = true;
 				break;
 			}
+		}
+		if (steps > 0) {
+			web_view.goBackOrForward(-steps);
 		}
 
 		return need;

@@ -50,17 +50,20 @@ public class HtmlActivity extends BaseActivity {
         boolean handled = false;
         if (webView != null) {
             // 跳过没有标题的历史页面
-            while (!handled && webView.canGoBack()) {
-                WebBackForwardList webList = webView.copyBackForwardList();
-                int current = webList.getCurrentIndex();
-                // canGoBack() is true here, so current is at least 1 and current - 1 is a valid
-                // index.
-                WebHistoryItem item = webList.getItemAtIndex(current - 1);
+            WebBackForwardList webList = webView.copyBackForwardList();
+            int current = webList.getCurrentIndex();
+            int steps = 0;
+            while (!handled && current - steps > 0) {
+                steps++;
+                // current - steps is at least 0 here, a valid index.
+                WebHistoryItem item = webList.getItemAtIndex(current - steps);
                 pageTitle = item.getTitle();
-                webView.goBack();
                 if (!TextUtils.isEmpty(pageTitle)) {
                     handled = true;
                 }
+            }
+            if (steps > 0) {
+                webView.goBackOrForward(-steps);
             }
 
         }

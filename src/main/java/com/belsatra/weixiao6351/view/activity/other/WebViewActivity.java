@@ -118,19 +118,23 @@ public class WebViewActivity extends BaseActivity{
 	 */
 	private boolean checkAndGoBack() {
 		boolean successFlag = false;
-		while (web_view.canGoBack()) {
-			WebBackForwardList backForwardList = web_view.copyBackForwardList();
-			int historySize = backForwardList.getCurrentIndex();
-			urlTitle = backForwardList.getItemAtIndex(historySize - 1).getTitle();
-			urlNew = backForwardList.getItemAtIndex(historySize - 1).getUrl();
-			web_view.goBack();
-			if (!web_view.canGoBack()) {
+		WebBackForwardList backForwardList = web_view.copyBackForwardList();
+		int historySize = backForwardList.getCurrentIndex();
+		int steps = 0;
+		while (historySize - steps > 0) {
+			steps++;
+			urlTitle = backForwardList.getItemAtIndex(historySize - steps).getTitle();
+			urlNew = backForwardList.getItemAtIndex(historySize - steps).getUrl();
+			if (historySize - steps == 0) {
 				urlNew = null;
 			}
 			if (!TextUtils.isEmpty(urlTitle)) {
 				successFlag = true;
 				break;
 			}
+		}
+		if (steps > 0) {
+			web_view.goBackOrForward(-steps);
 		}
 		return successFlag;
 	}
