@@ -78,6 +78,7 @@ public class SchoolListBureauActivity extends BaseActivity {
             String time = new SimpleDateFormat("MM-dd HH:mm").format(new Date());
             activity.listView.setRefreshTime(time);
         } else {
+            activity.listView.stopRefresh();
             ToastUtils.showToast(activity.getString(R.string.network_or_server_error));
         }
         // Runs on every path, including the null result.
