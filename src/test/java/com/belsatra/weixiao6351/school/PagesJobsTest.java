@@ -58,6 +58,21 @@ public class PagesJobsTest extends SchoolJobsCase {
 	}
 
 	@Test
+	public void pageDownloadIsSavedUnderTheServersFileName() {
+		signInAs(0, "小明");
+		server.serve("/files/get", "%PDF-1.4 plan".getBytes());
+		MainTabActivity main = schoolTab("[" + module(13, "校园地图", 23, ",\"url\":\"http://map.example/school.html\"") + "]");
+		WebViewActivity page = openModule(main, "校园地图");
+		WebView web = (WebView) page.findViewById(R.id.web_view);
+		shadowOf(web).getDownloadListener().onDownloadStart(server.getUrl() + "/files/get", "", "attachment; filename=\"calendar.pdf\"; size=13", "application/pdf", 13);
+		Intent open = null;
+		for (long end = System.currentTimeMillis() + 5000; open == null && System.currentTimeMillis() < end; open = shadowOf(page).getNextStartedActivity()) {
+			idleFor(50);
+		}
+		assertEquals("calendar.pdf", open.getData().getLastPathSegment());
+	}
+
+	@Test
 	public void htmlPagePicturesAndFile() {
 		signInAs(0, "小明");
 		server.answer("News", "innerLinkModule", "{\"result\":true,\"message\":{\"message\":\"<p>本学期校历</p>\",\"pics\":[\"http://pic.example/1.jpg\",\"http://pic.example/2.jpg\"]}}");

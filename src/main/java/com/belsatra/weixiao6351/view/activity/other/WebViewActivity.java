@@ -2,7 +2,9 @@ package com.belsatra.weixiao6351.view.activity.other;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
@@ -48,6 +51,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 内嵌Web页面
@@ -315,9 +320,24 @@ public class WebViewActivity extends BaseActivity{
 		web_view.setWebChromeClient(new WebChromeClient() {
 
 			@Override
-			public void onGeolocationPermissionsShowPrompt(String origin,
-					GeolocationPermissions.Callback callback) {
-				callback.invoke(origin, true, false);
+			public void onGeolocationPermissionsShowPrompt(final String origin,
+					final GeolocationPermissions.Callback callback) {
+				new AlertDialog.Builder(WebViewActivity.this)
+						.setMessage(origin + " 请求获取您的位置信息")
+						.setPositiveButton("允许", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								callback.invoke(origin, true, false);
+							}
+						})
+						.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								callback.invoke(origin, false, false);
+							}
+						})
+						.setCancelable(false)
+						.show();
 				super.onGeolocationPermissionsShowPrompt(origin, callback);
 			}
 
@@ -371,8 +391,12 @@ public class WebViewActivity extends BaseActivity{
 	ProgressBar progress;
 
 	final void showDownloadProgress(final String url, String contentDisposition) {
-		int index = contentDisposition.lastIndexOf("=");
-		String downloadName = contentDisposition.substring(index + 1, contentDisposition.length());
+		Matcher nameMatcher = Pattern.compile("filename\\s*=\\s*\"?([^\";]*)", Pattern.CASE_INSENSITIVE)
+				.matcher(contentDisposition == null ? "" : contentDisposition);
+		String downloadName = nameMatcher.find() ? nameMatcher.group(1).trim() : "";
+		if (StringUtils.isEmpty(downloadName)) {
+			downloadName = URLUtil.guessFileName(url, null, null);
+		}
 		downloadName = downloadName.substring(Math.max(downloadName.lastIndexOf('/'), downloadName.lastIndexOf('\\')) + 1);
 		if (!StringUtils.isEmpty(downloadName) && !".".equals(downloadName) && !"..".equals(downloadName)
 				&& !StringUtils.isEmpty(url)) {
