@@ -73,6 +73,20 @@ public class OverturnJobsTest extends ModuleJobsCase {
 		assertTrue(rowTexts(detail, R.id.list_view).containsAll(Arrays.asList("讲得好", "孩子学会了")));
 	}
 
+	@Test
+	public void classWithoutRepliesOpens() {
+		OverturnSchoolActivity flipped = flipped();
+		server.answer("FlippedClassroom", "videos", "{\"result\":true,\"message\":[{\"id\":52,\"name\":\"小数的认识\",\"pic\":\"\",\"teacher_name\":\"钱老师\",\"video_time\":\"10:00\",\"thread_id\":62}]}");
+		OverturnClassListActivity classes = clickRow(flipped, R.id.list_view, 0);
+		awaitNew("FlippedClassroom", "videos");
+		// a new class: the answer has no posts yet
+		server.answer("FlippedClassroom", "view", "{\"result\":true,\"message\":{\"thread\":{\"subject\":\"小数的认识\",\"message\":\"http://v.example/52.mp4\",\"pic\":\"\",\"tid\":62},"
+				+ "\"video\":{\"id\":52,\"name\":\"数学\",\"teacher_name\":\"钱老师\",\"video_time\":\"10:00\"}}}");
+		OverturnClassDetailActivity detail = clickRow(classes, R.id.list_view, 0);
+		assertEquals("52", awaitNew("FlippedClassroom", "view").get("vid"));
+		assertTrue(rowTexts(detail, R.id.list_view).containsAll(Arrays.asList("小数的认识", "钱老师", "10:00")));
+	}
+
 	static final String COURSES = "{\"result\":true,\"message\":[{\"id\":7,\"name\":\"数学\",\"subscribe\":1},{\"id\":8,\"name\":\"语文\",\"subscribe\":0},{\"id\":9,\"name\":\"英语\",\"subscribe\":0}]}";
 
 	@Test

@@ -1,12 +1,15 @@
 package com.belsatra.weixiao6351.view.activity.overturn;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.model.jentity.OverturnClassDetailEntity;
+import com.belsatra.weixiao6351.model.jentity.ReplyEntity;
+import com.belsatra.weixiao6351.model.jentity.ReplyListEntity;
 import com.belsatra.weixiao6351.model.jentity.ResultEntity;
 
 /**
@@ -42,13 +45,23 @@ final class ClassDetailCallback implements ResultCallback {
                     // This branch is also taken when no post list exists yet, so a later page with
                     // nothing to append to replaces the detail.
                     activity.detail = (OverturnClassDetailEntity) entity;
+                    // A detail without posts gets an empty list, which showDetail reads and new
+                    // replies are added to.
+                    if (activity.detail.posts == null) {
+                        activity.detail.posts = new ReplyListEntity();
+                    }
+                    if (activity.detail.posts.list == null) {
+                        activity.detail.posts.list = new ArrayList<ReplyEntity>();
+                    }
                     if (activity.adapter != null) {
                         activity.adapter.setReplies(activity.detail.posts.list);
                     }
                 } else {
                     OverturnClassDetailEntity detail = (OverturnClassDetailEntity) entity;
                     // Later pages are appended to the existing list in place.
-                    activity.detail.posts.list.addAll(detail.posts.list);
+                    if (detail.posts != null && detail.posts.list != null) {
+                        activity.detail.posts.list.addAll(detail.posts.list);
+                    }
                 }
 
                 if (activity.detail == null) {
