@@ -37,6 +37,11 @@ final class SiftDistrictItemClickListener implements AdapterView.OnItemClickList
             }
         } else {
             // 有下级
+            if (activity.type == 0) {
+                // At the top level the clicked district is the province, which the child screen
+                // and this screen's result then carry.
+                activity.provinceId = districtId;
+            }
             Intent intent = new Intent(activity, SiftSchoolsActivity.class);
             intent.putExtra("parentDistrict", districtEntity);
             // The child screen always runs with type 1 and inherits provinceId and cityId.
