@@ -39,6 +39,8 @@ final class SubscribeResultCallback implements ResultCallback {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
+            } else {
+                ToastUtils.showToast(result.getMessage());
             }
         }
     }
