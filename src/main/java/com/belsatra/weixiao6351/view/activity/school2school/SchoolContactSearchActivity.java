@@ -73,7 +73,9 @@ public class SchoolContactSearchActivity extends BaseActivity {
                 activity.adapter = new WikiSchoolAdapter(activity, activity.schoolList);
                 activity.listView.setAdapter(activity.adapter);
             } else {
-                activity.schoolList.addAll(schoolList2);
+                if (schoolList2 != null) {
+                    activity.schoolList.addAll(schoolList2);
+                }
                 activity.adapter.setEntities(activity.schoolList);
             }
 
@@ -171,7 +173,9 @@ public class SchoolContactSearchActivity extends BaseActivity {
         // Touches outside the list hide the keyboard here; touches on the list go through
         // HideKeyboardTouchListener.
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (this.getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
         return super.onTouchEvent(event);
     }
 }
