@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.school;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -75,5 +76,27 @@ public class SchoolContactJobsTest extends SchoolJobsCase {
 		assertEquals("二中", awaitSince(since, "OtherSchool", "search").get("keyword"));
 		ListView found = (ListView) search.findViewById(R.id.xlv_school);
 		assertTrue(rowTexts(found).toString(), rowTexts(found).contains("第二中学"));
+	}
+
+	@Test
+	public void tapOnTheSearchRowOpensNothing() {
+		signInAs(7, "王老师");
+		server.answer("OtherSchool", "favorites", "{\"result\":true,\"message\":[{\"sid\":4001,\"name\":\"实验小学\",\"province\":\"浙江\",\"favorite\":true}]}");
+		server.answer("OtherSchool", "search", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[{\"sid\":4002,\"name\":\"第二中学\",\"favorite\":false}]}}");
+		MainTabActivity main = schoolTab("[" + module(11, "校校通", 10002, "") + "]");
+		SchoolContactListActivity schools = openModule(main, "校校通");
+		awaitRequest("OtherSchool", "favorites");
+		((ListView) schools.findViewById(R.id.list_view)).getChildAt(0).performClick();
+		SchoolContactSearchActivity search = next(schools);
+		ListView found = (ListView) search.findViewById(R.id.xlv_school);
+		// the search row is the list's last header: a tap on it, before and after a search
+		int row = found.getHeaderViewsCount() - 1;
+		found.performItemClick(found.getAdapter().getView(row, null, found), row, found.getAdapter().getItemId(row));
+		assertNull(shadowOf(search).getNextStartedActivity());
+		((EditText) search.findViewById(R.id.et_school_search)).setText("二中");
+		search.findViewById(R.id.iv_school_search_btn).performClick();
+		awaitRequest("OtherSchool", "search");
+		found.performItemClick(found.getAdapter().getView(row, null, found), row, found.getAdapter().getItemId(row));
+		assertNull(shadowOf(search).getNextStartedActivity());
 	}
 }

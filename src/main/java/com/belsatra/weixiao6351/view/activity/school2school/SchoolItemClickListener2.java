@@ -17,6 +17,9 @@ final class SchoolItemClickListener2 implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The adapter's row id, not the position, is the index into schoolList, so each id must be
         // a valid list index.
+        if (id < 0 || activity.schoolList == null) {
+            return;
+        }
         int index = (int) id;
         Intent intent = new Intent(activity, OtherSchoolNewsActivity.class);
         intent.putExtra("title", ((OtherSchoolEntity) activity.schoolList.get(index)).name);
