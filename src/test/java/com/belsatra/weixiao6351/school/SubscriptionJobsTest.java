@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.belsatra.weixiao6351.R;
@@ -67,5 +68,29 @@ public class SubscriptionJobsTest extends SchoolJobsCase {
 		SubscriptionProfileActivity profile = next(articles);
 		assertEquals("88", awaitRequest("SchoolSubscription", "profile").get("number"));
 		assertTrue(shownTexts(profile).toString(), shownTexts(profile).containsAll(java.util.Arrays.asList("认证详情", "区教育局", "某区教育局", "发布教育资讯", "已认证")));
+	}
+
+	@Test
+	public void morePagesAnswerWithoutAList() {
+		signInAs(0, "小明");
+		server.answer("SchoolSubscription", "numbers", "{\"result\":true,\"message\":{\"count\":1,\"hasNext\":false,\"list\":["
+				+ "{\"type\":1,\"number\":88,\"name\":\"区教育局\",\"article\":{\"dateline\":1500000000,\"title\":\"开学须知\",\"count\":2}}]}}");
+		server.answer("SchoolSubscription", "articles", "{\"result\":true,\"message\":{\"count\":2,\"hasNext\":true,\"list\":["
+				+ "{\"aid\":501,\"number\":88,\"title\":\"开学须知\",\"content\":\"九月一日报到\",\"dateline\":1500000000}]}}");
+		MainTabActivity main = schoolTab("[" + module(9, "订阅号", 21, "") + "]");
+		SubscriptionActivity accounts = openModule(main, "订阅号");
+		awaitRequest("SchoolSubscription", "numbers");
+		clickRow((ListView) accounts.findViewById(R.id.list_view), 0);
+		SubscriptionArticleListActivity articles = next(accounts);
+		awaitRequest("SchoolSubscription", "articles");
+		ListView articleList = (ListView) articles.findViewById(R.id.list_view);
+
+		// the next page's answer lacks its list
+		server.answer("SchoolSubscription", "articles", "{\"result\":true,\"message\":{\"count\":2,\"hasNext\":false}}");
+		int since = server.getRequests().size();
+		View footer = articleList.getAdapter().getView(articleList.getAdapter().getCount() - 1, null, articleList);
+		((ViewGroup) footer).getChildAt(0).performClick();
+		awaitSince(since, "SchoolSubscription", "articles");
+		assertTrue(rowTexts(articleList).toString(), rowTexts(articleList).contains("开学须知"));
 	}
 }

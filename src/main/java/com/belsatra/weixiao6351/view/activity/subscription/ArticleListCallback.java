@@ -47,11 +47,15 @@ final class ArticleListCallback implements ResultCallback {
 				activity.listView.setAdapter(activity.adapter);
 			} else {
 				// append
-				activity.articles.addAll(list);
+				if (list != null) {
+					activity.articles.addAll(list);
+				}
 				activity.adapter.setArticles(activity.articles);
 			}
 			// Saves this response's last value against the subscription number.
-			activity.controller.saveLastRead(subscriptionNumber, activity.listEntity.last);    
+			if (activity.controller != null) {
+				activity.controller.saveLastRead(subscriptionNumber, activity.listEntity.last);
+			}
 			activity.listView.setPullLoadEnable(activity.listEntity.hasNext);
 
 			// Only the first page updates the red-dot record, using the aid of the first article.
