@@ -53,8 +53,12 @@ final class SubscriptionListCallback implements ResultCallback {
 			activity.listView.setRefreshTime(date);
 		} else if (obj instanceof ResultEntity) {
 			ResultEntity resultEntity = (ResultEntity)obj;
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
 			activity.showTipsView(false, true, resultEntity.getMessage());
 		} else {
+			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
 			activity.showTipsView(false, true, activity.getString(R.string.network_or_server_error));
 		}
 	}
