@@ -3,6 +3,7 @@ package com.belsatra.weixiao6351.school;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -98,5 +99,34 @@ public class SchoolContactJobsTest extends SchoolJobsCase {
 		awaitRequest("OtherSchool", "search");
 		found.performItemClick(found.getAdapter().getView(row, null, found), row, found.getAdapter().getItemId(row));
 		assertNull(shadowOf(search).getNextStartedActivity());
+	}
+
+	/** A city's next page of schools that comes without a list keeps the first page and tells of the error. */
+	@Test
+	public void aLaterPageOfSchoolsWithoutAList() {
+		signInAs(7, "王老师");
+		server.answer("OtherSchool", "favorites", "{\"result\":true,\"message\":[{\"sid\":4001,\"name\":\"实验小学\",\"province\":\"浙江\",\"favorite\":true}]}");
+		server.answer("OtherSchool", "regions", "{\"result\":true,\"message\":[{\"province\":\"浙江\",\"cities\":[{\"rid\":330100,\"name\":\"杭州\"}]}]}");
+		server.answer("OtherSchool", "search", "{\"result\":true,\"message\":{\"hasNext\":true,\"list\":[{\"sid\":4002,\"name\":\"第二中学\",\"favorite\":false}]}}");
+		MainTabActivity main = schoolTab("[" + module(11, "校校通", 10002, "") + "]");
+		SchoolContactListActivity schools = openModule(main, "校校通");
+		awaitRequest("OtherSchool", "favorites");
+		schools.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		WikiRegionsActivity provinces = next(schools);
+		awaitRequest("OtherSchool", "regions");
+		clickRow((ListView) provinces.findViewById(R.id.lv_wiki), 0);
+		WikiRegionsActivity cities = next(provinces);
+		clickRow((ListView) cities.findViewById(R.id.lv_wiki), 0);
+		WikiChooseSchoolActivity choose = next(cities);
+		awaitRequest("OtherSchool", "search");
+		ListView inCity = (ListView) choose.findViewById(R.id.xlv_wiki);
+
+		server.answer("OtherSchool", "search", "{\"result\":true,\"message\":{\"hasNext\":false}}");
+		int since = server.getRequests().size();
+		// a tap on the list's footer, "查看更多"
+		((ViewGroup) inCity.getAdapter().getView(inCity.getAdapter().getCount() - 1, null, inCity)).getChildAt(0).performClick();
+		assertEquals("1", awaitSince(since, "OtherSchool", "search").get("page"));
+		assertTrue(rowTexts(inCity).toString(), rowTexts(inCity).contains("第二中学"));
+		assertTrue(shownTexts(choose).contains(choose.getString(R.string.network_or_server_error)));
 	}
 }

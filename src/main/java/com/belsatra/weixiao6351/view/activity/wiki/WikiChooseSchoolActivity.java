@@ -95,7 +95,7 @@ public class WikiChooseSchoolActivity extends BaseActivity {
             // Appending needs an existing list. If no earlier page arrived, a later page starts a
             // fresh list and adapter.
             if (pageNum != 0 && activity.otherSchools != null) {
-                activity.otherSchools.addAll(list);
+                activity.otherSchools.addAll(list != null ? list : new ArrayList<OtherSchoolEntity>());
                 activity.otherSchoolAdapter.setEntities(activity.otherSchools);
             } else {
                 activity.otherSchools = list;
@@ -105,7 +105,7 @@ public class WikiChooseSchoolActivity extends BaseActivity {
             // Load-more stays enabled only while the response reports another page.
             activity.xListView.setPullLoadEnable(activity.searchResult.hasNext);
             // A null list is shown as a network or server error, not as an empty result.
-            if (activity.otherSchools != null) {
+            if (activity.otherSchools != null && list != null) {
                 if (activity.otherSchoolAdapter.getCount() == 0) {
                     activity.showTipsView(false, true, "没有相关学校");
                 } else {
