@@ -299,6 +299,29 @@ public class WikiJobsTest extends ModuleJobsCase {
 		assertEquals(View.GONE, detail.findViewById(R.id.ll_wiki_detail_).getVisibility());
 	}
 
+	/** Thanks and no-help on a point that failed to load still go out; collect and comments wait for the point. */
+	@Test
+	public void aPointThatFailsToLoadStillTakesTaps() {
+		WikiMainActivity wiki = wikiHome();
+		server.answer("Wiki", "wikiItem", "{\"result\":false,\"message\":\"该知识点已删除\"}");
+		((ViewGroup) wiki.findViewById(R.id.lv_classes)).getChildAt(0).findViewById(R.id.ll_wiki_class).performClick();
+		WikiDetailActivity detail = next(wiki);
+		awaitNew("Wiki", "wikiItem");
+		server.answer("MyWiki", "reviewWiki", "{\"result\":true,\"message\":\"感谢成功\"}");
+		detail.findViewById(R.id.ll_detail_ths).performClick();
+		assertEquals("1", awaitNew("MyWiki", "reviewWiki").get("review"));
+		assertEquals("感谢成功", ShadowToast.getTextOfLatestToast());
+		server.answer("MyWiki", "reviewWiki", "{\"result\":true,\"message\":\"已反馈\"}");
+		detail.findViewById(R.id.ll_detail_nohelp).performClick();
+		assertEquals("0", awaitNew("MyWiki", "reviewWiki").get("review"));
+		assertEquals("已反馈", ShadowToast.getTextOfLatestToast());
+		detail.findViewById(R.id.ll_detail_collect).performClick();
+		detail.findViewById(R.id.ll_detail_talk).performClick();
+		idleFor(300);
+		assertNull(shadowOf(detail).getNextStartedActivity());
+		assertFalse(detail.isFinishing());
+	}
+
 	/** The knowledge screen's guide layer covers its pages for a teacher's first visit only; a touch hides it (nothing in the app opens this screen, so the test does, after the app's start). */
 	@Test
 	public void knowledgeGuideShowsOnceForATeacher() {

@@ -103,17 +103,19 @@ public class WikiDetailActivity extends BaseActivity implements View.OnClickList
 			break;
 
 		case R.id.ll_detail_collect:
-			if (!TextUtils.isEmpty(wikiId)) {
-				// classEntity must already be set before this runs; the wikiId check does not
-				// ensure that.
+			if (!TextUtils.isEmpty(wikiId) && classEntity != null) {
+				// Collect also does nothing until classEntity has been loaded.
 				wikiController.getWikiByCode("" + classEntity.kid, new WikiDetailActionCallback(this));
 			}
 			break;
 
 		case R.id.ll_detail_talk:
+			// WikiCommentActivity reads item from this extra without a null check, so the comments
+			// open only once classEntity has been loaded.
+			if (classEntity == null) {
+				break;
+			}
 			Intent intent = new Intent(this, WikiCommentActivity.class);
-			// WikiCommentActivity reads item from this extra without a null check, so classDetail
-			// must be loaded before this is tapped.
 			intent.putExtra("wikiClass", classDetail);
 			startActivity(intent);
 
