@@ -26,8 +26,10 @@ final class WikiDetailDislikeCallback implements ResultCallback {
                 UsageReporter.getInstance().report(6009);
 				// The shown count is bad plus one without updating the entity. For example, 2
 				// shows 3.
-				int no = activity.classEntity.bad + 1;
-				activity.noHelpView.setText(String.valueOf(no));
+				if(activity.classEntity != null) {
+					int no = activity.classEntity.bad + 1;
+					activity.noHelpView.setText(String.valueOf(no));
+				}
 				ToastUtils.showToast(resultEntity.getMessage());
 			} else {
 				ToastUtils.showToast(resultEntity.getMessage());
