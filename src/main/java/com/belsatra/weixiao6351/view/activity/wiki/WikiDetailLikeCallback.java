@@ -29,6 +29,9 @@ final class WikiDetailLikeCallback implements ResultCallback {
                 UsageReporter.getInstance().report(6008);
 				// The shown count is the entity's good plus one, and the entity itself is left
 				// unchanged. For example, good 4 shows 5.
+				if(activity.classEntity == null) {
+					return;
+				}
 				int good = activity.classEntity.good + 1;
 				activity.thanksView.setText(String.valueOf(good));
 
