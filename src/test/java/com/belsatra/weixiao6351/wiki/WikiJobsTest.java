@@ -322,6 +322,17 @@ public class WikiJobsTest extends ModuleJobsCase {
 		assertFalse(detail.isFinishing());
 	}
 
+	/** A teacher whose space comes without its items list: the space still opens. */
+	@Test
+	public void aTeacherSpaceWithoutItemsOpens() {
+		WikiDetailActivity detail = freeClassDetail();
+		server.answer("Wiki", "teacher", "{\"result\":true,\"message\":{\"profile\":{\"uid\":50,\"name\":\"李老师\",\"school\":\"一中\",\"special\":\"数学\"}}}");
+		WikiTeacherSpaceActivity author = click(detail, R.id.ll_detail_wapper);
+		assertEquals("50", awaitNew("Wiki", "teacher").get("tid"));
+		assertTrue(shownTexts(author).contains("作者空间"));
+		assertFalse(author.isFinishing());
+	}
+
 	/** The knowledge screen's guide layer covers its pages for a teacher's first visit only; a touch hides it (nothing in the app opens this screen, so the test does, after the app's start). */
 	@Test
 	public void knowledgeGuideShowsOnceForATeacher() {

@@ -95,6 +95,9 @@ public class WikiTeacherSpaceActivity extends BaseActivity {
 				activity.payView.setVisibility(View.GONE);
 			}
 		}
+		if (entity == null || entity.items == null) {
+			return;
+		}
 		// later pages are appended to the list already shown
 		if (index != 0 && activity.teacherSpaceEntity != null) {
 			// Paging fields are replaced by the newest page, so load-more follows its hasNext.
