@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,10 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 	private ArrayList<ReadEntity> reads;
 	private ReadRecordController readStore;
 	private long userId;
+	private ColorStateList titleColors;
+	private ColorStateList dateColors;
+	private ColorStateList classRankTitleColors;
+	private ColorStateList schoolRankTitleColors;
 
 	public ExamScoreAdapter2(Context context, ReadRecordController readStore,
 			long userId) {
@@ -73,6 +78,12 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 					R.layout.item_total_score_list, null);
 			holder = new ExamScoreViewHolder2(this, convertView);
 			convertView.setTag(holder);
+			if (titleColors == null) {
+				titleColors = holder.examTitle.getTextColors();
+				dateColors = holder.date.getTextColors();
+				classRankTitleColors = holder.classRankTitle.getTextColors();
+				schoolRankTitleColors = holder.schoolRankTitle.getTextColors();
+			}
 		} else {
 			holder = (ExamScoreViewHolder2) convertView.getTag();
 		}
@@ -98,6 +109,11 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 			holder.date.setTextColor(color);
 			holder.classRankTitle.setTextColor(color);
 			holder.schoolRankTitle.setTextColor(color);
+		} else {
+			holder.examTitle.setTextColor(titleColors);
+			holder.date.setTextColor(dateColors);
+			holder.classRankTitle.setTextColor(classRankTitleColors);
+			holder.schoolRankTitle.setTextColor(schoolRankTitleColors);
 		}
 		
 		String date = dateFormat.format(new Date(
@@ -114,6 +130,7 @@ public final class ExamScoreAdapter2 extends BaseAdapter {
 		if (currentExam.clazz.rank.ord == null) {
 			holder.classRankIcon.setVisibility(View.INVISIBLE);
 		} else {
+			holder.classRankIcon.setVisibility(View.VISIBLE);
 			if ("gt".equals(currentExam.clazz.rank.ord)) {
 				holder.classRankIcon
 						.setBackgroundResource(R.drawable.icon_rise);
