@@ -528,6 +528,8 @@ public final class GroupMessageAdapter extends BaseAdapter {
 				holder.imageProgressBar.setVisibility(View.GONE);
 				holder.photoMaskIcon.setVisibility(View.GONE);
 				holder.sendFailedIcon.setVisibility(View.GONE);
+				holder.voiceLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
+				holder.textLayout.setBackgroundResource(message.isSend() ? R.drawable.bg_send_wl : R.drawable.bg_receive_wl);
 				break;
 			case 1:
 			case 5:
