@@ -106,6 +106,7 @@ public final class GrowthMainAdapter extends BaseAdapter {
         holder.titleView.setTextColor(context.getResources().getColor(R.color.color_common_title));
         holder.lineView.setVisibility(View.VISIBLE);
         holder.bottomLayout.setVisibility(View.GONE);
+        holder.scoreLayout.setVisibility(View.GONE);
         holder.newIcon.setVisibility(View.INVISIBLE);
         
         // The listener is set before the status checks below, which remove it again for disabled
@@ -113,6 +114,8 @@ public final class GrowthMainAdapter extends BaseAdapter {
         if (position < 4) {
             holder.titleLayout.setClickable(true);
             holder.titleLayout.setOnClickListener(new GrowthItemClickListener(this, position));
+        } else {
+            holder.titleLayout.setOnClickListener(null);
         }
 
         // Rows 0 to 3 read growthMain.space, so setGrowthMain must have supplied a non-null entity
