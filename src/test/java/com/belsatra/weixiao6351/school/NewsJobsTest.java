@@ -72,6 +72,28 @@ public class NewsJobsTest extends SchoolJobsCase {
 		assertFalse(rowTexts(replyList).toString(), rowTexts(replyList).contains("收到"));
 	}
 
+	/** A row drawn for a read news and reused, as scrolling does, for an unread one shows it undimmed. */
+	@Test
+	public void aReusedRowOfReadNewsShowsUnreadNewsUndimmed() {
+		signInAs(0, "小明");
+		server.answer("News", "newsList", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":["
+				+ "{\"newsid\":11,\"title\":\"运动会通知\",\"updatetime\":1500000000,\"viewnum\":\"12\"},"
+				+ "{\"newsid\":12,\"title\":\"期末考试\",\"updatetime\":1500000000,\"viewnum\":\"3\"}]}}");
+		MainTabActivity main = schoolTab("[" + module(5, "学校新闻", 1, "") + "]");
+		NewsListActivity list = openModule(main, "学校新闻");
+		awaitRequest("News", "newsList");
+		ListView newsView = (ListView) list.findViewById(R.id.lv_school_news);
+		clickRow(newsView, 0);
+		int position = newsView.getHeaderViewsCount();
+		android.view.View row = newsView.getAdapter().getView(position, null, newsView);
+		android.widget.TextView title = (android.widget.TextView) row.findViewById(R.id.tv_title);
+		int read = list.getResources().getColor(R.color.text_read);
+		assertEquals(read, title.getCurrentTextColor());
+		newsView.getAdapter().getView(position + 1, row, newsView);
+		assertEquals("期末考试", title.getText().toString());
+		assertEquals(list.getResources().getColor(R.color.text_dark), title.getCurrentTextColor());
+	}
+
 	@Test
 	public void adminPostsNewsWithPhoto() throws Exception {
 		signInAs(9, "李校长");

@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,10 @@ public final class NewsListAdapter2 extends BaseAdapter {
 	private ArrayList<NewsJEntity> newsList;
 	private long listId;
 	private ReadRecordController readRecordController;
+	private ColorStateList titleColors;
+	private ColorStateList contentColors;
+	private ColorStateList timeColors;
+	private ColorStateList viewCountColors;
 
 	public NewsListAdapter2(ArrayList<NewsJEntity> newsList, Context context, long listId, ReadRecordController readRecordController) {
 		this.showSchoolCount = false;
@@ -95,6 +100,10 @@ public final class NewsListAdapter2 extends BaseAdapter {
 			holder.essenceIcon = ((ImageView) convertView.findViewById(R.id.iv_jing));
 			holder.replyIcon = ((ImageView) convertView.findViewById(R.id.iv_reply));
 			holder.schoolCountIcon = ((ImageView) convertView.findViewById(R.id.iv_school_count));
+			this.titleColors = holder.titleView.getTextColors();
+			this.contentColors = holder.contentView.getTextColors();
+			this.timeColors = holder.timeView.getTextColors();
+			this.viewCountColors = holder.viewCountView.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (NewsItemHolder) convertView.getTag();
@@ -119,6 +128,11 @@ public final class NewsListAdapter2 extends BaseAdapter {
 			holder.contentView.setTextColor(color);
 			holder.timeView.setTextColor(color);
 			holder.viewCountView.setTextColor(color);
+		} else {
+			holder.titleView.setTextColor(this.titleColors);
+			holder.contentView.setTextColor(this.contentColors);
+			holder.timeView.setTextColor(this.timeColors);
+			holder.viewCountView.setTextColor(this.viewCountColors);
 		}
 		holder.contentView.setText(news.getSmessage());
 		holder.timeView.setText(news.getTime());
