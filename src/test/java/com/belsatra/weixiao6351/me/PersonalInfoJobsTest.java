@@ -111,6 +111,17 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		assertEquals("123456", input.getText().toString());
 	}
 
+	/** A teacher's info shows the job row and the course row under it. */
+	@Test
+	public void aTeachersInfoShowsTheCourseRow() {
+		meTab();
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		PersonalInfoActivity info = next(main);
+		ListView list = (ListView) info.findViewById(R.id.lv_contact_info);
+		assertTrue(rowTexts(list, 2).contains("职务"));
+		assertTrue(rowTexts(list, 3).toString(), rowTexts(list, 3).contains("任教科目"));
+	}
+
 	/** The me tab's header: the refused teacher's notice, and a tap on the name opens my info. */
 	@Test
 	public void theHeaderShowsTheRefusalAndOpensMyInfo() {

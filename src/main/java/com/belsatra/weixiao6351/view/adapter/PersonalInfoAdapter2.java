@@ -121,7 +121,7 @@ public final class PersonalInfoAdapter2 extends BaseAdapter {
             } else {
                 _ViewHolder.valueView.setText(accountEntity.school_course);
             }
-            _ViewHolder.background.setVisibility(View.GONE);
+            _ViewHolder.background.setVisibility(View.VISIBLE);
         } else if (position == 4) {
             if (StringUtils.isEmpty(accountEntity.tel)) {
                 _ViewHolder.valueView.setText(emptyString);
