@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -35,6 +36,8 @@ public final class PhysicalAdapter extends BaseAdapter {
     private ReadRecordController dataSource;
 
     private long userId;
+
+    private ColorStateList titleColor, timeColor, rankTitleColor;
 
     /**
      * Read records are fetched once here. Later changes only appear after refresh().
@@ -107,6 +110,11 @@ public final class PhysicalAdapter extends BaseAdapter {
 
             _ViewHolder.bottomRow = (LinearLayout) convertView.findViewById(R.id.ll_bottom);
             _ViewHolder.rankTitleView = (TextView) convertView.findViewById(R.id.tv_rank_title);
+            if (titleColor == null) {
+                titleColor = _ViewHolder.titleView.getTextColors();
+                timeColor = _ViewHolder.timeView.getTextColors();
+                rankTitleColor = _ViewHolder.rankTitleView.getTextColors();
+            }
 
             convertView.setTag(_ViewHolder);
         } else {
@@ -123,6 +131,10 @@ public final class PhysicalAdapter extends BaseAdapter {
             _ViewHolder.titleView.setTextColor(color);
             _ViewHolder.timeView.setTextColor(color);
             _ViewHolder.rankTitleView.setTextColor(color);
+        } else {
+            _ViewHolder.titleView.setTextColor(titleColor);
+            _ViewHolder.timeView.setTextColor(timeColor);
+            _ViewHolder.rankTitleView.setTextColor(rankTitleColor);
         }
 
         // A grade of 0 means no rank, shown as a dash in the growth-body color.
