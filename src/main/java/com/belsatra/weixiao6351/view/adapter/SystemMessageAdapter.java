@@ -1,6 +1,7 @@
 package com.belsatra.weixiao6351.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,9 @@ public final class SystemMessageAdapter extends BaseAdapter {
 	private ArrayList<ReadEntity> reads;
 	private ReadRecordController readStore;
 	private long userId;
+	private ColorStateList titleColors;
+	private ColorStateList messageColors;
+	private ColorStateList timeColors;
 
 	public SystemMessageAdapter(List<SystemMessageEntity> messages,
 			Context context, ReadRecordController readStore, long userId) {
@@ -88,6 +92,11 @@ public final class SystemMessageAdapter extends BaseAdapter {
 			holder.result = (TextView) convertView.findViewById(R.id.tv_result);
 			holder.avatar = (NetworkImageView) convertView
 					.findViewById(R.id.iv_avatar);
+			if (titleColors == null) {
+				titleColors = holder.title.getTextColors();
+				messageColors = holder.message.getTextColors();
+				timeColors = holder.time.getTextColors();
+			}
 
 			// bind the ViewHolder object to convertView
 			convertView.setTag(holder);
@@ -119,6 +128,10 @@ public final class SystemMessageAdapter extends BaseAdapter {
 			holder.title.setTextColor(color);
 			holder.message.setTextColor(color);
 			holder.time.setTextColor(color);
+		} else {
+			holder.title.setTextColor(titleColors);
+			holder.message.setTextColor(messageColors);
+			holder.time.setTextColor(timeColors);
 		}
 
 		if (StringUtils.isEmpty(message.message)) {
