@@ -123,6 +123,23 @@ public class NewsJobsTest extends SchoolJobsCase {
 		awaitSince(since, "News", "newsList");
 	}
 
+	/** The news form: after a touch on the text, the photo button opens the photo grid. */
+	@Test
+	public void aTouchOnTheTextLeavesThePhotoButtonWorking() {
+		signInAs(9, "李校长");
+		server.answer("News", "newsList", "{\"result\":true,\"message\":{\"hasNext\":false,\"list\":[]}}");
+		MainTabActivity main = schoolTab("[" + module(5, "学校新闻", 1, "") + "]");
+		NewsListActivity list = openModule(main, "学校新闻");
+		awaitRequest("News", "newsList");
+		list.findViewById(R.id.sub_title_bar_ll_right).performClick();
+		NewsSendActivity send = next(list);
+		long t = android.os.SystemClock.uptimeMillis();
+		send.findViewById(R.id.et_thread).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		send.findViewById(R.id.btn_class_image).performClick();
+		assertEquals(android.view.View.VISIBLE, send.findViewById(R.id.gridView).getVisibility());
+		assertEquals(android.view.View.GONE, send.findViewById(R.id.faceview).getVisibility());
+	}
+
 	@Test
 	public void detailThatFailsToLoadClosesOnOk() {
 		signInAs(0, "小明");

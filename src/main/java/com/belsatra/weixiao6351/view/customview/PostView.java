@@ -381,14 +381,14 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // Touching either text field in any mode except STATUS_OTHER goes through the
-                    // STATUS_NONE branch.
+                    // STATUS_OTHER branch.
                     if (status != STATUS_OTHER) {
                         switch (v.getId()) {
                             case R.id.et_thread:
-                                switchMode(STATUS_NONE);
+                                switchMode(STATUS_OTHER);
                                 break;
                             case R.id.et_title:
-                                switchMode(STATUS_NONE);
+                                switchMode(STATUS_OTHER);
                                 break;
 
                         }
