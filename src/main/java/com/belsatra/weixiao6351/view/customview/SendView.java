@@ -593,7 +593,6 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 		state.putInt("states", lastButtonId);
 		state.putLong("fid", fid);
 		state.putParcelable("bitmapLow", bitmapLow);
-		state.putParcelable("bitmap", bitmap);
 		state.putBoolean("isVISIBLE", (this.getVisibility() == View.VISIBLE));
 	}
 
@@ -668,7 +667,6 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 		replyType = state.getInt("type");
 		fid = state.getLong("fid");
 
-		bitmap = state.getParcelable("bitmap");
 		bitmapLow = state.getParcelable("bitmapLow");
 
 		if (state.getBoolean("isVISIBLE")) {
