@@ -132,8 +132,9 @@ public class PhotoViewAttacher implements View.OnTouchListener, ViewTreeObserver
 			lastY = ev.getY();
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
-			lastX = ev.getX();
-			lastY = ev.getY();
+			int remaining = ev.getActionIndex() == 0 ? 1 : 0;
+			lastX = ev.getX(remaining);
+			lastY = ev.getY(remaining);
 			break;
 		}
 		return true;
