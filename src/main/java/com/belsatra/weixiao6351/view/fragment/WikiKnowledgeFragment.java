@@ -172,15 +172,17 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 	}
 
 	/**
-	 * Works on mineListView and mineAdapter only, even when tab 1 is showing. The time is stamped
+	 * Works on the list and adapter of the current tab. The time is stamped
 	 * as month-day hour:minute.
 	 */
 	private void refreshList() {
-		mineListView.stopRefresh();
-		mineListView.stopLoadMore();
+		XListView listView = currentTab == 0 ? mineListView : otherListView;
+		WikiHomeAdapter2 adapter = currentTab == 0 ? mineAdapter : otherAdapter;
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		String str = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date());
-		mineListView.setRefreshTime(str);
-		if (mineAdapter == null || mineAdapter.getCount() == 0) {
+		listView.setRefreshTime(str);
+		if (adapter == null || adapter.getCount() == 0) {
 			showTips(rootView7, getString(R.string.tips_wiki));
 		} else {
 			hideTips(rootView7);
