@@ -3,6 +3,9 @@ package com.belsatra.weixiao6351.chat;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.belsatra.weixiao6351.model.jentity.TChat;
 import com.belsatra.weixiao6351.view.activity.contacts.ContactsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +43,26 @@ public class ContactsJobsTest extends ChatJobsCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
 		assertEquals("8", awaitRequest("Friend", "del").get("fuid"));
 		assertEquals("[我的同学, 老师, 家长, 张三]", names(list).toString());
+	}
+
+	/**
+	 * Contacts opened a second time, and its friends cannot load (the server is out of reach): the
+	 * friends of the first visit are still held, and a touch on the letter bar leaves the screen standing.
+	 */
+	@Test
+	public void letterBarTouchedBeforeTheFriendsLoadAgain() {
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1},{\"uid\":8,\"name\":\"李四\",\"avatar\":\"\",\"friend\":1}]}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		awaitRequest("Friend", "friend");
+		server.stop();
+		ContactsActivity again = Robolectric.buildActivity(ContactsActivity.class, contacts.getIntent()).setup().get();
+		again.findViewById(R.id.tv_tab_friends).performClick();
+		idleFor(300);
+		View bar = again.findViewById(R.id.sidrbar);
+		long t = SystemClock.uptimeMillis();
+		// the slot of "L", the 13th of the bar's 28 letters
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 12.5f / 28, 0));
+		assertEquals("L", ((TextView) again.findViewById(R.id.dialog)).getText().toString());
 	}
 
 	/** The menu's "delete": chats are picked in the chats list and deleted; the title bar comes back. */

@@ -11,9 +11,9 @@ final class LetterChangeListener implements OnTouchingLetterChangedListener {
 
     @Override
     public void onTouchingLetterChanged(String s) {
-        // Before the first load the list is empty and adapter is still null, so this guard also
-        // avoids touching a null adapter.
-        if(MsgContactsFragment.contacts.size() != 0) {
+        // The adapter stays null until this screen's first load answers with a list, while the
+        // shared list may still hold an earlier screen's contacts, so it is checked here as well.
+        if(MsgContactsFragment.contacts.size() != 0 && fragment.adapter != null) {
             int i = fragment.adapter.getPositionForSection(s.charAt(0));
             // -1 means no row starts with that letter; the list is left where it is.
             if (i != -1) {
