@@ -45,6 +45,18 @@ public class ContactsJobsTest extends ChatJobsCase {
 		assertEquals("[我的同学, 老师, 家长, 张三]", names(list).toString());
 	}
 
+	/** A friend whose name the server leaves empty is listed under "#", after the named ones. */
+	@Test
+	public void friendWithoutANameIsListedUnderHash() {
+		server.answer("Friend", "friend", "{\"result\":true,\"message\":[{\"uid\":9,\"name\":\"\",\"avatar\":\"\",\"friend\":1},{\"uid\":7,\"name\":\"张三\",\"avatar\":\"\",\"friend\":1}]}");
+		ContactsActivity contacts = openModule("通讯录", 10);
+		contacts.findViewById(R.id.tv_tab_friends).performClick();
+		awaitRequest("Friend", "friend");
+		ListView list = (ListView) contacts.findViewById(R.id.contact_list);
+		assertEquals("[张三, ]", names(list).subList(3, 5).toString());
+		assertEquals("#", ((TextView) list.getAdapter().getView(5, null, list).findViewById(R.id.catalog)).getText().toString());
+	}
+
 	/**
 	 * Contacts opened a second time, and its friends cannot load (the server is out of reach): the
 	 * friends of the first visit are still held, and a touch on the letter bar leaves the screen standing.

@@ -72,7 +72,8 @@ final class LoadContactsCallback implements ResultCallback {
                 if (!"@".equals(p.sortLetters)) {
                     // Initial of the converted name, upper-cased: "li" gives "L"; "3x" fails the
                     // A-Z test and gets "#".
-                    String pinyin = fragment.characterParser.toPinyin(p.getName()).substring(0, 1).toUpperCase();
+                    String converted = fragment.characterParser.toPinyin(p.getName());
+                    String pinyin = converted.length() > 0 ? converted.substring(0, 1).toUpperCase() : "";
                     if (pinyin.matches("[A-Z]")) {
                         p.sortLetters = pinyin.toUpperCase();
                     } else {
