@@ -186,6 +186,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		if(receiver != null)
 			LocalBroadcastManager.getInstance(CaptureActivity.this).unregisterReceiver(receiver);
 		
@@ -304,6 +308,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 				mediaPlayer.setVolume(0.1f, 0.1f);
 			    mediaPlayer.prepare();
 			} catch (IOException e) {
+			    mediaPlayer.release();
 			    mediaPlayer = null;
 			}
 		}
