@@ -9,10 +9,7 @@ import com.belsatra.weixiao6351.controller.utils.AppStateMonitor;
 import com.android.volley.RequestQueue;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
-import com.belsatra.weixiao6351.controller.volley.toolbox.a;
 import com.belsatra.weixiao6351.controller.volley.toolbox.af;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ak;
-import com.belsatra.weixiao6351.controller.volley.toolbox.an;
 import com.belsatra.weixiao6351.controller.volley.toolbox.x;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -21,14 +18,14 @@ public final class MainApplication extends Application {
 
     private static ImageLoader requestQueue;
     private static ImageLoader localRequestQueue;
-    private static a imageLoader;
-    private static ak networkLoader;
+    private static ImageLoader imageLoader;
+    private static ImageLoader networkLoader;
     private static af textLoader;
     private static Context appContext;
     private static LocalBroadcastManager broadcastManager;
     private RequestQueue httpStack;
     static android.support.v4.util.LruCache imageCache;
-    private static an sharedQueue;
+    private static ImageLoader sharedQueue;
 
     public static ImageLoader getRequestQueue() {
         return requestQueue;
@@ -47,11 +44,11 @@ public final class MainApplication extends Application {
         return localRequestQueue;
     }
 
-    public static a getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return imageLoader;
     }
 
-    public static ak getNetworkLoader() {
+    public static ImageLoader getNetworkLoader() {
         return networkLoader;
     }
 
@@ -94,10 +91,10 @@ public final class MainApplication extends Application {
         x localBitmapCache = new LocalImageCache(this, localCache);
         requestQueue = new ImageLoader(httpStack, globalCache);
         localRequestQueue = new ImageLoader(httpStack, localBitmapCache);
-        imageLoader = new a(httpStack, globalCache);
-        networkLoader = new ak(httpStack, globalCache);
+        imageLoader = new ImageLoader(httpStack, globalCache);
+        networkLoader = new ImageLoader(httpStack, globalCache);
         textLoader = new af(httpStack, globalCache);
-        sharedQueue = new an(httpStack, globalCache);
+        sharedQueue = new ImageLoader(httpStack, globalCache);
     }
 
 }
