@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351;
 
 import android.graphics.Bitmap;
 
-import com.belsatra.weixiao6351.controller.volley.toolbox.x;
+import com.android.volley.toolbox.ImageLoader;
 
-final class GlobalImageCache implements x {
+final class GlobalImageCache implements ImageLoader.ImageCache {
 
     final MainApplication app;
 
@@ -13,12 +13,12 @@ final class GlobalImageCache implements x {
     }
 
     @Override
-    public Bitmap a(String url) {
+    public Bitmap getBitmap(String url) {
         return (Bitmap) MainApplication.imageCache.get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         MainApplication.imageCache.put(url, bitmap);
     }
 

@@ -2,9 +2,9 @@ package com.belsatra.weixiao6351;
 
 import android.graphics.Bitmap;
 
-import com.belsatra.weixiao6351.controller.volley.toolbox.x;
+import com.android.volley.toolbox.ImageLoader;
 
-final class LocalImageCache implements x {
+final class LocalImageCache implements ImageLoader.ImageCache {
 
     final MainApplication app;
     final android.support.v4.util.LruCache cache;
@@ -15,12 +15,12 @@ final class LocalImageCache implements x {
     }
 
     @Override
-    public Bitmap a(String url) {
+    public Bitmap getBitmap(String url) {
         return (Bitmap) cache.get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         cache.put(url, bitmap);
     }
 

@@ -10,7 +10,6 @@ import com.android.volley.RequestQueue;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.belsatra.weixiao6351.controller.volley.toolbox.af;
-import com.belsatra.weixiao6351.controller.volley.toolbox.x;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 
@@ -85,10 +84,10 @@ public final class MainApplication extends Application {
         httpStack = Volley.newRequestQueue(appContext);
         // 初始化ImageLoader
         imageCache = new android.support.v4.util.LruCache(50);
-        x globalCache = new GlobalImageCache(this);
+        ImageLoader.ImageCache globalCache = new GlobalImageCache(this);
 
         android.support.v4.util.LruCache localCache = new android.support.v4.util.LruCache(3);
-        x localBitmapCache = new LocalImageCache(this, localCache);
+        ImageLoader.ImageCache localBitmapCache = new LocalImageCache(this, localCache);
         requestQueue = new ImageLoader(httpStack, globalCache);
         localRequestQueue = new ImageLoader(httpStack, localBitmapCache);
         imageLoader = new ImageLoader(httpStack, globalCache);

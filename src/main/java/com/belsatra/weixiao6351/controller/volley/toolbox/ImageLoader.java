@@ -1,6 +1,5 @@
 package com.belsatra.weixiao6351.controller.volley.toolbox;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView.ScaleType;
 
 import com.android.volley.RequestQueue;
@@ -10,18 +9,8 @@ import com.android.volley.RequestQueue;
  */
 public class ImageLoader extends com.android.volley.toolbox.ImageLoader {
 
-    public ImageLoader(RequestQueue queue, final x cache) {
-        super(queue, new ImageCache() {
-            @Override
-            public Bitmap getBitmap(String key) {
-                return cache.a(key);
-            }
-
-            @Override
-            public void putBitmap(String key, Bitmap bitmap) {
-                cache.a(key, bitmap);
-            }
-        });
+    public ImageLoader(RequestQueue queue, ImageCache cache) {
+        super(queue, cache);
     }
 
     /**

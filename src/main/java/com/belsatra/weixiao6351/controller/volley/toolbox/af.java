@@ -14,9 +14,9 @@ import com.android.volley.VolleyError;
  */
 public class af extends ImageLoader {
 
-    private final x cache;
+    private final ImageCache cache;
 
-    public af(RequestQueue queue, x cache) {
+    public af(RequestQueue queue, ImageCache cache) {
         super(queue, cache);
         this.cache = cache;
     }
@@ -24,7 +24,7 @@ public class af extends ImageLoader {
     @Override
     public ImageContainer get(String path, ImageListener listener, int maxWidth, int maxHeight, ScaleType scaleType) {
         String cacheKey = getCacheKey(path, maxWidth, maxHeight);
-        Bitmap bitmap = cache.a(cacheKey);
+        Bitmap bitmap = cache.getBitmap(cacheKey);
         if (bitmap == null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -38,7 +38,7 @@ public class af extends ImageLoader {
             options.inSampleSize = sampleSize;
             bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap != null) {
-                cache.a(cacheKey, bitmap);
+                cache.putBitmap(cacheKey, bitmap);
             }
         }
         ImageContainer container = new ImageContainer(bitmap, path, cacheKey, listener);
