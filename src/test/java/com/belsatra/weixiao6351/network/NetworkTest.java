@@ -19,7 +19,7 @@ import com.belsatra.weixiao6351.controller.utils.ResultCallback;
 import com.belsatra.weixiao6351.controller.utils.StringCallback;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 import com.belsatra.weixiao6351.controller.wiki.NewsActionController;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 import com.belsatra.weixiao6351.model.dao.SettingStore;
@@ -141,14 +141,14 @@ public class NetworkTest extends AppTestCase {
 	public void networkImageShowsTheServedPictureOrTheErrorImage() throws Exception {
 		server.serve("/pic/a.png", png());
 		final List<Object> heard = new ArrayList<Object>();
-		ai listener = new ai() {
+		NetworkImageListener listener = new NetworkImageListener() {
 			@Override
-			public void a(Bitmap bitmap) {
+			public void onLoaded(Bitmap bitmap) {
 				heard.add(bitmap);
 			}
 
 			@Override
-			public void a(VolleyError error) {
+			public void onError(VolleyError error) {
 				heard.add(error);
 			}
 		};
@@ -163,7 +163,7 @@ public class NetworkTest extends AppTestCase {
 		assertEquals(R.drawable.icon_avatar_big, shadowOf(missing.getDrawable()).getCreatedFromResId());
 	}
 
-	private static NetworkImageView image(String url, ai listener) {
+	private static NetworkImageView image(String url, NetworkImageListener listener) {
 		NetworkImageView view = new NetworkImageView(MainApplication.getAppContext());
 		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		view.setErrorImageResId(R.drawable.icon_avatar_big);

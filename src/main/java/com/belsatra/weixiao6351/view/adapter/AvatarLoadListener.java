@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * 头像加载监听，不做处理
  */
-final class AvatarLoadListener implements ai {
+final class AvatarLoadListener implements NetworkImageListener {
 
 	final ClassCircleAdapter adapter;
 
@@ -20,12 +20,12 @@ final class AvatarLoadListener implements ai {
 	 * Both callbacks are empty. Loaded bitmaps and load errors get no extra handling here.
 	 */
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 
 	}
 }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Attached to each grid photo load. Both callbacks are empty, so results change nothing here.
  */
-final class ClassCirclePhotoListener implements ai {
+final class ClassCirclePhotoListener implements NetworkImageListener {
 
 	final ClassCircleAdapter2 adapter;
 	
@@ -17,12 +17,12 @@ final class ClassCirclePhotoListener implements ai {
 	}
 	
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 		
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 		
 	}
 	

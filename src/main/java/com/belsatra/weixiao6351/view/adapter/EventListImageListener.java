@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * A new instance is passed with each poster load in EventListAdapter.
  */
-final class EventListImageListener implements ai {
+final class EventListImageListener implements NetworkImageListener {
     final EventListAdapter adapter;
 
     EventListImageListener(EventListAdapter adapter) {
@@ -16,12 +16,12 @@ final class EventListImageListener implements ai {
     }
 
     @Override
-    public void a(Bitmap response) {
+    public void onLoaded(Bitmap response) {
 
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onError(VolleyError error) {
 
     }
 }

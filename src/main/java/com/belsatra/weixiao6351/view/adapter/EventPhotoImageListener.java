@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 import com.belsatra.weixiao6351.model.jentity.EventPhotoEntity;
 
 /**
  * Receives the load result for one photo of EventPhotoAdapter.
  */
-final class EventPhotoImageListener implements ai {
+final class EventPhotoImageListener implements NetworkImageListener {
     final EventPhotoAdapter adapter;
     final EventPhotoEntity entity;
 
@@ -19,7 +19,7 @@ final class EventPhotoImageListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
         // isLoaded on the entity makes onPhotoLoaded fire at most once per photo, even when a
         // rebind loads it again. With no callback set, the flag stays unset.
         if (adapter.callback != null && !entity.isLoaded) {
@@ -29,6 +29,6 @@ final class EventPhotoImageListener implements ai {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
     }
 }

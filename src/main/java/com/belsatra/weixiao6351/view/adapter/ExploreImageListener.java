@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Listener passed to the icon load in ExploreAdapter.getView. It holds the adapter.
  */
-final class ExploreImageListener implements ai {
+final class ExploreImageListener implements NetworkImageListener {
     final ExploreAdapter adapter;
 
     ExploreImageListener(ExploreAdapter adapter) {
@@ -16,10 +16,10 @@ final class ExploreImageListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
     }
 }

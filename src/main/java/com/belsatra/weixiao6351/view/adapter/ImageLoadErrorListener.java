@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Image load listener whose success and error callbacks are both empty, so results are dropped.
  */
-final class ImageLoadErrorListener implements ai {
+final class ImageLoadErrorListener implements NetworkImageListener {
 
 	final ClassCircleAdapter adapter;
 
@@ -17,12 +17,12 @@ final class ImageLoadErrorListener implements ai {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 
 	}
 }

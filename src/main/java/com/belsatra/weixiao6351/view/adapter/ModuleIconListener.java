@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Passed as the listener to setImageUrl for each bound module row. It keeps the adapter that made
  * it.
  */
-final class ModuleIconListener implements ai {
+final class ModuleIconListener implements NetworkImageListener {
 
     final ModuleAdapter2 adapter;
 
@@ -18,11 +18,11 @@ final class ModuleIconListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap bmp) {
+    public final void onLoaded(Bitmap bmp) {
     }
 
     @Override
-    public final void a(VolleyError volleyerror) {
+    public final void onError(VolleyError volleyerror) {
 
     }
 

@@ -3,10 +3,10 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 // 加载图片回调
-final class NewsImageCallback implements ai {
+final class NewsImageCallback implements NetworkImageListener {
 
     /**
      * Both overrides have empty bodies, so this callback adds no behaviour to the image load.
@@ -17,10 +17,10 @@ final class NewsImageCallback implements ai {
         this.adapter = adapter;
     }
 
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
     }
 
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
     }
 
 }

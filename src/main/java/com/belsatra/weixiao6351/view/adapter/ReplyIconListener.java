@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Passed as the listener to setImageUrl for each reply picture. It keeps the adapter that made it.
  */
-final class ReplyIconListener implements ai {
+final class ReplyIconListener implements NetworkImageListener {
 
     final ReplyAdapter adapter;
 
@@ -17,11 +17,11 @@ final class ReplyIconListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap bmp) {
+    public final void onLoaded(Bitmap bmp) {
     }
 
     @Override
-    public final void a(VolleyError volleyerror) {
+    public final void onError(VolleyError volleyerror) {
 
     }
 

@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Attached to the share thumbnail load. Both callbacks are empty, so success or failure changes
  * nothing here.
  */
-final class ShareImageListener implements ai {
+final class ShareImageListener implements NetworkImageListener {
 	
 	final ClassCircleAdapter2 adapter;
 	
@@ -18,12 +18,12 @@ final class ShareImageListener implements ai {
 	}
 	
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 		
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 	
 	}
 

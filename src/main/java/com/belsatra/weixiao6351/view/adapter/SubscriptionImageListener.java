@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.adapter;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Passed to every picture load. Both callbacks are empty, so success and failure trigger no
  * further action here.
  */
-final class SubscriptionImageListener implements ai {
+final class SubscriptionImageListener implements NetworkImageListener {
 
 	final SubscriptionAdapter adapter;
 	
@@ -18,9 +18,9 @@ final class SubscriptionImageListener implements ai {
 	}
 	
 	@Override
-	public final void a(VolleyError error) {}
+	public final void onError(VolleyError error) {}
 
 	@Override
-	public final void a(Bitmap bitmap) {}
+	public final void onLoaded(Bitmap bitmap) {}
 
 }

@@ -11,8 +11,8 @@ import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 
 /**
  * An ImageView that shows the picture at a url through an ImageLoader (as Volley's
- * NetworkImageView does) and tells an ai listener how the load went. It shows the default image
- * while the picture loads and the error image when it fails.
+ * NetworkImageView does) and tells a NetworkImageListener how the load went. It shows the default
+ * image while the picture loads and the error image when it fails.
  */
 public class NetworkImageView extends ImageView {
 
@@ -22,7 +22,7 @@ public class NetworkImageView extends ImageView {
     /** Load at the screen's size: the size MainApplication.renameCacheEntry keys chat pictures by. */
     private boolean needHoldWith;
     private ImageLoader imageLoader;
-    private ai listener;
+    private NetworkImageListener listener;
     private ImageLoader.ImageContainer imageContainer;
 
     public NetworkImageView(Context context) {
@@ -40,7 +40,7 @@ public class NetworkImageView extends ImageView {
     /**
      * Shows the picture at url, loaded through imageLoader; listener (may be null) hears how it went.
      */
-    public void setImageUrl(String url, ImageLoader imageLoader, ai listener) {
+    public void setImageUrl(String url, ImageLoader imageLoader, NetworkImageListener listener) {
         this.url = url;
         this.imageLoader = imageLoader;
         this.listener = listener;
@@ -86,7 +86,7 @@ public class NetworkImageView extends ImageView {
         }
         int maxWidth = needHoldWith ? PreferenceStore.getInstance().getScreenWidth() : 0;
         int maxHeight = needHoldWith ? PreferenceStore.getInstance().getScreenHeight() : 0;
-        final ai callback = listener;
+        final NetworkImageListener callback = listener;
         imageContainer = imageLoader.get(url, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(com.android.volley.VolleyError error) {
@@ -94,7 +94,7 @@ public class NetworkImageView extends ImageView {
                     setImageResource(errorImageId);
                 }
                 if (callback != null) {
-                    callback.a(new VolleyError(error));
+                    callback.onError(new VolleyError(error));
                 }
             }
 
@@ -113,7 +113,7 @@ public class NetworkImageView extends ImageView {
                 if (response.getBitmap() != null) {
                     setImageBitmap(response.getBitmap());
                     if (callback != null) {
-                        callback.a(response.getBitmap());
+                        callback.onLoaded(response.getBitmap());
                     }
                 } else if (defaultImageId != 0) {
                     setImageResource(defaultImageId);

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.activity.circle;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Both overloads are empty, so neither a loaded bitmap nor a load error changes the screen.
  */
-final class BitmapLoadListener implements ai {
+final class BitmapLoadListener implements NetworkImageListener {
 
 	final CircleDetailActivity activity;
 
@@ -17,10 +17,10 @@ final class BitmapLoadListener implements ai {
 	}
 
 	@Override
-	public final void a(Bitmap response) {
+	public final void onLoaded(Bitmap response) {
 	}
 
 	@Override
-	public final void a(VolleyError error) {
+	public final void onError(VolleyError error) {
 	}
 }

@@ -3,21 +3,21 @@ package com.belsatra.weixiao6351.view.activity.circle;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Given where an ImageLoadListener is required; neither callback changes the activity.
  */
-final class ClassCircleImageListener implements ai {
+final class ClassCircleImageListener implements NetworkImageListener {
    final ClassCircleActivity activity;
 
    ClassCircleImageListener(ClassCircleActivity activity) {
       this.activity = activity;
    }
 
-   public final void a(Bitmap response) {
+   public final void onLoaded(Bitmap response) {
    }
 
-   public final void a(VolleyError error) {
+   public final void onError(VolleyError error) {
    }
 }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.activity.circle;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Both overloads of a ignore their argument, so neither callback changes the screen.
  */
-final class ImageLoadListener implements ai {
+final class ImageLoadListener implements NetworkImageListener {
 
     private final CircleUpdateStatusActivity activity;
 
@@ -17,12 +17,12 @@ final class ImageLoadListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap response) {
+    public final void onLoaded(Bitmap response) {
         // do nothing
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
         // do nothing
     }
 }

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 /**
  * Both overrides have empty bodies, so every result passed to them is dropped.
  */
-final class NoOpImageLoadListener implements com.belsatra.weixiao6351.controller.volley.toolbox.ai {
+final class NoOpImageLoadListener implements com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener {
 
     final CircleDetailActivity activity;
     NoOpImageLoadListener(CircleDetailActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Bitmap bitmap) {
+    public void onLoaded(Bitmap bitmap) {
 
     }
 
     @Override
-    public void a(com.belsatra.weixiao6351.controller.volley.VolleyError error) {
+    public void onError(com.belsatra.weixiao6351.controller.volley.VolleyError error) {
 
     }
 }

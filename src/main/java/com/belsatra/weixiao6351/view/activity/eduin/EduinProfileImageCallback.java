@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.activity.eduin;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Both overrides have empty bodies and leave the stored activity untouched.
  */
-final class EduinProfileImageCallback implements ai {
+final class EduinProfileImageCallback implements NetworkImageListener {
     final EduinProfileActivity activity;
     EduinProfileImageCallback(EduinProfileActivity activity){
         super();
@@ -16,12 +16,12 @@ final class EduinProfileImageCallback implements ai {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
 
     }
 
     @Override
-    public final void a(Bitmap response) {
+    public final void onLoaded(Bitmap response) {
 
     }
 }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.activity.event;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Bound to one EventDetailActivity. Both overloads of a leave the activity untouched.
  */
-final class ImageLoadListener implements ai {
+final class ImageLoadListener implements NetworkImageListener {
 
 	final EventDetailActivity activity;
 
@@ -17,11 +17,11 @@ final class ImageLoadListener implements ai {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoaded(Bitmap bitmap) {
 	}
 
 	@Override
-	public final void a(VolleyError error) {
+	public final void onError(VolleyError error) {
 	}
 
 }

@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.activity.growthspace;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * 图片加载回调,不做处理
  */
 
-final class BodyDetailImageCallback implements ai {
+final class BodyDetailImageCallback implements NetworkImageListener {
     final BodyDetailActivity activity;
 
     BodyDetailImageCallback(BodyDetailActivity activity) {
@@ -20,12 +20,12 @@ final class BodyDetailImageCallback implements ai {
      * Both overrides do nothing, so the loaded bitmap and any error are dropped here.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
 
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
 
     }
 }

@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.activity.me;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 import com.belsatra.weixiao6351.model.jentity.SystemMessageEntity;
 
 /**
  * Description: 图片加载回调
  */
-final class PicLoadCallback implements ai {
+final class PicLoadCallback implements NetworkImageListener {
 
     final SystemMessageDetailActivity activity;
     final SystemMessageEntity entity;
@@ -20,14 +20,14 @@ final class PicLoadCallback implements ai {
     }
 
     @Override
-    public void a(Bitmap response) {
+    public void onLoaded(Bitmap response) {
         // The click listener is attached only when this overload runs. The error overload does
         // nothing, so the picture then stays without a click handler.
         activity.picView.setOnClickListener(new PicClickListener(this));
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onError(VolleyError error) {
 
     }
 }

@@ -3,12 +3,12 @@ package com.belsatra.weixiao6351.view.activity.overturn;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Both callbacks ignore their argument and leave the detail activity unchanged.
  */
-final class ImageLoadListener implements ai {
+final class ImageLoadListener implements NetworkImageListener {
     final OverturnClassDetailActivity activity;
 
     ImageLoadListener(OverturnClassDetailActivity activity) {
@@ -16,12 +16,12 @@ final class ImageLoadListener implements ai {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
 
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
 
     }
 }

@@ -3,10 +3,10 @@ package com.belsatra.weixiao6351.view.activity.subscription;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 // Image callback that ignores both the loaded bitmap and the error.
-final class ProfileImageListener implements ai {
+final class ProfileImageListener implements NetworkImageListener {
     final SubscriptionProfileActivity profileActivity;
     ProfileImageListener(SubscriptionProfileActivity activity) {
         profileActivity = activity;
@@ -17,10 +17,10 @@ final class ProfileImageListener implements ai {
      * activity.
      */
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoaded(Bitmap bitmap) {
     }
 
     @Override
-    public final void a(VolleyError error) {
+    public final void onError(VolleyError error) {
     }
 }

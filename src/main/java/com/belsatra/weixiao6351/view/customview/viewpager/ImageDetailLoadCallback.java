@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Network load result for ImageDetailFragment. All view work goes through the fragment's handler.
  */
-final class ImageDetailLoadCallback implements ai {
+final class ImageDetailLoadCallback implements NetworkImageListener {
 	final ImageDetailFragment detailFragment;
 
 	ImageDetailLoadCallback(ImageDetailFragment host) {
@@ -17,7 +17,7 @@ final class ImageDetailLoadCallback implements ai {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 		// The bitmap is passed on unchecked, so the listener must accept null.
 		if (ImageDetailFragment.cacheListener != null) {
 			ImageDetailFragment.cacheListener.onBitmapLoaded(bitmap, detailFragment.url);
@@ -28,7 +28,7 @@ final class ImageDetailLoadCallback implements ai {
 	}
 	
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 		String errorMsg = error.getMessage();
 		if (StringUtils.isEmpty(errorMsg)) {
 			errorMsg = "图片载入失败，可能原因：\n1.图片不存在\n2.内存不足\n3.网络异常";

@@ -7,14 +7,14 @@ import android.view.View;
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 import com.belsatra.weixiao6351.view.customview.CustomDialogs;
 
 /**
  * Network load result for MsgImageDetailFragment. It hides the progress bar, refreshes zoom, and
  * passes a non-null bitmap on with the url it was requested for.
  */
-final class ImageLoadCallback implements ai {
+final class ImageLoadCallback implements NetworkImageListener {
 	final MsgImageDetailFragment host;
 	final String url;
 
@@ -24,7 +24,7 @@ final class ImageLoadCallback implements ai {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 		host.progressBar.setVisibility(View.GONE);
 		host.photoViewAttacher.update();
 		if (MsgImageDetailFragment.bitmapListener != null && bitmap != null) {
@@ -33,7 +33,7 @@ final class ImageLoadCallback implements ai {
 	}
 	
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 		String errorMsg = "";
 		if (error != null) {
 			errorMsg = error.getMessage();

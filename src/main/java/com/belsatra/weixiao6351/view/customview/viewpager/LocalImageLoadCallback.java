@@ -3,13 +3,13 @@ package com.belsatra.weixiao6351.view.customview.viewpager;
 import android.graphics.Bitmap;
 
 import com.belsatra.weixiao6351.controller.volley.VolleyError;
-import com.belsatra.weixiao6351.controller.volley.toolbox.ai;
+import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
  * Refreshes the zoom attacher once the bitmap arrives. Errors are left to the error image the
  * fragment set.
  */
-class LocalImageLoadCallback implements ai {
+class LocalImageLoadCallback implements NetworkImageListener {
 
 	final LocalImageDetailFragment fragment;
 
@@ -18,12 +18,12 @@ class LocalImageLoadCallback implements ai {
 	}
 
 	@Override
-	public void a(Bitmap bitmap) {
+	public void onLoaded(Bitmap bitmap) {
 		fragment.photoViewAttacher.update();
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onError(VolleyError error) {
 
 	}
 }

@@ -7,11 +7,11 @@ import com.belsatra.weixiao6351.controller.volley.VolleyError;
 /**
  * Hears how a NetworkImageView's picture loaded.
  */
-public interface ai {
+public interface NetworkImageListener {
 
     /** The picture arrived and is shown. */
-    void a(Bitmap bitmap);
+    void onLoaded(Bitmap bitmap);
 
     /** The picture could not be loaded. */
-    void a(VolleyError error);
+    void onError(VolleyError error);
 }
