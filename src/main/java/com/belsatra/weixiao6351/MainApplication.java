@@ -9,7 +9,7 @@ import com.belsatra.weixiao6351.controller.utils.AppStateMonitor;
 import com.android.volley.RequestQueue;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
-import com.belsatra.weixiao6351.controller.volley.toolbox.af;
+import com.belsatra.weixiao6351.controller.volley.toolbox.LocalFileImageLoader;
 import com.belsatra.weixiao6351.controller.wiki.LocationHelper;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
 
@@ -19,7 +19,7 @@ public final class MainApplication extends Application {
     private static ImageLoader localRequestQueue;
     private static ImageLoader imageLoader;
     private static ImageLoader networkLoader;
-    private static af textLoader;
+    private static LocalFileImageLoader textLoader;
     private static Context appContext;
     private static LocalBroadcastManager broadcastManager;
     private RequestQueue httpStack;
@@ -51,7 +51,7 @@ public final class MainApplication extends Application {
         return networkLoader;
     }
 
-    public static af getTextLoader() {
+    public static LocalFileImageLoader getTextLoader() {
         return textLoader;
     }
 
@@ -92,7 +92,7 @@ public final class MainApplication extends Application {
         localRequestQueue = new ImageLoader(httpStack, localBitmapCache);
         imageLoader = new ImageLoader(httpStack, globalCache);
         networkLoader = new ImageLoader(httpStack, globalCache);
-        textLoader = new af(httpStack, globalCache);
+        textLoader = new LocalFileImageLoader(httpStack, globalCache);
         sharedQueue = new ImageLoader(httpStack, globalCache);
     }
 

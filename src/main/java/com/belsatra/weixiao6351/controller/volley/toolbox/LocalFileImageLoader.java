@@ -12,11 +12,11 @@ import com.android.volley.VolleyError;
  * decodes the file at the given path, at most maxWidth x maxHeight, and caches it under the
  * same key a network loader would use for that path.
  */
-public class af extends ImageLoader {
+public class LocalFileImageLoader extends ImageLoader {
 
     private final ImageCache cache;
 
-    public af(RequestQueue queue, ImageCache cache) {
+    public LocalFileImageLoader(RequestQueue queue, ImageCache cache) {
         super(queue, cache);
         this.cache = cache;
     }
