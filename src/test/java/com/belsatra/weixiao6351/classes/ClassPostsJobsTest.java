@@ -26,7 +26,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, position, list.getAdapter().getItemId(position));
 	}
 
-	/** Issue 10 job 2: a teacher reads the class news, posts one with a photo and deletes an own post. */
+	/** A teacher reads the class news, posts one with a photo and deletes an own post. */
 	@Test
 	public void teacherPostsAndDeletesClassNews() throws Exception {
 		server.answer("ClassThread", "threads", posts("ClassThread", "运动会通知"));
@@ -62,7 +62,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 			+ "\"list\":[{\"pid\":31,\"tid\":3,\"uid\":71,\"username\":\"小明\",\"message\":\"读完了\",\"dateline\":1418600100}]},"
 			+ "\"history\":{\"count\":\"2\",\"list\":[{\"uid\":72,\"name\":\"小明爸爸\",\"dateline\":1418600200}]}}}";
 
-	/** Issue 10 jobs 3 and 4: a student posts a class thread, opens one, copies it, replies with a photo, deletes an own reply and sees who viewed it. */
+	/** A student posts a class thread, opens one, copies it, replies with a photo, deletes an own reply and sees who viewed it. */
 	@Test
 	public void studentPostsAThreadAndReplies() throws Exception {
 		server.answer("ClassForumThread", "threads", posts("ClassForumThread", "周末读书"));

@@ -22,7 +22,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 				+ "\",\"name\":\"王老师\",\"dateline\":1418600000,\"version\":5,\"answer\":1,\"finished\":3}]}}";
 	}
 
-	/** Issue 10 job 5: a teacher's all and mine tabs, posting homework (no space) and deleting one. */
+	/** A teacher's all and mine tabs, posting homework (no space) and deleting one. */
 	@Test
 	public void teacherPostsAndDeletesHomework() {
 		server.answer("HomeworkTeacher", "items", homeworks("全班作业"));
@@ -87,7 +87,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		return homework;
 	}
 
-	/** Issue 10 job 6: a teacher sees the counts, who has not finished and one student's answers, and comments. */
+	/** A teacher sees the counts, who has not finished and one student's answers, and comments. */
 	@Test
 	public void teacherFollowsTheCompletion() {
 		Activity homework = openHomework(70, 7, "王老师", "items", 0);
@@ -114,7 +114,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertEquals("记得检查", comment.get("message"));
 	}
 
-	/** Issue 10 job 6: a student whose answers wait for correction marks them all correct. */
+	/** A student whose answers wait for correction marks them all correct. */
 	@Test
 	public void studentMarksAllCorrect() {
 		Activity homework = openHomework(71, 0, "小明", "items", 0);
@@ -131,7 +131,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertTrue(shownTexts(homework).toString(), shownTexts(homework).contains("全部答对"));
 	}
 
-	/** Issue 10 job 6: a student picks a photo of the answers and uploads it. */
+	/** A student picks a photo of the answers and uploads it. */
 	@Test
 	public void studentUploadsAnswerPhotos() throws Exception {
 		Activity homework = openHomework(71, 0, "小明", "items", 3);
@@ -150,7 +150,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertTrue(photos.isFinishing());
 	}
 
-	/** Issue 10 job 5: a teacher edits homework with a question photo; an edit the server fails, sent again, still keeps the photo. */
+	/** A teacher edits homework with a question photo; an edit the server fails, sent again, still keeps the photo. */
 	@Test
 	public void aFailedEditSentAgainKeepsThePhotos() {
 		Activity homework = openHomework(70, 7, "王老师", "items", content(0, "[{\"id\":5,\"url\":\"/p5.jpg\"}]"));
@@ -173,7 +173,7 @@ public class HomeworkJobsTest extends ClassesTestCase {
 		assertTrue(edit.isFinishing());
 	}
 
-	/** Issue 10 job 5: in a class with a space a teacher posts homework with minutes and question and answer photos. */
+	/** In a class with a space a teacher posts homework with minutes and question and answer photos. */
 	@Test
 	public void teacherPostsHomeworkWithPhotos() throws Exception {
 		space = true;

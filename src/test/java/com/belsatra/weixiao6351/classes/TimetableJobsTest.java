@@ -16,7 +16,7 @@ import java.util.List;
 
 public class TimetableJobsTest extends ClassesTestCase {
 
-	/** Issue 10 job 1: the timetable grid from the server, then from the cache when offline. */
+	/** The timetable grid from the server, then from the cache when offline. */
 	@Test
 	public void studentSeesTheTimetableOnlineAndOffline() {
 		server.answer("Class", "classtable", "{\"result\":true,\"message\":{\"term\":1,\"kcbvalue\":{\"3\":{\"2\":{\"id\":\"1\",\"classid\":\"5\","

@@ -45,7 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Issue 6, jobs 3 to 5: register, passwords and phone, user type and profile (teacher, parent). */
+/** Register, passwords and phone, user type and profile (teacher, parent). */
 public class AccountJobsTest extends AppTestCase {
 
 	/** Delivers an SMS as the phone does: an SMS_RECEIVED broadcast with a GSM deliver PDU (UCS-2 text). */

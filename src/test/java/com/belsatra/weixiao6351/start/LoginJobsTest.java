@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 6, job 2: logging in with phone and password. */
+/** Logging in with phone and password. */
 public class LoginJobsTest extends AppTestCase {
 
 	private LoginActivity openLogin() {

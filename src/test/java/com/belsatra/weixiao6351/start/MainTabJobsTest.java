@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Issue 6, job 6: the main tabs, the one-device check, logout and relogin. */
+/** The main tabs, the one-device check, logout and relogin. */
 public class MainTabJobsTest extends AppTestCase {
 
 	/** The splash screen that logout or relogin started from the application, built as the system does. */

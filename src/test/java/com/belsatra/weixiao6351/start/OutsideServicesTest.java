@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Issue 17: push, location, usage reports, red dots and the intent service (the sliding menu: wiki.WikiJobsTest). */
+/** Push, location, usage reports, red dots and the intent service (the sliding menu: wiki.WikiJobsTest). */
 public class OutsideServicesTest extends AppTestCase {
 
 	/** Sends what Baidu's push service sends to the app's receiver. */

@@ -25,7 +25,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Issue 6, job 1: the launch. */
+/** The launch. */
 public class StartJobsTest extends AppTestCase {
 
 	/** A first run: the server's splash picture for 2 s, the guide pages, then Login and Register. */
