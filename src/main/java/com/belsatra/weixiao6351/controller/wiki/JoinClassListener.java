@@ -26,7 +26,7 @@ final class JoinClassListener implements ResponseListener {
 
 	@Override
 	public final void onResponse(Object result) {
-		JoinClassResultEntity rtnObj = (JoinClassResultEntity) JsonUtils.fromJson(
+		JoinClassResultEntity rtnObj = JsonUtils.fromJson(
 				((JSONObject) result).toString(), JoinClassResultEntity.class);
 
 		// The callback runs before the profile reload and broadcast, so listeners may still see
@@ -36,7 +36,7 @@ final class JoinClassListener implements ResponseListener {
 		// 加入了班级：刷新资料并广播班级变更
 		if (rtnObj != null && rtnObj.message != null && rtnObj.message.cid != 0L) {
 			// A null callback means the reloaded profile is not reported back here.
-			AccountController.getInstance().loadProfile((ResultCallback) null);
+			AccountController.getInstance().loadProfile(null);
 			// A local broadcast reaches only receivers in this app that are registered for
 			// "CLASS_CHANGED".
 			Intent intent = new Intent("CLASS_CHANGED");

@@ -36,7 +36,7 @@ final class MessageDownloadCallback implements StringCallback {
             UsageReporter.getInstance().report(16003);
             SetupGroupChatEntity rEntity = null;
             try {
-                rEntity = (SetupGroupChatEntity) JsonUtils.fromJson(controller.getMessage(response), SetupGroupChatEntity.class);
+                rEntity = JsonUtils.fromJson(controller.getMessage(response), SetupGroupChatEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,7 +31,7 @@ final class SendMessageCallback implements StringCallback {
         if (GroupChatManager.isSuccess(arg0)) {
             SetupGroupChatEntity result = null;
             try {
-                result = (SetupGroupChatEntity) JsonUtils.fromJson(GroupChatManager.getMessage(arg0),
+                result = JsonUtils.fromJson(GroupChatManager.getMessage(arg0),
                         SetupGroupChatEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();

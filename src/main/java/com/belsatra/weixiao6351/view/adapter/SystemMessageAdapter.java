@@ -106,8 +106,7 @@ public final class SystemMessageAdapter extends BaseAdapter {
 		}
 
 		// Bind the data efficiently with the holder.
-		SystemMessageEntity message = (SystemMessageEntity) messages
-				.get(position);
+		SystemMessageEntity message = messages.get(position);
 
 		holder.title.setText(message.subject);
 		

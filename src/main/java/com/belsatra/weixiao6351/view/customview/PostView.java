@@ -842,7 +842,7 @@ public class PostView extends RelativeLayout implements View.OnClickListener, Vi
      * drag-cancel or finish it.
      */
     public void setVoiceWapper(Button btn) {
-        voiceRecordButton = (Button) btn;
+        voiceRecordButton = btn;
         voiceRecordButton.setOnTouchListener(this);
         voiceRecordButton.setOnLongClickListener(this);
 

@@ -38,7 +38,6 @@ import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
-import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.ForumsController;
 import com.belsatra.weixiao6351.controller.wiki.GrowthController;
@@ -460,8 +459,8 @@ public class SendView extends LinearLayout implements View.OnClickListener, View
 			case albumRequestCode:
 				try {
 					if (!AlbumManager2.isEmpty()) {
-						bitmap = ((AlbumPhoto) AlbumManager2.getPhotos().get(0)).getBitmap();
-						picPath = ((AlbumPhoto) AlbumManager2.getPhotos().get(0)).path;
+						bitmap = AlbumManager2.getPhotos().get(0).getBitmap();
+						picPath = AlbumManager2.getPhotos().get(0).path;
 					}
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					// PNG is lossless, so the quality value 100 has no effect. The full image is

@@ -21,7 +21,7 @@ final class ForumsItemLongClickListener implements AdapterView.OnItemLongClickLi
             return ret;
         }
         // The row id arg3 is used as the index into forumsList, so ids must match list positions.
-        ForumsListEntity forum = (ForumsListEntity) activity.forumsList.get((int) arg3);
+        ForumsListEntity forum = activity.forumsList.get((int) arg3);
         // Only the current user's own posts open the delete dialog. Returning false leaves the
         // long press unconsumed.
         if (forum.uid == PreferenceStore.getInstance().getUidLong()) {

@@ -310,7 +310,7 @@ public class WebViewActivity extends BaseActivity{
 	final void openImageChoose(ValueCallback<Uri> uploadMsg) {
 		this.uploadMsg = uploadMsg;
 		Intent imageStoreIntent = new Intent(Intent.ACTION_PICK,
-				(Uri) null);
+				null);
 		imageStoreIntent.setDataAndType(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		startActivityForResult(imageStoreIntent, 0);

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belsatra.weixiao6351.model.jentity.OtherSchoolEntity;
-
 final class SchoolItemClickListener2 implements AdapterView.OnItemClickListener {
 	final SchoolContactSearchActivity activity;
 
@@ -22,10 +20,10 @@ final class SchoolItemClickListener2 implements AdapterView.OnItemClickListener 
         }
         int index = (int) id;
         Intent intent = new Intent(activity, OtherSchoolNewsActivity.class);
-        intent.putExtra("title", ((OtherSchoolEntity) activity.schoolList.get(index)).name);
+        intent.putExtra("title", activity.schoolList.get(index).name);
         // sid is sent as a string: for example, 42 becomes "42".
-        intent.putExtra("sid", ((OtherSchoolEntity) activity.schoolList.get(index)).sid + "");
-        intent.putExtra("favorite", ((OtherSchoolEntity) activity.schoolList.get(index)).favorite);
+        intent.putExtra("sid", activity.schoolList.get(index).sid + "");
+        intent.putExtra("favorite", activity.schoolList.get(index).favorite);
         activity.startActivity(intent);
 	}
 }
