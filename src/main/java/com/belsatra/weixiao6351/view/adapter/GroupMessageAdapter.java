@@ -21,7 +21,6 @@ import com.belsatra.weixiao6351.controller.utils.StorageFileUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.volley.toolbox.ImageLoader;
-import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageView;
 import com.belsatra.weixiao6351.controller.wiki.AppNavigator;
 import com.belsatra.weixiao6351.controller.wiki.GroupChatManager;
 import com.belsatra.weixiao6351.model.dao.PreferenceStore;
@@ -509,9 +508,8 @@ public final class GroupMessageAdapter extends BaseAdapter {
 		}
 
 		if (message.isSend()) {
-			NetworkImageView imageView = holder.avatarView;
 			if (PreferenceStore.getInstance().getUidLong() > 0) {
-				AppNavigator.loadDefaultAvatar(imageView);
+				AppNavigator.loadDefaultAvatar(holder.avatarView);
 			}
 			holder.avatarView.setOnClickListener(null);
 		} else {
@@ -629,8 +627,7 @@ public final class GroupMessageAdapter extends BaseAdapter {
 				holder.voiceLayout.setVisibility(View.VISIBLE);
 
 				if (!StringUtils.isEmpty(message.url)) {
-					String cacheFile = StorageFileUtils.getCacheFilePath(message.url);
-					message.path = cacheFile;
+					message.path = StorageFileUtils.getCacheFilePath(message.url);
 				}
 
 				// Width in dp is 50 + 10 per second up to 10 s, then 150 + 1 per second: 5 s gives

@@ -194,11 +194,6 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			mineCount = 0;
 			otherCount = 0;
-			if (currentTab == 0) {
-				int count = mineCount;
-			} else {
-				int count = otherCount;
-			}
 		} else {
 			ToastUtils.showToast(R.string.network_error_please_try_again);
 			refreshList();
@@ -211,10 +206,8 @@ public final class WikiKnowledgeFragment extends BaseFragment implements View.On
 			if (currentTab == 0) {
 				// The next page starts after what is held. For example, 20 entries give offset 20.
 				mineCount = mineEntities.size();
-				int count = mineCount;
 			} else {
 				otherCount = otherEntities.size();
-				int count = otherCount;
 			}
 		} else {
 			refreshList();

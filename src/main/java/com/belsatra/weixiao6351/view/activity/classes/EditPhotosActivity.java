@@ -130,9 +130,7 @@ public class EditPhotosActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_edit_photos);
-        String leftText = "取消";
-        String rightText = "发送";
-        updateLeftAndRightText(leftText, rightText, new EditPhotosClickListener(this));
+        updateLeftAndRightText("取消", "发送", new EditPhotosClickListener(this));
         gridView = (GridView) findViewById(R.id.gv_edit_photos);
         uploader = new ForumsController();
 

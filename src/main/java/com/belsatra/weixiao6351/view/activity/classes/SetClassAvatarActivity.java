@@ -64,8 +64,6 @@ public class SetClassAvatarActivity extends BaseActivity {
         try {
             if (resultCode == RESULT_OK) {
 
-                int former;
-
                 switch (requestCode) {
                     // The picked image uri is kept in cropSourceUri. It is cropped to a 500x500
                     // square into a new output uri, which request 1006 later processes.
@@ -73,26 +71,23 @@ public class SetClassAvatarActivity extends BaseActivity {
                         cropSourceUri = AlbumManager2.getSelectedUri(this);
                         cropOutputUri = ImageUtils.createCropUri();
 
-                        // The crop type is read now and passed through in the crop arguments.
-                        former = ImageUtils.cropType;
                         Bundle args = new Bundle();
                         args.putInt("outputX", 500);
                         args.putInt("outputY", 500);
                         args.putInt("aspectX", 1);
                         args.putInt("aspectY", 1);
-                        args.putInt("crop_type", former);
+                        args.putInt("crop_type", ImageUtils.cropType);
                         ImageUtils.cropImage(cropSourceUri, this, args, cropOutputUri);
                         break;
                     // cropSourceUri must already be set before this code arrives. No output uri is
                     // passed here.
                     case 1001:
-                        former = ImageUtils.cropType;
                         Bundle args1 = new Bundle();
                         args1.putInt("outputX", 500);
                         args1.putInt("outputY", 500);
                         args1.putInt("aspectX", 1);//这个是裁剪框的长宽比
                         args1.putInt("aspectY", 1);
-                        args1.putInt("crop_type", former);
+                        args1.putInt("crop_type", ImageUtils.cropType);
                         ImageUtils.cropImage(cropSourceUri, this, args1);
                         break;
                     // 1006 processes the cropped output, while 1002 processes cropSourceUri

@@ -400,26 +400,20 @@ public class EventDetailActivity extends BaseActivity {
         if ("member".equals(activity.listType)) {
             UsageReporter.getInstance();
             UsageReporter.report(4005);
-            EventController controller = activity.eventController;
             // eventId must be a numeric string. A missing or non-numeric "eventid" extra makes
             // parseInt throw.
             int id = Integer.parseInt(activity.eventId);
-            int currentPage = activity.pageIndex;
-            controller.loadEventMembers(id, page, pageSize, new MemberLoadCallback(activity));
+            activity.eventController.loadEventMembers(id, page, pageSize, new MemberLoadCallback(activity));
         } else if ("pic".equals(activity.listType)) {
             UsageReporter.getInstance();
             UsageReporter.report(4005);
-            EventController controller = activity.eventController;
             int id = Integer.parseInt(activity.eventId);
-            int currentPage = activity.pageIndex;
-            controller.loadEventPhotos(id, page, pageSize, new PicLoadCallback(activity));
+            activity.eventController.loadEventPhotos(id, page, pageSize, new PicLoadCallback(activity));
         } else if ("comment".equals(activity.listType)) {
             UsageReporter.getInstance();
             UsageReporter.report(4005);
-            EventController controller = activity.eventController;
             int id = Integer.parseInt(activity.eventId);
-            int currentPage = activity.pageIndex;
-            controller.loadEventComments(id, page, pageSize, new CommentLoadCallback(activity));
+            activity.eventController.loadEventComments(id, page, pageSize, new CommentLoadCallback(activity));
         }
     }
 

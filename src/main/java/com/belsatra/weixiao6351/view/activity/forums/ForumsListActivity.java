@@ -245,8 +245,7 @@ public class ForumsListActivity extends BaseActivity {
 		// local broadcast manager and must be unregistered in onDestroy.
 		IntentFilter filter = new IntentFilter("action_refresh_reply");
 		filter.addAction("action_refresh_send");
-		String act = MyForumsListActivity.actionDelete;
-		filter.addAction(act);
+		filter.addAction(MyForumsListActivity.actionDelete);
 		LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
 		// The delete confirmation dialog is built once here and reused.
 		deleteDialog = CustomDialogs.createCommonDialog(

@@ -57,11 +57,10 @@ public class SchoolListBureauActivity extends BaseActivity {
                 ToastUtils.showToast(((ResultEntity) result).getMessage());
             } else {
                 activity.schoolList = (SubordinateSchoolListEntity) result;
-                SubordinateSchoolListEntity schoolList = activity.schoolList;
                 ArrayList<OtherSchoolEntity> list = new ArrayList<>();
                 // Flattens the groups into one list, in group order. Example: A{x,y}, B{z} becomes
                 // [x,y,z].
-                for (SubordinateSchoolEntity group : schoolList.schools) {
+                for (SubordinateSchoolEntity group : activity.schoolList.schools) {
                     for (OtherSchoolEntity school : group.list) {
                         // Overwrites each school's school field with its group name, so x and y
                         // get "A" and z gets "B".

@@ -87,18 +87,16 @@ public class WikiDetailActivity extends BaseActivity implements View.OnClickList
 			// Thanks, no-help and collect do nothing while wikiId is empty.
 			if (!TextUtils.isEmpty(wikiId)) {
 				showLoading();
-				final String keyword = wikiId;
 				// The flag is 1 for thanks and 0 for no-help, the same values the comment screen
 				// sends.
-				wikiController.getWikiByKeyword(keyword, 1, new WikiDetailLikeCallback(this));
+				wikiController.getWikiByKeyword(wikiId, 1, new WikiDetailLikeCallback(this));
 			}
 			break;
 
 		case R.id.ll_detail_nohelp:
 			if (!TextUtils.isEmpty(wikiId)) {
 				showLoading();
-				final String keyword = wikiId;
-				wikiController.getWikiByKeyword(keyword, 0, new WikiDetailDislikeCallback(this));
+				wikiController.getWikiByKeyword(wikiId, 0, new WikiDetailDislikeCallback(this));
 			}
 			break;
 
@@ -159,8 +157,7 @@ public class WikiDetailActivity extends BaseActivity implements View.OnClickList
 		wikiController = WikiController.getInstance();
 
 		showLoading();
-		final String name = wikiId;
-		wikiController.getWikiByName(name, new WikiDetailLoadCallback(this));
+		wikiController.getWikiByName(wikiId, new WikiDetailLoadCallback(this));
 
 		UsageReporter.getInstance().report(6007);
 	}

@@ -40,8 +40,7 @@ final class WikiDetailLikeCallback implements ResultCallback {
                 Intent intent = new Intent("action_update_zan");
                 intent.putExtra("extra_update_zan", String.valueOf(good));
                 intent.putExtra("extra_update_curr_tid",activity.classEntity.kid);
-                LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(activity);
-                localBroadcastManager.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 			} else {
 				ToastUtils.showToast(resultEntity.getMessage());
 			}
