@@ -231,10 +231,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		if (type == 1) {
 			// place the hint text just below the framing rectangle
 			LinearLayout ll = (LinearLayout) findViewById(R.id.ll_text);
-			// With rect.bottom = 600, the text block gets a top margin of 620. -1 and -2 are
-			// MATCH_PARENT and WRAP_CONTENT.
+			// With rect.bottom = 600, the text block gets a top margin of 620.
 			Rect rect = CameraManager.get().getFramingRect();
-			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, rect.bottom + 20, 0, 0);
 			ll.setLayoutParams(lp);
 		}

@@ -60,7 +60,7 @@ public final class RadioNotificationManager extends BaseController {
         context = MainApplication.getAppContext();
         // The byte argument only selects the receiver's package-level constructor.
         receiver = new NotificationActionReceiver(this, (byte) 0);
-        notificationManager = (NotificationManager)context.getSystemService("notification");
+        notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // These actions must match those handled in NotificationActionReceiver.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("INIT_RADIO_OVER");
@@ -374,8 +374,7 @@ public final class RadioNotificationManager extends BaseController {
         builder.setWhen(System.currentTimeMillis());
         builder.setOngoing(true);
         builder.setSmallIcon(AppConfig.iconResId);
-        // -2 is the lowest notification priority.
-        builder.setPriority(-2);
+        builder.setPriority(Notification.PRIORITY_MIN);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClass(context, SplashScreenActivity.class);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumPhoto;
@@ -92,7 +93,7 @@ public class EditPhotosActivity extends BaseActivity {
 		switch (requestCode) {
 		// Camera result: photoPath must already hold the capture path. If EXIF cannot be read, the
 		// photo is silently not added.
-		case 1001: {
+		case ImageUtils.REQUEST_CAMERA: {
 			if (resultCode == Activity.RESULT_OK) {
 				ExifInterface exif = null;
 				try {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.belsatra.weixiao6351.R;
 import com.belsatra.weixiao6351.analytics.UsageReporter;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
@@ -274,7 +275,7 @@ public class HomeworkEditActivity extends BaseActivity {
 		switch (requestCode) {
 		// Camera result; photoPath must already point at the captured file. If its EXIF data
 		// cannot be read, the photo is not added.
-		case 1001:
+		case ImageUtils.REQUEST_CAMERA:
 			if (resultCode == RESULT_OK) {
 				ExifInterface ei = null;
 				try {

@@ -66,8 +66,8 @@ public class SetClassAvatarActivity extends BaseActivity {
 
                 switch (requestCode) {
                     // The picked image uri is kept in cropSourceUri. It is cropped to a 500x500
-                    // square into a new output uri, which request 1006 later processes.
-                    case 1005:
+                    // square into a new output uri, which REQUEST_CROP_TO_URI later processes.
+                    case ImageUtils.REQUEST_ALBUM:
                         cropSourceUri = AlbumManager2.getSelectedUri(this);
                         cropOutputUri = ImageUtils.createCropUri();
 
@@ -81,7 +81,7 @@ public class SetClassAvatarActivity extends BaseActivity {
                         break;
                     // cropSourceUri must already be set before this code arrives. No output uri is
                     // passed here.
-                    case 1001:
+                    case ImageUtils.REQUEST_CAMERA:
                         Bundle args1 = new Bundle();
                         args1.putInt("outputX", 500);
                         args1.putInt("outputY", 500);
@@ -90,12 +90,12 @@ public class SetClassAvatarActivity extends BaseActivity {
                         args1.putInt("crop_type", ImageUtils.cropType);
                         ImageUtils.cropImage(cropSourceUri, this, args1);
                         break;
-                    // 1006 processes the cropped output, while 1002 processes cropSourceUri
-                    // directly.
-                    case 1006:
+                    // REQUEST_CROP_TO_URI processes the cropped output, while REQUEST_CROP
+                    // processes cropSourceUri directly.
+                    case ImageUtils.REQUEST_CROP_TO_URI:
                         processAvatarAsync(cropOutputUri);
                         break;
-                    case 1002: {
+                    case ImageUtils.REQUEST_CROP: {
                         processAvatarAsync(cropSourceUri);
                         break;
                     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.belsatra.weixiao6351.R;
+import com.belsatra.weixiao6351.controller.utils.ImageUtils;
 import com.belsatra.weixiao6351.controller.utils.StringUtils;
 import com.belsatra.weixiao6351.controller.utils.ToastUtils;
 import com.belsatra.weixiao6351.controller.utils.album.AlbumManager2;
@@ -115,7 +116,7 @@ public class BodyAddActivity extends BaseActivity {
 			// Back from the album picker.
 			refreshGrid();
 			break;
-		case 1001:
+		case ImageUtils.REQUEST_CAMERA:
 			// Back from the camera: the shot is added to the selection with its EXIF orientation.
 			if (resultCode == RESULT_OK) {
 				try {

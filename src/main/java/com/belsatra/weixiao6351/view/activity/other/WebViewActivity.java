@@ -161,10 +161,10 @@ public class WebViewActivity extends BaseActivity{
 		web_view = (WebView) findViewById(R.id.web_view);
 		WebViewUtils.setupWebView(web_view);
 
-		if (type == 1) {//启动页server.html
+		if (type == TYPE_SERVER) {//启动页server.html
 			web_view.loadUrl("file:///android_asset/html/server.html");
 			UsageReporter.getInstance().report(11021);
-		} else if (type == 2) {//calltips.html
+		} else if (type == TYPE_ALL_TIPS) {//calltips.html
 			web_view.loadUrl("file:///android_asset/html/calltips.html");
 			UsageReporter.getInstance().report(11020);
 		}else if (!StringUtils.isEmpty(url)) {
