@@ -6,7 +6,7 @@ import com.belsatra.weixiao6351.controller.volley.VolleyError;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
- * Both overloads are empty, so neither a loaded bitmap nor a load error changes the screen.
+ * Both callbacks are empty, so neither a loaded bitmap nor a load error changes the screen.
  */
 final class BitmapLoadListener implements NetworkImageListener {
 

@@ -6,7 +6,7 @@ import com.belsatra.weixiao6351.controller.volley.VolleyError;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
- * Both overloads of a ignore their argument, so neither callback changes the screen.
+ * Both callbacks ignore their argument, so neither changes the screen.
  */
 final class ImageLoadListener implements NetworkImageListener {
 

@@ -6,7 +6,7 @@ import com.belsatra.weixiao6351.controller.volley.VolleyError;
 import com.belsatra.weixiao6351.controller.volley.toolbox.NetworkImageListener;
 
 /**
- * Bound to one EventDetailActivity. Both overloads of a leave the activity untouched.
+ * Bound to one EventDetailActivity. Both callbacks leave the activity untouched.
  */
 final class ImageLoadListener implements NetworkImageListener {
 

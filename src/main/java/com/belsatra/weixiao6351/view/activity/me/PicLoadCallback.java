@@ -21,8 +21,8 @@ final class PicLoadCallback implements NetworkImageListener {
 
     @Override
     public void onLoaded(Bitmap response) {
-        // The click listener is attached only when this overload runs. The error overload does
-        // nothing, so the picture then stays without a click handler.
+        // The click listener is attached only when the picture loads. onError does nothing, so a
+        // picture that fails to load stays without a click handler.
         activity.picView.setOnClickListener(new PicClickListener(this));
     }
 

@@ -13,7 +13,7 @@ final class ProfileImageListener implements NetworkImageListener {
     }
 
     /**
-     * Both overloads are empty, so neither a loaded bitmap nor an error changes anything in the
+     * Both callbacks are empty, so neither a loaded bitmap nor an error changes anything in the
      * activity.
      */
     @Override
