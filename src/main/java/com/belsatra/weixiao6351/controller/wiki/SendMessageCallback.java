@@ -55,14 +55,7 @@ final class SendMessageCallback implements StringCallback {
                 GroupChatManager.broadcastChatChanged(existing);
             }
         } else {
-            message.status = 3;
-            controller.saveAndNotify(message);
-            GroupChatEntity existing = controller.chatStore.findByGid(message.gid);
-            if (existing != null) {
-                existing.status = 3;
-                controller.chatStore.update(existing);
-                GroupChatManager.broadcastChatChanged(existing);
-            }
+            markFailed();
         }
     }
 
