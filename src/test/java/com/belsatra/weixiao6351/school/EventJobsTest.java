@@ -86,16 +86,8 @@ public class EventJobsTest extends SchoolJobsCase {
 
 	@Test
 	public void refusedJoinKeepsTheButton() {
-		signInAs(7, "王老师");
-		server.answer("Event", "events", events("秋季运动会"));
-		server.answer("Event", "event", "{\"result\":true,\"message\":{\"eventid\":51,\"detail\":\"<p>全校参加</p>\",\"membernum\":\"8\",\"joined\":false}}");
 		server.answer("Event", "enroll", "{\"result\":false,\"message\":\"名额已满\"}");
-		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
-		EventListActivity list = openModule(main, "校园活动");
-		awaitRequest("Event", "events");
-		clickRow((ListView) list.findViewById(R.id.lv_school_activities), 0);
-		EventDetailActivity detail = next(list);
-		awaitRequest("Event", "event");
+		EventDetailActivity detail = openEvent();
 		Button join = (Button) detail.findViewById(R.id.btn_join);
 		String label = join.getText().toString();
 		join.performClick();
@@ -107,15 +99,7 @@ public class EventJobsTest extends SchoolJobsCase {
 	/** The photos failed to load; pulled up, the list loads the next page and shows it. */
 	@Test
 	public void photosLoadMoreAfterAFailedFirstPage() {
-		signInAs(7, "王老师");
-		server.answer("Event", "events", events("秋季运动会"));
-		server.answer("Event", "event", "{\"result\":true,\"message\":{\"eventid\":51,\"detail\":\"<p>全校参加</p>\",\"membernum\":\"8\",\"joined\":false}}");
-		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
-		EventListActivity list = openModule(main, "校园活动");
-		awaitRequest("Event", "events");
-		clickRow((ListView) list.findViewById(R.id.lv_school_activities), 0);
-		EventDetailActivity detail = next(list);
-		awaitRequest("Event", "event");
+		EventDetailActivity detail = openEvent();
 		detail.findViewById(R.id.ll_photo).performClick();
 		awaitRequest("Event", "gallery"); // not answered: the server refuses
 
@@ -125,6 +109,20 @@ public class EventJobsTest extends SchoolJobsCase {
 		pullUp(photos);
 		awaitSince(since, "Event", "gallery");
 		assertEquals(1, photos.getAdapter().getCount() - photos.getHeaderViewsCount() - photos.getFooterViewsCount());
+	}
+
+	/** A teacher opens the school's events and the first one's detail (event 51, 8 members). */
+	private EventDetailActivity openEvent() {
+		signInAs(7, "王老师");
+		server.answer("Event", "events", events("秋季运动会"));
+		server.answer("Event", "event", "{\"result\":true,\"message\":{\"eventid\":51,\"detail\":\"<p>全校参加</p>\",\"membernum\":\"8\",\"joined\":false}}");
+		MainTabActivity main = schoolTab("[" + module(7, "校园活动", 3, "") + "]");
+		EventListActivity list = openModule(main, "校园活动");
+		awaitRequest("Event", "events");
+		clickRow((ListView) list.findViewById(R.id.lv_school_activities), 0);
+		EventDetailActivity detail = next(list);
+		awaitRequest("Event", "event");
+		return detail;
 	}
 
 	/** The user's pull-up at the end of a pull-to-refresh list: touch, drag 600 px up, let go. */
