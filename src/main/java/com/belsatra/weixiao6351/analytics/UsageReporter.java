@@ -159,7 +159,7 @@ public class UsageReporter extends BaseController {
 		} else if (AppConfig.testMode) {
 			reportUrl = "http://203.0.113.28:8082/log/";
 		} else {
-			reportUrl = "http://203.0.113.28:8092/log/";
+			reportUrl = "https://203.0.113.28:8092/log/";
 		}
 
 		final ReportStore eventStore = new ReportStore();
