@@ -122,6 +122,21 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		assertEquals(saved, ShadowToast.getTextOfLatestToast());
 	}
 
+	/** My QR code refused by the server: its reason is shown, not a network error. */
+	@Test
+	public void aRefusedCodeShowsTheServersReason() {
+		server.answer("QRCode", "contact", "{\"result\":false,\"message\":\"二维码暂不可用\"}");
+		signIn(101, 7, "王老师", 5, "一班");
+		MainTabActivity main = next(launch());
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+		idleFor(300);
+		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 1, 0);
+		next(main);
+		awaitRequest("QRCode", "contact");
+		idleFor(100);
+		assertEquals("二维码暂不可用", ShadowToast.getTextOfLatestToast());
+	}
+
 	/**
 	 * A landscape preview frame (its luminance plane) that, turned to portrait as the camera is,
 	 * shows the code in the middle on white.

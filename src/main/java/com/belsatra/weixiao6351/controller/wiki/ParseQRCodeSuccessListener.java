@@ -27,7 +27,7 @@ final class ParseQRCodeSuccessListener implements com.belsatra.weixiao6351.contr
                         ParseQRcodeEntity.class);
                 controller.deliverResult(callback, entity);
             } else {
-                ResultEntity entity = (ResultEntity) JsonUtils.fromJson(controller.getMessage(json.toString()),
+                ResultEntity entity = (ResultEntity) JsonUtils.fromJson(json.toString(),
                         ResultEntity.class);
                 controller.deliverResult(callback, entity);
             }
