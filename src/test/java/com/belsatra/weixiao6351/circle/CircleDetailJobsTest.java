@@ -67,6 +67,30 @@ public class CircleDetailJobsTest extends ModuleTestCase {
 				|| shownTexts(circle).contains("春游攻略"));
 	}
 
+	/** A like taken back in the post's screen: back in the circle, the post shows one like fewer. */
+	@Test
+	public void anUnlikeReachesTheCircle() {
+		String liked = myPost().replace("\"like\":1,\"loved\":false", "\"like\":2,\"loved\":true")
+				.replace("\"loves\":[", "\"loves\":[{\"uid\":101,\"name\":\"王老师\",\"avatar\":\"\"},");
+		server.answer("CircleTeacher", "school", CircleJobsTest.circle(false, 0, liked));
+		CircleActivity circle = openModule(101, 7, "王老师", 19);
+		awaitNew("CircleTeacher", "school");
+		assertTrue(shownTexts(circle).contains("等2人喜欢"));
+		server.answer("Circle", "view", "{\"result\":true,\"message\":" + liked + "}");
+		clickText(circle, "查看全部5条评论");
+		ActivityController<CircleDetailActivity> screen = nextController(circle);
+		CircleDetailActivity detail = screen.get();
+		awaitNew("Circle", "view");
+		server.answer("Circle", "hate", "{\"result\":true,\"message\":\"已取消\"}");
+		clickText(detail, "喜欢");
+		awaitNew("Circle", "hate");
+		assertTrue(shownTexts(detail).contains("等1人喜欢"));
+		detail.finish();
+		screen.pause().stop().destroy();
+		idleFor(100);
+		assertTrue(shownTexts(circle).toString(), shownTexts(circle).contains("等1人喜欢"));
+	}
+
 	/** A post removed meanwhile: the server's message is shown and its button closes the screen. */
 	@Test
 	public void removedPostShowsTheServersMessageAndCloses() {

@@ -34,6 +34,7 @@ final class LoveRemoveCallback implements ResultCallback {
 				activity.item.loves.remove(entity);
 				activity.item.loved = false;
 				activity.item.like--;
+				activity.markChanged();
 				activity.bindLikes();
 			}else{
 				// On failure the server message is shown a second time, after the toast above.
