@@ -62,6 +62,98 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 			+ "\"list\":[{\"pid\":31,\"tid\":3,\"uid\":71,\"username\":\"小明\",\"message\":\"读完了\",\"dateline\":1418600100}]},"
 			+ "\"history\":{\"count\":\"2\",\"list\":[{\"uid\":72,\"name\":\"小明爸爸\",\"dateline\":1418600200}]}}}";
 
+	/** Opens the list's first post, which the server gives as THREAD. */
+	private Activity openFirstPost(Activity list, String ac) {
+		server.answer(ac, "view", THREAD);
+		clickRow((ListView) list.findViewById(R.id.list_view), 1);
+		Activity post = next(list);
+		awaitRequest(ac, "view");
+		return post;
+	}
+
+	/** A class news item read once opens again offline, from the cache. */
+	@Test
+	public void classNewsReadOnceOpensOffline() {
+		server.answer("ClassThread", "threads", posts("ClassThread", "周末读书"));
+		Activity news = openClassModule(70, 7, "王老师", 1, 14, "班级新闻");
+		awaitRequest("ClassThread", "threads");
+		openFirstPost(news, "ClassThread").finish();
+
+		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) news.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+		clickRow((ListView) news.findViewById(R.id.list_view), 1);
+		Activity offline = next(news);
+		idleFor(100);
+		assertTrue(shownTexts(offline).toString(), shownTexts(offline).containsAll(java.util.Arrays.asList("周末读书", "读完第三章")));
+		assertTrue(rowTexts((ListView) offline.findViewById(R.id.list_view)).contains("读完了"));
+	}
+
+	/** The album as the media store lists it: one photo, in folder 相机. */
+	public static class Photos extends android.content.ContentProvider {
+		static String path;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+			cursor.addRow(new Object[] {"1", path, "相机", 1700000000L, 0});
+			return cursor;
+		}
+	}
+
+	/** A reply's photo picked in the album (single choice): the tapped photo is the choice, and goes with the reply. */
+	@Test
+	public void aTappedPhotoGoesWithTheReply() throws Exception {
+		Photos.path = writeJpeg(java.io.File.createTempFile("photo", ".jpg")).getPath();
+		org.robolectric.Robolectric.setupContentProvider(Photos.class, "media");
+		server.answer("ClassForumThread", "threads", posts("ClassForumThread", "周末读书"));
+		Activity threads = openClassModule(71, 0, "小明", 0, 13, "班级论坛");
+		awaitRequest("ClassForumThread", "threads");
+		Activity detail = openFirstPost(threads, "ClassForumThread");
+		detail.findViewById(R.id.iv_pic_add).performClick();
+		Activity folders = next(detail);
+		android.widget.GridView grid = (android.widget.GridView) folders.findViewById(R.id.fileGridView);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.file_image).performClick();
+		Activity photos = next(folders);
+		grid = (android.widget.GridView) photos.findViewById(R.id.showallphoto_myGrid);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.toggle_button).performClick();
+		assertTrue(photos.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
+		shadowOf(folders).receiveResult(photos.getIntent(), Activity.RESULT_OK, null);
+		assertTrue(folders.isFinishing());
+		shadowOf(detail).receiveResult(folders.getIntent(), Activity.RESULT_OK, null);
+		idleFor(100);
+
+		((EditText) detail.findViewById(R.id.et_reply)).setText("看这张");
+		server.answer("ClassForumThread", "comment", "{\"result\":true,\"message\":{\"pid\":40,\"uid\":71,\"username\":\"小明\",\"message\":\"看这张\",\"dateline\":1418600300}}");
+		detail.findViewById(R.id.btn_send).performClick();
+		assertTrue(awaitRequest("ClassForumThread", "comment").containsKey("png0"));
+	}
+
 	/** A student posts a class thread, opens one, copies it, replies with a photo, deletes an own reply and sees who viewed it. */
 	@Test
 	public void studentPostsAThreadAndReplies() throws Exception {

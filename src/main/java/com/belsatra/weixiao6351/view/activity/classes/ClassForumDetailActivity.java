@@ -433,6 +433,14 @@ public class ClassForumDetailActivity extends BaseActivity {
 		listView.addHeaderView(headerView);
 		loadingLayout.setVisibility(View.VISIBLE);
 
+		// Set up before the first load, which shows a cached page at once when offline.
+		RelativeLayout mediaLayout = (RelativeLayout) findViewById(R.id.inc_media_layout);
+		ImageView micView = (ImageView) findViewById(R.id.mic_move);
+		sendView = (SendView) findViewById(R.id.send_view);
+		sendView.init(this, cid, forumsId, dialog, type);
+		sendView.setVoiceWapper(mediaLayout, micView);
+		sendView.setCallBack(sendCallback);
+
 		if (type == 0) {
 			UsageReporter.getInstance().report(8016);
 			loadReplies(0);
@@ -443,13 +451,6 @@ public class ClassForumDetailActivity extends BaseActivity {
 			UsageReporter.getInstance().report(8034);
 			loadMoreReplies(0);
 		}
-
-		RelativeLayout mediaLayout = (RelativeLayout) findViewById(R.id.inc_media_layout);
-		ImageView micView = (ImageView) findViewById(R.id.mic_move);
-		sendView = (SendView) findViewById(R.id.send_view);
-		sendView.init(this, cid, forumsId, dialog, type);
-		sendView.setVoiceWapper(mediaLayout, micView);
-		sendView.setCallBack(sendCallback);
 	}
 
 	@Override

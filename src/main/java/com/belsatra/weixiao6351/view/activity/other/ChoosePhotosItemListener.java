@@ -22,6 +22,8 @@ final class ChoosePhotosItemListener implements ToggleBinder{
             btnChecked.setVisibility(View.VISIBLE);
             activity.selectedPhotos.add( activity.allPhotos.get(position));
             ChoosePhotosActivity.disableRightButton(activity);
+            // Single choice has no finish button: the tapped photo is the choice.
+            ChoosePhotosActivity.confirmSelection(activity);
         }else {
             if (activity.selectedPhotos.size() >= ChoosePhotosActivity.MAX_SELECT_COUNT && isChecked) {
                 btnChecked.setVisibility(View.GONE);
