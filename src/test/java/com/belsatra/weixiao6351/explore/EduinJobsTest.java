@@ -82,6 +82,20 @@ public class EduinJobsTest extends ModuleJobsCase {
 		assertFalse(question.findViewById(R.id.et_reply).isShown());
 	}
 
+	/** A question the server can't take (a broken answer) stays in the box to be sent again. */
+	@Test
+	public void aQuestionThatFailsToSendStaysInTheBox() {
+		EduinActivity eduin = eduin(31, 6);
+		EduinCommitActivity ask = click(eduin, R.id.btn_req_question);
+		server.answer("Eduinspector", "interraction", "not json");
+		EditText box = (EditText) ask.findViewById(R.id.et_reply_txt);
+		box.setText("食堂菜价能公示吗？");
+		ask.findViewById(R.id.btn_req_question).performClick();
+		awaitNew("Eduinspector", "interraction");
+		idleFor(100);
+		assertEquals("食堂菜价能公示吗？", box.getText().toString());
+	}
+
 	/** A leftward fling across the view. */
 	static void fling(View view) {
 		long t = SystemClock.uptimeMillis();

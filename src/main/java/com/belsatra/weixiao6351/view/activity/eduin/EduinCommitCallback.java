@@ -17,12 +17,13 @@ final class EduinCommitCallback implements ResultCallback {
 
     @Override
     public final void onResult(Object ret) {
-        // The loading overlay is hidden and the input is cleared on both outcomes.
+        // The loading overlay is hidden on both outcomes; the input is cleared only once sent, so
+        // a failed question can be sent again.
         EduinCommitActivity.hideLoading(activity);
-        activity.questionInput.setText("");
         if(ret == null){
             ToastUtils.showToast(R.string.network_or_server_error);
         }else{
+            activity.questionInput.setText("");
             UsageReporter.getInstance();
             // Usage event 7004 is reported on success only. The result's text is then shown as the
             // message.
