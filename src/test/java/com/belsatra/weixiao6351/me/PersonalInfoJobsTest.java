@@ -96,6 +96,38 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		assertTrue(rowTexts(list, 8).contains("1990-3-5"));
 	}
 
+	/** A gender never set shows male, and saving it untouched sends male. */
+	@Test
+	public void anUntouchedGenderSavesTheMaleItShows() {
+		server.answer("Profile", "update", "{\"result\":true,\"message\":\"修改成功\"}");
+		meTab();
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		PersonalInfoActivity info = next(main);
+		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 7, 7);
+		ChooseGenderActivity gender = next(info);
+		gender.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		assertEquals("1", awaitRequest("Profile", "update").get("sex"));
+	}
+
+	/** A QQ number the server refuses is not kept: my info, opened again, doesn't show it. */
+	@Test
+	public void aRefusedEditIsNotKept() {
+		server.answer("Profile", "update", "{\"result\":false,\"message\":\"QQ号有误\"}");
+		meTab();
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		PersonalInfoActivity info = next(main);
+		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 5, 5);
+		EditPersonalInfoTextActivity edit = next(info);
+		((EditText) edit.findViewById(R.id.et_single)).setText("123456");
+		edit.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
+		awaitRequest("Profile", "update");
+		idleFor(100);
+		assertFalse(edit.isFinishing());
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		PersonalInfoActivity again = next(main);
+		assertFalse(rowTexts((ListView) again.findViewById(R.id.lv_contact_info), 5).contains("123456"));
+	}
+
 	/** The keyboard's Done key while a field is edited leaves the editor as it is. */
 	@Test
 	public void theKeyboardsDoneKeyKeepsTheEditor() {

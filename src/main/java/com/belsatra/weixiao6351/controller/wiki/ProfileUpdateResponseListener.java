@@ -11,8 +11,8 @@ import com.belsatra.weixiao6351.model.jentity.RoleEntity;
 import org.json.JSONObject;
 
 /**
- * After the server answers, writes the one edited profile field locally, then passes the parsed
- * result to the callback.
+ * After the server takes the edit, writes the one edited profile field locally, then passes the
+ * parsed result to the callback.
  */
 final class ProfileUpdateResponseListener implements ResponseListener {
     private final ResultCallback callback;
@@ -47,8 +47,10 @@ final class ProfileUpdateResponseListener implements ResponseListener {
         }
         fullProfileEntity.setProfile(profileEntity);
         fullProfileEntity.setRole(roleEntity);
-        // The save runs whatever the reply says, and it runs before the callback is called.
-        AppNavigator.saveProfile(fullProfileEntity, false);
+        // Saved only when the server took the edit, before the callback is called.
+        if (resultEntity != null && resultEntity.isResult()) {
+            AppNavigator.saveProfile(fullProfileEntity, false);
+        }
         AccountController.deliverResult(this.callback, resultEntity);
     }
 }

@@ -17,8 +17,8 @@ public class ChooseGenderActivity extends BaseActivity {
 	private View.OnClickListener saveClickListener = new ChooseGenderClickListener(this);
 
 	/**
-	 * The selection that is sent as the sex field. It starts from the intent extra and is -1 when
-	 * the caller passes none.
+	 * The selection that is sent as the sex field: 2 for female, else 1 for the male button that is
+	 * then checked.
 	 */
 	int gender;
 
@@ -47,11 +47,13 @@ public class ChooseGenderActivity extends BaseActivity {
 		String title = intent.getStringExtra("title");
 		gender = intent.getIntExtra("gender", -1);
 		updateSubTitleTextBar(title, getString(R.string.save), saveClickListener);
-		// Only 2 preselects female. Any other value, including the -1 default, preselects male.
+		// Only 2 preselects female. Any other value, including the -1 default, preselects male,
+		// and male (1) is then what a save sends.
 		if (gender == 2) {
 			rgGender.check(R.id.rb_female);
 		} else {
 			rgGender.check(R.id.rb_male);
+			gender = 1;
 		}
 
 		// Attached after the initial check, so the preselection does not fire the listener.
