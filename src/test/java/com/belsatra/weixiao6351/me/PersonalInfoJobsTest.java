@@ -37,8 +37,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 	public void aChangedFieldIsSavedAndShown() {
 		server.answer("Profile", "update", "{\"result\":true,\"message\":\"修改成功\"}");
 		meTab();
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity info = next(main);
+		PersonalInfoActivity info = myInfo();
 		ListView list = (ListView) info.findViewById(R.id.lv_contact_info);
 		list.performItemClick(null, 5, 5);
 		EditPersonalInfoTextActivity edit = next(info);
@@ -101,8 +100,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 	public void anUntouchedGenderSavesTheMaleItShows() {
 		server.answer("Profile", "update", "{\"result\":true,\"message\":\"修改成功\"}");
 		meTab();
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity info = next(main);
+		PersonalInfoActivity info = myInfo();
 		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 7, 7);
 		ChooseGenderActivity gender = next(info);
 		gender.findViewById(R.id.sub_title_bar_ll_btn_right).performClick();
@@ -114,8 +112,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 	public void aRefusedEditIsNotKept() {
 		server.answer("Profile", "update", "{\"result\":false,\"message\":\"QQ号有误\"}");
 		meTab();
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity info = next(main);
+		PersonalInfoActivity info = myInfo();
 		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 5, 5);
 		EditPersonalInfoTextActivity edit = next(info);
 		((EditText) edit.findViewById(R.id.et_single)).setText("123456");
@@ -123,8 +120,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		awaitRequest("Profile", "update");
 		idleFor(100);
 		assertFalse(edit.isFinishing());
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity again = next(main);
+		PersonalInfoActivity again = myInfo();
 		assertFalse(rowTexts((ListView) again.findViewById(R.id.lv_contact_info), 5).contains("123456"));
 	}
 
@@ -132,8 +128,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 	@Test
 	public void theKeyboardsDoneKeyKeepsTheEditor() {
 		meTab();
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity info = next(main);
+		PersonalInfoActivity info = myInfo();
 		((ListView) info.findViewById(R.id.lv_contact_info)).performItemClick(null, 5, 5);
 		EditPersonalInfoTextActivity edit = next(info);
 		EditText input = (EditText) edit.findViewById(R.id.et_single);
@@ -147,8 +142,7 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 	@Test
 	public void aTeachersInfoShowsTheCourseRow() {
 		meTab();
-		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
-		PersonalInfoActivity info = next(main);
+		PersonalInfoActivity info = myInfo();
 		ListView list = (ListView) info.findViewById(R.id.lv_contact_info);
 		assertTrue(rowTexts(list, 2).contains("职务"));
 		assertTrue(rowTexts(list, 3).toString(), rowTexts(list, 3).contains("任教科目"));
@@ -166,6 +160,12 @@ public class PersonalInfoJobsTest extends MeJobsCase {
 		assertTrue(shownTexts(main).contains("审核未通过，点击重新申请"));
 		ChatJobsCase.clickText(header, ((TextView) header.findViewById(R.id.tv_real_name)).getText().toString());
 		assertTrue(next(main) instanceof PersonalInfoActivity);
+	}
+
+	/** Opens my info from the me tab's header. */
+	private PersonalInfoActivity myInfo() {
+		MeFragment.getInstance().getView().findViewById(R.id.ll_all).performClick();
+		return next(main);
 	}
 
 	/** The update request sent after the one given. */

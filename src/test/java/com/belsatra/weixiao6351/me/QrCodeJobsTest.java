@@ -65,6 +65,16 @@ public class QrCodeJobsTest extends ChatJobsCase {
 		assertTrue(shownTexts(profile).contains("王老师") && !shownTexts(profile).contains("添加"));
 	}
 
+	/** Signs in as teacher 101 and opens the me tab's menu row at this position (the header is row 0). */
+	private <T extends android.app.Activity> T openMeRow(int position) {
+		signIn(101, 7, "王老师", 5, "一班");
+		MainTabActivity main = next(launch());
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+		idleFor(300);
+		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, position, position - 1);
+		return next(main);
+	}
+
 	/** The text of the QR code that the image view shows, once its drawing thread has set it. */
 	private String read(ImageView image) throws Exception {
 		for (int i = 0; i < 100 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
@@ -81,12 +91,7 @@ public class QrCodeJobsTest extends ChatJobsCase {
 	@Test
 	public void theSchoolsCodeIsDrawnAndSaved() throws Exception {
 		server.answer("School", "Profile", "{\"result\":true,\"message\":{\"name\":\"实验小学\",\"pic\":\"\",\"logo\":\"\",\"url\":\"http://school.example/6351\"}}");
-		signIn(101, 7, "王老师", 5, "一班");
-		MainTabActivity main = next(launch());
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
-		idleFor(300);
-		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 2, 1);
-		SchoolQRCodeActivity school = next(main);
+		SchoolQRCodeActivity school = openMeRow(2);
 		awaitRequest("School", "Profile");
 		assertEquals("http://school.example/6351", read((ImageView) school.findViewById(R.id.iv_qr_code)));
 		assertTrue(shownTexts(school).contains("实验小学"));
@@ -104,12 +109,7 @@ public class QrCodeJobsTest extends ChatJobsCase {
 	@Test
 	public void myCodeIsDrawnAndSaved() throws Exception {
 		server.answer("QRCode", "contact", "{\"result\":true,\"message\":{\"code\":\"u101code\"}}");
-		signIn(101, 7, "王老师", 5, "一班");
-		MainTabActivity main = next(launch());
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
-		idleFor(300);
-		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 1, 0);
-		MyQRCodeActivity mine = next(main);
+		MyQRCodeActivity mine = openMeRow(1);
 		awaitRequest("QRCode", "contact");
 		ImageView image = (ImageView) mine.findViewById(R.id.iv_qr_code);
 		assertEquals("u101code", read(image));
@@ -126,12 +126,7 @@ public class QrCodeJobsTest extends ChatJobsCase {
 	@Test
 	public void aRefusedCodeShowsTheServersReason() {
 		server.answer("QRCode", "contact", "{\"result\":false,\"message\":\"二维码暂不可用\"}");
-		signIn(101, 7, "王老师", 5, "一班");
-		MainTabActivity main = next(launch());
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
-		idleFor(300);
-		((ListView) MeFragment.getInstance().getView().findViewById(R.id.list_view)).performItemClick(null, 1, 0);
-		next(main);
+		openMeRow(1);
 		awaitRequest("QRCode", "contact");
 		idleFor(100);
 		assertEquals("二维码暂不可用", ShadowToast.getTextOfLatestToast());
