@@ -79,8 +79,7 @@ public class ClassPostsJobsTest extends ClassesTestCase {
 		awaitRequest("ClassThread", "threads");
 		openFirstPost(news, "ClassThread").finish();
 
-		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) news.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setActiveNetworkInfo(null);
+		goOffline();
 		clickRow((ListView) news.findViewById(R.id.list_view), 1);
 		Activity offline = next(news);
 		idleFor(100);

@@ -196,6 +196,13 @@ public abstract class ClassesTestCase extends AppTestCase {
 		return null;
 	}
 
+	/** Takes the network away, as the app's connectivity check sees it. */
+	protected static void goOffline() {
+		android.net.ConnectivityManager manager = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+	}
+
 	/** Clicks the row (header rows counted) of a list as the user taps it. */
 	protected static void clickRow(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);

@@ -2,15 +2,11 @@ package com.belsatra.weixiao6351.classes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -26,8 +22,7 @@ public class TimetableJobsTest extends ClassesTestCase {
 		List<String> texts = shownTexts(table);
 		assertTrue(texts.toString(), texts.contains("一班 上学期") && texts.contains("数学") && texts.contains("周三"));
 
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setActiveNetworkInfo(null);
+		goOffline();
 		server.answer("Class", "classtable", "{\"result\":false,\"message\":\"不应请求\"}");
 		openModule(modules, 7);
 		Activity offline = next(page);
